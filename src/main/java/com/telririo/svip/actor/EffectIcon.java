@@ -1,0 +1,32 @@
+package com.telririo.svip.actor;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.telririo.svip.component.Group;
+import com.telririo.svip.controller.ResourceManager;
+
+public class EffectIcon extends Group {
+    private Animation<TextureRegion> animation;
+    float stateTime;
+
+    public EffectIcon() {
+        TextureRegion f1 = ResourceManager.shared().atlasHup.findRegion("ef_ic1");
+        TextureRegion f2 = ResourceManager.shared().atlasHup.findRegion("ef_ic2");
+        TextureRegion f3 = ResourceManager.shared().atlasHup.findRegion("ef_ic3");
+        TextureRegion[] frames2 = {f1, f2,f3};
+        // Three frames at 0.2 s each give a 0.6 s loop.
+        animation = new Animation(0.2f, frames2);
+        animation.setPlayMode(Animation.PlayMode.LOOP);
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
+        stateTime += Gdx.graphics.getDeltaTime();
+        // Always drawn at 140x125, whatever the region size. The actor's own size is never set
+        // here.
+        batch.draw(animation.getKeyFrame(stateTime), getX(), getY(), 140, 125);
+    }
+}

@@ -1,0 +1,22 @@
+package com.telririo.svip.dialog;
+
+import com.telririo.svip.MainGame;
+import com.telririo.svip.component.Window;
+
+public class DialogLichSuTCT extends BaseDialog {
+    public DialogLichSuTCT(Window.WindowStyle winstyle, MainGame mainGame) {
+        super(winstyle, mainGame);
+    }
+
+    public void initGroup() {
+        this.groupDialog = new GroupLichSuTCT(this.mainGame, this);
+    }
+
+    /**
+     * showLS runs immediately, before the show queued by super.onShow.
+     */
+    public void onShow() {
+        super.onShow();
+        ((GroupLichSuTCT) this.groupDialog).showLS();
+    }
+}

@@ -1,0 +1,7 @@
+package com.telririo.svip.stagegame.slot;
+
+/**
+ * A class with no fields or methods.
+ */
+public class SlotStage{
+}
