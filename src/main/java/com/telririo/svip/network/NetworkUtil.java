@@ -41,7 +41,7 @@ public class NetworkUtil {
             try {
                 if(netWorkinit != null)
                     netWorkinit.cancel();
-                netWorkinit = new NetworkInit("play.host.example","play.host.example", 3468,message);
+                netWorkinit = new NetworkInit(System.getProperty("svip.host", "play.host.example"), System.getProperty("svip.host", "play.host.example"), Integer.getInteger("svip.port", 3468), message);
                 new Thread(netWorkinit).start();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,0 +1,279 @@
+package com.telririo.svip.clientservice;
+
+import com.telririo.svip.network.Message;
+import com.telririo.svip.network.NetworkUtil;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * The client's requests: one command byte each, the arguments written in the order they are
+ * given.
+ */
+public class SendData {
+    public static final byte LOGIN = 1;
+    public static final byte REGISTER = 2;
+    public static final byte LOGIN_DU_KHACH = 3;
+    public static final byte GET_PHONE_CSKH = 4;
+    public static final byte SEND_SMS_SYNTAX = 5;
+    public static final byte GET_TOP_GAME = 6;
+    public static final byte SEND_SMS_9029 = 7;
+    public static final byte SEND_FIREBASE_ID = 8;
+    public static final byte UPDATE_VERSION_NEW = 9;
+    public static final byte LOGIN_FIRST = 10;
+    public static final byte SEND_GAME_ID = 11;
+    public static final byte JOIN_ROOM = 12;
+    public static final byte AUTO_JOIN_TABLE = 13;
+    public static final byte CHOI_NGAY = 14;
+    public static final byte ACCEPT_INVITE_FRIEND = 15;
+    public static final byte EXIT_FOR_VIEW = 16;
+    public static final byte OUT_TABLE = 17;
+    public static final byte MUA_LIENG = 18;
+    public static final byte SEND_GET_MONEY = 19;
+    public static final byte GET_INFO_GIFT = 20;
+    public static final byte GIFT_CODE = 21;
+    public static final byte JOIN_ROOM_SLOT = 22;
+    public static final byte START_SLOT = 23;
+    public static final byte EXIT_ROOM_SLOT = 24;
+    public static final byte GAME_MINI_CO_TRUYEN = 25;
+    public static final byte SELECT_K_BONUS = 26;
+    public static final byte JOIN_X2 = 27;
+    public static final byte SELECT_X2 = 28;
+    public static final byte DAO_VANG = 29;
+    public static final byte LUCKY = 30;
+
+    private static void send(Message m) {
+        NetworkUtil.GI().sendMessage(m);
+    }
+
+    private static void send(byte command) {
+        send(new Message(command));
+    }
+
+    public static void onLogin(String username, String password, byte type, String token) {
+        Message m = new Message(LOGIN);
+        try {
+            DataOutputStream w = m.writer();
+            w.writeUTF(username);
+            w.writeUTF(password);
+            w.writeByte(type);
+            w.writeUTF(token);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    public static void onRegister(String username, String password, String imei, boolean force) {
+        Message m = new Message(REGISTER);
+        try {
+            DataOutputStream w = m.writer();
+            w.writeUTF(username);
+            w.writeUTF(password);
+            w.writeUTF(imei);
+            w.writeBoolean(force);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    public static void onLoginDuKhach(String imei) {
+        Message m = new Message(LOGIN_DU_KHACH);
+        try {
+            m.writer().writeUTF(imei);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    public static void onGetPhoneCSKH() {
+        send(GET_PHONE_CSKH);
+    }
+
+    public static void onSendSmsSyntax() {
+        send(SEND_SMS_SYNTAX);
+    }
+
+    public static void onGetTopGame() {
+        send(GET_TOP_GAME);
+    }
+
+    public static void onSendSms9029(int telco) {
+        Message m = new Message(SEND_SMS_9029);
+        try {
+            m.writer().writeInt(telco);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    public static void onSendFireBaseId(String id) {
+        Message m = new Message(SEND_FIREBASE_ID);
+        try {
+            m.writer().writeUTF(id);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    public static void onUpdateVersionNew(byte type) {
+        Message m = new Message(UPDATE_VERSION_NEW);
+        try {
+            m.writer().writeByte(type);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    public static void onLoginfirst(String phone, String displayName, byte gioitinh, String email, int idAvata) {
+        Message m = new Message(LOGIN_FIRST);
+        try {
+            DataOutputStream w = m.writer();
+            w.writeUTF(phone);
+            w.writeUTF(displayName);
+            w.writeByte(gioitinh);
+            w.writeUTF(email);
+            w.writeInt(idAvata);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    public static void onSendGameID(byte gameID) {
+        Message m = new Message(SEND_GAME_ID);
+        try {
+            m.writer().writeByte(gameID);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    public static void onJoinRoom(int roomId) {
+        Message m = new Message(JOIN_ROOM);
+        try {
+            m.writer().writeInt(roomId);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    public static void onAutoJoinTable() {
+        send(AUTO_JOIN_TABLE);
+    }
+
+    public static void onChoiNgay() {
+        send(CHOI_NGAY);
+    }
+
+    public static void onAcceptInviteFriend(byte gameID, short tableID, long money) {
+        Message m = new Message(ACCEPT_INVITE_FRIEND);
+        try {
+            DataOutputStream w = m.writer();
+            w.writeByte(gameID);
+            w.writeShort(tableID);
+            w.writeLong(money);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    public static void onExitforView() {
+        send(EXIT_FOR_VIEW);
+    }
+
+    public static void onOutTable() {
+        send(OUT_TABLE);
+    }
+
+    public static void onMuaLieng() {
+        send(MUA_LIENG);
+    }
+
+    public static void onSendGetMoney(long money) {
+        Message m = new Message(SEND_GET_MONEY);
+        try {
+            m.writer().writeLong(money);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    public static void onGetInfoGift() {
+        send(GET_INFO_GIFT);
+    }
+
+    public static void sendGiftCode(String code) {
+        Message m = new Message(GIFT_CODE);
+        try {
+            m.writer().writeUTF(code);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    public static void onJoinRoomSlot(byte roomId) {
+        Message m = new Message(JOIN_ROOM_SLOT);
+        try {
+            m.writer().writeByte(roomId);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    /**
+     * The selected line ids: a count, then one int each.
+     */
+    public static void startSlot(ArrayList<Integer> lines) {
+        Message m = new Message(START_SLOT);
+        try {
+            DataOutputStream w = m.writer();
+            w.writeInt(lines.size());
+            for (int line : lines)
+                w.writeInt(line);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    public static void sendExitRoomSlot() {
+        send(EXIT_ROOM_SLOT);
+    }
+
+    public static void sendGameMiniCoTruyen() {
+        send(GAME_MINI_CO_TRUYEN);
+    }
+
+    public static void sendSelectKBonus() {
+        send(SELECT_K_BONUS);
+    }
+
+    public static void onJoinX2() {
+        send(JOIN_X2);
+    }
+
+    public static void onSelectX2() {
+        send(SELECT_X2);
+    }
+
+    public static void sendDaoVang() {
+        send(DAO_VANG);
+    }
+
+    public static void sendLucky() {
+        send(LUCKY);
+    }
+}

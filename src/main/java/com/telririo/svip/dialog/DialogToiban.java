@@ -1,0 +1,7 @@
+package com.telririo.svip.dialog;
+
+// SKELETON
+public class DialogToiban extends com.telririo.svip.dialog.BaseDialog {
+    public DialogToiban(com.telririo.svip.component.Window.WindowStyle p0, com.telririo.svip.MainGame p1) { super(p0, p1); }
+    public void initGroup() { this.groupDialog = new com.telririo.svip.dialog.BaseGroup(mainGame, this) { public void initGroup() {} }; }
+}

@@ -1,0 +1,7 @@
+package com.telririo.svip.dialog.naptien;
+
+// SKELETON
+public class GroupNapTien2 {
+    public static int TAB_IAP;
+    public static int TAB_NAPTHE;
+}

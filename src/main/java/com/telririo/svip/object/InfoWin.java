@@ -1,0 +1,5 @@
+package com.telririo.svip.object;
+
+// SKELETON
+public class InfoWin {
+}

@@ -1,0 +1,7 @@
+package com.telririo.svip.object;
+
+public class ProductID {
+    public int price;
+    public String productid;
+    public int xu;
+}

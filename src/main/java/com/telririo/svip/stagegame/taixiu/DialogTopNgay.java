@@ -1,0 +1,9 @@
+package com.telririo.svip.stagegame.taixiu;
+
+// SKELETON
+public class DialogTopNgay extends com.telririo.svip.dialog.BaseDialog {
+    public DialogTopNgay(com.telririo.svip.component.Window.WindowStyle p0, com.telririo.svip.MainGame p1) { super(p0, p1); }
+    public void getTopGift() {}
+    public void initFirstTime() {}
+    public void initGroup() { this.groupDialog = new com.telririo.svip.dialog.BaseGroup(mainGame, this) { public void initGroup() {} }; }
+}

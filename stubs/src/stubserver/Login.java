@@ -1,0 +1,137 @@
+package stubserver;
+
+import com.telririo.svip.clientservice.ProcessHandler;
+import com.telririo.svip.clientservice.SendData;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Register, log in, guest play, and the requests the client sends right after logging in.
+ */
+public class Login {
+    static final String LINK = "http://127.0.0.1/";
+
+    static void register(StubServer server) {
+        server.on(SendData.REGISTER, (s, in) -> {
+            String username = in.readUTF();
+            String password = in.readUTF();
+            in.readUTF();
+            in.readBoolean();
+            if (server.accounts.create(username, password) == null)
+                s.send(ProcessHandler.ON_REG_FAIL, w -> w.writeUTF("Tên đăng nhập đã tồn tại!"));
+            else
+                s.send(ProcessHandler.ON_REG_SUCCESS, w -> {
+                });
+        });
+        server.on(SendData.LOGIN, (s, in) -> {
+            Accounts.Account a = server.accounts.get(in.readUTF());
+            String password = in.readUTF();
+            if (a == null || !a.password.equals(password)) {
+                s.send(ProcessHandler.ON_LOGIN_FAIL, w -> {
+                    w.writeInt(0);
+                    w.writeUTF("Tài khoản hoặc mật khẩu không đúng");
+                });
+                return;
+            }
+            loggedIn(s, a);
+        });
+        server.on(SendData.LOGIN_DU_KHACH, (s, in) -> {
+            String name = "guest" + Integer.toHexString(in.readUTF().hashCode());
+            server.accounts.create(name, "");
+            loggedIn(s, server.accounts.get(name));
+        });
+        server.on(SendData.GET_PHONE_CSKH, (s, in) -> s.send(ProcessHandler.ON_GET_PHONE_CSKH, w -> {
+            w.writeUTF("0900000000,0900000001,support@mail.example,support@mail.example," + LINK + ",0");
+            w.writeUTF(LINK);
+            w.writeByte(1);
+            w.writeUTF(LINK);
+        }));
+        server.on(SendData.SEND_SMS_SYNTAX, (s, in) -> s.send(ProcessHandler.ON_INFO_SMS, w -> {
+            w.writeByte(1);
+            w.writeUTF("Viettel");
+            w.writeUTF("NAP " + s.account.nick);
+            w.writeShort(8677);
+            w.writeUTF("Viettel");
+            w.writeUTF("NAP " + s.account.nick);
+            w.writeShort(8777);
+            w.writeUTF("");
+            w.writeInt(0);
+        }));
+        server.on(SendData.SEND_SMS_9029, (s, in) -> {
+            in.readInt();
+            s.send(ProcessHandler.ON_SMS9029, w -> {
+                for (String telco : new String[]{"VT", "MB", "VN"}) {
+                    w.writeByte(2);
+                    for (int k = 1; k <= 2; k++) {
+                        w.writeUTF(k * 10000 + "");
+                        w.writeUTF(telco + " NAP" + k + " " + s.account.nick);
+                        w.writeShort(9029);
+                        w.writeLong(k * 10000L);
+                    }
+                }
+            });
+        });
+        server.on(SendData.SEND_FIREBASE_ID, (s, in) -> in.readUTF());
+        server.on(SendData.GET_TOP_GAME, (s, in) -> s.send(ProcessHandler.ON_TOP, w -> writeTop(server, w)));
+        server.on(SendData.UPDATE_VERSION_NEW, (s, in) -> {
+            in.readByte();
+            s.send(ProcessHandler.ON_UPDATE_VERSION_NEW, w -> w.writeUTF(LINK));
+        });
+    }
+
+    /**
+     * The richest accounts, at most ten: name, avatar, balance.
+     */
+    static void writeTop(StubServer server, DataOutputStream w) throws IOException {
+        List<Accounts.Account> all = server.accounts.all();
+        all.sort(Comparator.comparingLong((Accounts.Account a) -> a.money).reversed());
+        int n = Math.min(10, all.size());
+        w.writeByte(n);
+        for (int i = 0; i < n; i++) {
+            w.writeUTF(all.get(i).displayName);
+            w.writeInt(all.get(i).idAvata);
+            w.writeLong(all.get(i).money);
+        }
+    }
+
+    static void loggedIn(Session s, Accounts.Account a) throws IOException {
+        s.account = a;
+        s.send(ProcessHandler.ON_LOGIN_SUCCESS, w -> {
+            w.writeUTF(LINK);
+            w.writeUTF("MK " + a.nick);
+            w.writeUTF("8077");
+            w.writeByte(1);
+        });
+        sendProfile(s);
+    }
+
+    static void sendProfile(Session s) throws IOException {
+        Accounts.Account a = s.account;
+        s.send(ProcessHandler.ON_PROFILE, w -> {
+            w.writeUTF(a.nick);
+            w.writeLong(a.userID);
+            w.writeLong(a.money);
+            w.writeUTF(a.displayName);
+            w.writeUTF("");
+            w.writeInt(a.idAvata);
+            w.writeLong(0);
+            w.writeLong(0);
+            w.writeLong(0);
+            w.writeLong(0);
+            w.writeUTF("0-0");
+            w.writeUTF("0-0");
+            w.writeLong(a.money);
+            w.writeInt(0);
+            w.writeUTF(java.time.LocalDateTime.now().withNano(0).toString());
+            w.writeByte(a.gioitinh);
+            w.writeUTF(a.phone);
+            w.writeByte(0);
+            w.writeUTF(java.time.LocalDate.now().toString());
+            w.writeUTF("127.0.0.1");
+            w.writeUTF("");
+        });
+    }
+}
