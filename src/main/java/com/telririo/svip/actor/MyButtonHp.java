@@ -1,13 +1,23 @@
 package com.telririo.svip.actor;
 
-// SKELETON
-public class MyButtonHp extends com.telririo.svip.component.Group {
-    public MyButtonHp(String p0) {}
-    public MyButtonHp(String p0, String p1, com.badlogic.gdx.graphics.g2d.BitmapFont p2) {}
-    public MyButtonHp(String p0, String p1) {}
-    public com.telririo.svip.component.Image getImage() { return null; }
-    public void precessClicked() {}
-    public void setColorText(com.badlogic.gdx.graphics.Color p0) {}
-    public void setDisabled(boolean p0) {}
-    public void setImgDisable(com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable p0) {}
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.telririo.svip.controller.FontManager;
+import com.telririo.svip.controller.ResourceManager;
+
+/**
+ * A MyButton of the ocean kingdom slot, its images taken by name from that game's atlas.
+ */
+public class MyButtonHp extends MyButton {
+    public MyButtonHp(String regionName) {
+        super(ResourceManager.shared().atlasThuycung.findRegion(regionName));
+    }
+
+    public MyButtonHp(String text, String regionName, BitmapFont font) {
+        super(text, ResourceManager.shared().atlasThuycung.findRegion(regionName), font, Color.WHITE);
+    }
+
+    public MyButtonHp(String regionName, String text) {
+        this(text, regionName, FontManager.getInstance().font20_bold);
+    }
 }

@@ -1,14 +1,29 @@
 package com.telririo.svip.object;
 
-// SKELETON
-public class ButtonSlot extends com.telririo.svip.component.Group {
-    public ButtonSlot(String p0) {}
-    public ButtonSlot(String p0, String p1, com.badlogic.gdx.graphics.g2d.BitmapFont p2) {}
-    public ButtonSlot(com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion p0, String p1) {}
-    public ButtonSlot(String p0, String p1) {}
-    public com.telririo.svip.component.Image getImage() { return null; }
-    public void setColorText(com.badlogic.gdx.graphics.Color p0) {}
-    public void setDisabled(boolean p0) {}
-    public void setImgDisable(com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable p0) {}
-    public void precessClicked() {}
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.telririo.svip.actor.MyButton;
+import com.telririo.svip.controller.FontManager;
+import com.telririo.svip.controller.ResourceManager;
+
+/**
+ * A MyButton of the slot dialogs, its images taken by name from the shared slot atlas.
+ */
+public class ButtonSlot extends MyButton {
+    public ButtonSlot(String regionName) {
+        super(ResourceManager.shared().atlasHup.findRegion(regionName));
+    }
+
+    public ButtonSlot(String text, String regionName, BitmapFont font) {
+        super(text, ResourceManager.shared().atlasHup.findRegion(regionName), font, Color.WHITE);
+    }
+
+    public ButtonSlot(TextureRegion region, String text) {
+        super(text, region, FontManager.getInstance().font20_bold, Color.WHITE);
+    }
+
+    public ButtonSlot(String regionName, String text) {
+        this(text, regionName, FontManager.getInstance().font20_bold);
+    }
 }
