@@ -29,6 +29,7 @@ public class StubServer {
 
     final Map<Byte, Handler> handlers = new HashMap<Byte, Handler>();
     public final Accounts accounts = new Accounts();
+    public final SlotRooms slotRooms = new SlotRooms();
     public final Random random = new Random();
     public final List<Session> sessions = new CopyOnWriteArrayList<Session>();
     public final ScheduledExecutorService timer = Executors.newScheduledThreadPool(1, r -> {

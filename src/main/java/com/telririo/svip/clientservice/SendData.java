@@ -42,6 +42,8 @@ public class SendData {
     public static final byte SELECT_X2 = 28;
     public static final byte DAO_VANG = 29;
     public static final byte LUCKY = 30;
+    public static final byte JOIN_TABLE = 31;
+    public static final byte EXIT_ROOM = 32;
 
     private static void send(Message m) {
         NetworkUtil.GI().sendMessage(m);
@@ -185,6 +187,20 @@ public class SendData {
             e.printStackTrace();
         }
         send(m);
+    }
+
+    public static void onJoinTable(short tableId) {
+        Message m = new Message(JOIN_TABLE);
+        try {
+            m.writer().writeShort(tableId);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    public static void onExitRoom() {
+        send(EXIT_ROOM);
     }
 
     public static void onExitforView() {

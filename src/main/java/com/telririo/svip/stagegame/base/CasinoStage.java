@@ -9,7 +9,7 @@ public class CasinoStage extends com.telririo.svip.stagegame.base.GameStage {
     public boolean isPlaying;
     public boolean isStart;
     public String masterID;
-    public com.telririo.svip.base.ABSUser[] players;
+    public com.telririo.svip.base.ABSUser[] players = new com.telririo.svip.base.ABSUser[0];
     public void InfoCardPlayerInTbl(com.telririo.svip.network.Message p0) {}
     public void allCardFinish(String p0, int[] p1) {}
     public void disableAllBtnTable() {}
