@@ -1,3 +1,4 @@
+// Part of the stand-in server: register, log in, guest play, password recovery and the after-login requests.
 package stubserver;
 
 import com.telririo.svip.clientservice.ProcessHandler;
@@ -42,6 +43,16 @@ public class Login {
             String name = "guest" + Integer.toHexString(in.readUTF().hashCode());
             server.accounts.create(name, "");
             loggedIn(s, server.accounts.get(name));
+        });
+        server.on(SendData.GET_PASS, (s, in) -> {
+            Accounts.Account a = server.accounts.get(in.readUTF());
+            if (a == null)
+                s.send(ProcessHandler.ON_MESSAGE_SERVER, w -> w.writeUTF("Tên đăng nhập không tồn tại!"));
+            else
+                s.send(ProcessHandler.ON_GET_PASS, w -> {
+                    w.writeUTF("MK " + a.nick);
+                    w.writeUTF("8077");
+                });
         });
         server.on(SendData.GET_PHONE_CSKH, (s, in) -> s.send(ProcessHandler.ON_GET_PHONE_CSKH, w -> {
             w.writeUTF("0900000000,0900000001,support@mail.example,support@mail.example," + LINK + ",0");
@@ -106,6 +117,7 @@ public class Login {
             w.writeByte(1);
         });
         sendProfile(s);
+        Account.loggedIn(s);
     }
 
     static void sendProfile(Session s) throws IOException {

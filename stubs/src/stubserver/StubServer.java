@@ -41,6 +41,12 @@ public class StubServer {
 
     public StubServer() {
         Login.register(this);
+        MiniGames.register(this);
+        Account.register(this);
+        Lobby.register(this);
+        Tables.register(this);
+        Slot21.register(this);
+        Slot22.register(this);
     }
 
     public void on(byte command, Handler handler) {

@@ -1,6 +1,12 @@
 package com.telririo.svip.actor;
 
-// SKELETON
-public class Keyboard2 {
-    public Keyboard2(com.telririo.svip.MainGame p0) {}
+import com.telririo.svip.MainGame;
+
+/**
+ * The keyboard with digits only.
+ */
+public class Keyboard2 extends Keyboard {
+    public Keyboard2(MainGame game) {
+        super(game, new String[]{"123", "456", "789", "0"});
+    }
 }

@@ -44,6 +44,22 @@ public class SendData {
     public static final byte LUCKY = 30;
     public static final byte JOIN_TABLE = 31;
     public static final byte EXIT_ROOM = 32;
+    public static final byte READY = 70;
+    public static final byte START_GAME = 71;
+    public static final byte READ_MESSAGE = 50;
+    public static final byte JOIN_TAI_XIU = 90;
+    public static final byte EXIT_TAI_XIU = 91;
+    public static final byte HISTORY_TAI_XIU = 92;
+    public static final byte INFO_PHIEN_TAI_XIU = 93;
+    public static final byte JOIN_POKER_MINI = 94;
+    public static final byte EXIT_POKER_MINI = 95;
+    public static final byte HISTORY_POKER_MINI = 96;
+    public static final byte JOIN_BAU_CUA = 97;
+    public static final byte EXIT_BAU_CUA = 98;
+    public static final byte HISTORY_BAU_CUA = 99;
+    public static final byte JOIN_VONG_QUAY = 100;
+    public static final byte EXIT_VONG_QUAY = 101;
+    public static final byte GET_PASS = 110;
 
     private static void send(Message m) {
         NetworkUtil.GI().sendMessage(m);
@@ -215,6 +231,16 @@ public class SendData {
         send(MUA_LIENG);
     }
 
+    public static void onReadMessage(int id) {
+        Message m = new Message(READ_MESSAGE);
+        try {
+            m.writer().writeInt(id);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
     public static void onSendGetMoney(long money) {
         Message m = new Message(SEND_GET_MONEY);
         try {
@@ -291,5 +317,77 @@ public class SendData {
 
     public static void sendLucky() {
         send(LUCKY);
+    }
+
+    public static void onJoinTaiXiu() {
+        send(JOIN_TAI_XIU);
+    }
+
+    public static void onExitTaiXiu() {
+        send(EXIT_TAI_XIU);
+    }
+
+    public static void onGetHistoryTaiXiu() {
+        send(HISTORY_TAI_XIU);
+    }
+
+    public static void onGetInfoPhienTaiXiu(int phien) {
+        Message m = new Message(INFO_PHIEN_TAI_XIU);
+        try {
+            m.writer().writeInt(phien);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    public static void onJoinPokerMini() {
+        send(JOIN_POKER_MINI);
+    }
+
+    public static void onExitPokerMini() {
+        send(EXIT_POKER_MINI);
+    }
+
+    public static void onGetHistoryPokerMini() {
+        send(HISTORY_POKER_MINI);
+    }
+
+    public static void onJoinBauCua() {
+        send(JOIN_BAU_CUA);
+    }
+
+    public static void onExitBauCua() {
+        send(EXIT_BAU_CUA);
+    }
+
+    public static void onGetHistoryBauCua() {
+        send(HISTORY_BAU_CUA);
+    }
+
+    public static void onJoinVongQuay() {
+        send(JOIN_VONG_QUAY);
+    }
+
+    public static void onExitVongQuay() {
+        send(EXIT_VONG_QUAY);
+    }
+
+    public static void onGetPass(String username) {
+        Message m = new Message(GET_PASS);
+        try {
+            m.writer().writeUTF(username);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    public static void onReady() {
+        send(READY);
+    }
+
+    public static void onStartGame() {
+        send(START_GAME);
     }
 }

@@ -1,7 +1,42 @@
 package com.telririo.svip.dialog;
 
-// SKELETON
-public class DialogAvatar extends com.telririo.svip.dialog.BaseDialog {
-    public DialogAvatar(com.telririo.svip.component.Window.WindowStyle p0, com.telririo.svip.MainGame p1) { super(p0, p1); }
-    public void initGroup() { this.groupDialog = new com.telririo.svip.dialog.BaseGroup(mainGame, this) { public void initGroup() {} }; }
+import com.telririo.svip.MainGame;
+import com.telririo.svip.component.ClickListener;
+import com.telririo.svip.component.Image;
+import com.telririo.svip.component.InputEvent;
+import com.telririo.svip.component.Window;
+import com.telririo.svip.controller.ResourceManager;
+
+/**
+ * All avatars in a grid; the tapped one goes to the phone-and-name form, which sends it.
+ */
+public class DialogAvatar extends BaseDialog {
+    public DialogAvatar(Window.WindowStyle winstyle, MainGame mainGame) {
+        super(winstyle, mainGame);
+    }
+
+    public void initGroup() {
+        this.groupDialog = new GroupPanel(this.mainGame, this, "CHỌN ẢNH ĐẠI DIỆN") {
+            @Override
+            protected void build() {
+                int perRow = 10;
+                float size = 56;
+                for (int i = 0; i < ResourceManager.shared().avatars.length; i++) {
+                    final int id = i;
+                    Image ava = new Image(ResourceManager.shared().avatars[i]);
+                    ava.setSize(size, size);
+                    ava.setPosition(40 + (i % perRow) * (size + 2), getHeight() - 140 - (i / perRow) * (size + 6));
+                    ava.addListener(new ClickListener() {
+                        @Override
+                        public void clicked(InputEvent event, float x, float y) {
+                            super.clicked(event, x, y);
+                            ((GroupNhapSDT) mainGame.mainScreen.dialogNhapSDT.groupDialog).setAva(id);
+                            dialog.onHide();
+                        }
+                    });
+                    addActor(ava);
+                }
+            }
+        };
+    }
 }

@@ -1,7 +1,17 @@
 package com.telririo.svip.dialog;
 
-// SKELETON
-public class DialogChangePass extends com.telririo.svip.dialog.BaseDialog {
-    public DialogChangePass(com.telririo.svip.component.Window.WindowStyle p0, com.telririo.svip.MainGame p1) { super(p0, p1); }
-    public void initGroup() { this.groupDialog = new com.telririo.svip.dialog.BaseGroup(mainGame, this) { public void initGroup() {} }; }
+import com.telririo.svip.MainGame;
+import com.telririo.svip.component.Window;
+
+/**
+ * Built and hidden by MainScreen; nothing opens it.
+ */
+public class DialogChangePass extends BaseDialog {
+    public DialogChangePass(Window.WindowStyle winstyle, MainGame mainGame) {
+        super(winstyle, mainGame);
+    }
+
+    public void initGroup() {
+        this.groupDialog = new GroupPanel(this.mainGame, this, "ĐỔI MẬT KHẨU");
+    }
 }

@@ -1,8 +1,18 @@
 package com.telririo.svip.dialog;
 
-// SKELETON
-public class DialogConfirm3 extends com.telririo.svip.dialog.BaseDialog {
-    public DialogConfirm3(com.telririo.svip.component.Window.WindowStyle p0, com.telririo.svip.MainGame p1) { super(p0, p1); }
-    public void onShow(String p0, com.telririo.svip.controller.ChildScrListener p1) {}
-    public void initGroup() { this.groupDialog = new com.telririo.svip.dialog.BaseGroup(mainGame, this) { public void initGroup() {} }; }
+import com.telririo.svip.MainGame;
+import com.telririo.svip.component.Window;
+import com.telririo.svip.controller.ChildScrListener;
+
+/**
+ * A second confirm, for invitations, so one can arrive while dialogConfirm is open.
+ */
+public class DialogConfirm3 extends DialogConfirm {
+    public DialogConfirm3(Window.WindowStyle winstyle, MainGame mainGame) {
+        super(winstyle, mainGame);
+    }
+
+    public void onShow(String text, ChildScrListener listener) {
+        onShow(text, "LỜI MỜI", listener);
+    }
 }

@@ -1,7 +1,24 @@
 package com.telririo.svip.dialog;
 
-// SKELETON
-public class DialogDocEvent extends com.telririo.svip.dialog.BaseDialog {
-    public DialogDocEvent(com.telririo.svip.component.Window.WindowStyle p0, com.telririo.svip.MainGame p1) { super(p0, p1); }
-    public void initGroup() { this.groupDialog = new com.telririo.svip.dialog.BaseGroup(mainGame, this) { public void initGroup() {} }; }
+import com.telririo.svip.MainGame;
+import com.telririo.svip.component.Window;
+import com.telririo.svip.object.InfoEvent;
+
+/**
+ * One event of the mailbox: its title and its text.
+ */
+public class DialogDocEvent extends BaseDialog {
+    public DialogDocEvent(Window.WindowStyle winstyle, MainGame mainGame) {
+        super(winstyle, mainGame);
+    }
+
+    public void initGroup() {
+        this.groupDialog = new GroupPanel(this.mainGame, this, "SỰ KIỆN");
+    }
+
+    public void onShow(InfoEvent event) {
+        ((GroupPanel) this.groupDialog).setTitle(event.getTitle());
+        ((GroupPanel) this.groupDialog).setText(event.getContent());
+        onShow();
+    }
 }

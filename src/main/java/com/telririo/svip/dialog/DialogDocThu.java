@@ -1,7 +1,29 @@
 package com.telririo.svip.dialog;
 
-// SKELETON
-public class DialogDocThu extends com.telririo.svip.dialog.BaseDialog {
-    public DialogDocThu(com.telririo.svip.component.Window.WindowStyle p0, com.telririo.svip.MainGame p1) { super(p0, p1); }
-    public void initGroup() { this.groupDialog = new com.telririo.svip.dialog.BaseGroup(mainGame, this) { public void initGroup() {} }; }
+import com.telririo.svip.MainGame;
+import com.telririo.svip.clientservice.SendData;
+import com.telririo.svip.component.Window;
+import com.telririo.svip.object.MessInfo;
+
+/**
+ * One message of the mailbox. Opening an unread one marks it read and tells the server, which
+ * answers with onReadMessage.
+ */
+public class DialogDocThu extends BaseDialog {
+    public DialogDocThu(Window.WindowStyle winstyle, MainGame mainGame) {
+        super(winstyle, mainGame);
+    }
+
+    public void initGroup() {
+        this.groupDialog = new GroupPanel(this.mainGame, this, "ĐỌC THƯ");
+    }
+
+    public void onShow(MessInfo mess) {
+        ((GroupPanel) this.groupDialog).setText("Từ: " + mess.guitu + "\nLúc: " + mess.guiLuc + "\n\n" + mess.noiDung);
+        if (mess.isread == 0) {
+            mess.isread = 1;
+            SendData.onReadMessage(mess.id);
+        }
+        onShow();
+    }
 }

@@ -1,8 +1,23 @@
 package com.telririo.svip.dialog;
 
-// SKELETON
-public class DialogGiftMoney extends com.telririo.svip.dialog.BaseDialog {
-    public DialogGiftMoney(com.telririo.svip.component.Window.WindowStyle p0, com.telririo.svip.MainGame p1) { super(p0, p1); }
-    public void onShow(long p0, byte p1) {}
-    public void initGroup() { this.groupDialog = new com.telririo.svip.dialog.BaseGroup(mainGame, this) { public void initGroup() {} }; }
+import com.telririo.svip.MainGame;
+import com.telririo.svip.base.BaseInfo;
+import com.telririo.svip.component.Window;
+
+/**
+ * Tells the user the server has given them free coins (onMoneyFree).
+ */
+public class DialogGiftMoney extends BaseDialog {
+    public DialogGiftMoney(Window.WindowStyle winstyle, MainGame mainGame) {
+        super(winstyle, mainGame);
+    }
+
+    public void initGroup() {
+        this.groupDialog = new GroupPanel(this.mainGame, this, "QUÀ TẶNG");
+    }
+
+    public void onShow(long money, byte gameid) {
+        ((GroupPanel) this.groupDialog).setText("Bạn được tặng " + BaseInfo.formatMoney(money) + " xu miễn phí!");
+        onShow();
+    }
 }

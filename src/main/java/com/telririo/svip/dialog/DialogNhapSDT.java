@@ -1,7 +1,25 @@
 package com.telririo.svip.dialog;
 
-// SKELETON
-public class DialogNhapSDT extends com.telririo.svip.dialog.BaseDialog {
-    public DialogNhapSDT(com.telririo.svip.component.Window.WindowStyle p0, com.telririo.svip.MainGame p1) { super(p0, p1); }
-    public void initGroup() { this.groupDialog = new com.telririo.svip.dialog.BaseGroup(mainGame, this) { public void initGroup() {} }; }
+import com.telririo.svip.MainGame;
+import com.telririo.svip.component.Window;
+
+/**
+ * Holds GroupNhapSDT, the phone-and-name form; opened from the profile.
+ */
+public class DialogNhapSDT extends BaseDialog {
+    public DialogNhapSDT(Window.WindowStyle winstyle, MainGame mainGame) {
+        super(winstyle, mainGame);
+    }
+
+    public void initGroup() {
+        this.groupDialog = new GroupNhapSDT(this.mainGame, this);
+    }
+
+    /**
+     * Opens with an empty phone field, the name field shown and the profile's avatar.
+     */
+    public void onShow() {
+        ((GroupNhapSDT) this.groupDialog).onShow(true);
+        super.onShow();
+    }
 }

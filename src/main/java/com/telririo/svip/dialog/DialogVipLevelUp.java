@@ -1,7 +1,26 @@
 package com.telririo.svip.dialog;
 
-// SKELETON
-public class DialogVipLevelUp extends com.telririo.svip.dialog.BaseDialog {
-    public DialogVipLevelUp(com.telririo.svip.component.Window.WindowStyle p0, com.telririo.svip.MainGame p1) { super(p0, p1); }
-    public void initGroup() { this.groupDialog = new com.telririo.svip.dialog.BaseGroup(mainGame, this) { public void initGroup() {} }; }
+import com.telririo.svip.MainGame;
+import com.telririo.svip.component.Window;
+
+/**
+ * Congratulates the user on a new VIP level (onVipLevelUp).
+ */
+public class DialogVipLevelUp extends BaseDialog {
+    public DialogVipLevelUp(Window.WindowStyle winstyle, MainGame mainGame) {
+        super(winstyle, mainGame);
+    }
+
+    public void initGroup() {
+        this.groupDialog = new GroupPanel(this.mainGame, this, "LÊN CẤP VIP");
+    }
+
+    /**
+     * Without this overload onVipLevelUp's byte would widen to BaseDialog.onShow(float) and be
+     * taken as a show time.
+     */
+    public void onShow(byte level) {
+        ((GroupPanel) this.groupDialog).setText("Chúc mừng bạn đã lên VIP " + level + "!");
+        onShow();
+    }
 }

@@ -197,7 +197,7 @@ public class GroupDialogSetting extends BaseGroup {
 
 
 
-        BaseInfo.gI().isNhacNen = mainGame.myPref.getAmthanh();
+        BaseInfo.gI().isNhacNen = mainGame.myPref.getNhacnen();
 
 
 

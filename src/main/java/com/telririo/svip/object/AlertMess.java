@@ -1,5 +1,7 @@
 package com.telririo.svip.object;
 
-// SKELETON
+/**
+ * Element type of BaseInfo.msgAlert; nothing fills or reads that list.
+ */
 public class AlertMess {
 }

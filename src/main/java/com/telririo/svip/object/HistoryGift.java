@@ -1,6 +1,16 @@
 package com.telririo.svip.object;
 
-// SKELETON
+/**
+ * One row of onHistoryGetGift: when the gift was claimed, what it was and its state.
+ */
 public class HistoryGift {
-    public HistoryGift(String p0, String p1, String p2) {}
+    public String time;
+    public String gift;
+    public String status;
+
+    public HistoryGift(String time, String gift, String status) {
+        this.time = time;
+        this.gift = gift;
+        this.status = status;
+    }
 }

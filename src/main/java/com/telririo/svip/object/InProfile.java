@@ -1,6 +1,21 @@
 package com.telririo.svip.object;
 
-// SKELETON
+/**
+ * A player offered in the invite list (onListInvite): nick, display name, formatted balance,
+ * avatar id and whether the user has picked them.
+ */
 public class InProfile {
-    public InProfile(String p0, String p1, String p2, int p3, boolean p4) {}
+    public String nick;
+    public String displayName;
+    public String money;
+    public int idAvata;
+    public boolean selected;
+
+    public InProfile(String nick, String displayName, String money, int idAvata, boolean selected) {
+        this.nick = nick;
+        this.displayName = displayName;
+        this.money = money;
+        this.idAvata = idAvata;
+        this.selected = selected;
+    }
 }

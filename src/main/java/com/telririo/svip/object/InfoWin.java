@@ -1,5 +1,7 @@
 package com.telririo.svip.object;
 
-// SKELETON
+/**
+ * A won hand kept in BaseInfo.infoWin.
+ */
 public class InfoWin {
 }

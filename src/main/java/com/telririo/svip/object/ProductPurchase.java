@@ -1,5 +1,7 @@
 package com.telririo.svip.object;
 
-// SKELETON
+/**
+ * Element type of BaseInfo.listPurchaseIOS; nothing fills that list, only its size is read.
+ */
 public class ProductPurchase {
 }

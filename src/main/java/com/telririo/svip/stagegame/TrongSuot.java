@@ -1,6 +1,19 @@
 package com.telririo.svip.stagegame;
 
-// SKELETON
-public class TrongSuot extends com.telririo.svip.stagegame.base.GameStage {
-    public TrongSuot(com.telririo.svip.screens.MainScreen p0) { super(p0); }
+import com.telririo.svip.component.Image;
+import com.telririo.svip.controller.ResourceManager;
+import com.telririo.svip.screens.MainScreen;
+import com.telririo.svip.stagegame.base.GameStage;
+
+/**
+ * A see-through stage: the screen shows it while nothing else is up yet.
+ */
+public class TrongSuot extends GameStage {
+
+    public TrongSuot(MainScreen screen) {
+        super(screen);
+        Image bg = new Image(ResourceManager.shared().trongsuot);
+        bg.setSize(960, 540);
+        addActor(bg);
+    }
 }

@@ -1,6 +1,14 @@
 package com.telririo.svip.utils;
 
-// SKELETON
+import com.telririo.svip.base.HttpImageNew;
+import com.telririo.svip.component.Image;
+
+/**
+ * Shows the picture at a link in an image; HttpImageNew does the loading and keeps the file cache.
+ */
 public class HttpImage {
-    public HttpImage(com.telririo.svip.component.Image p0, String p1) {}
+
+    public HttpImage(Image image, String link) {
+        new HttpImageNew().requestAvata(link, image, "");
+    }
 }

@@ -1,7 +1,52 @@
 package com.telririo.svip.stagegame.base;
 
-// SKELETON
-public class HasMasterStage extends com.telririo.svip.stagegame.base.CasinoStage {
-    public HasMasterStage(com.telririo.svip.screens.MainScreen p0) { super(p0); }
-    public com.badlogic.gdx.scenes.scene2d.Actor btn_batdau = new com.badlogic.gdx.scenes.scene2d.Actor();
+import com.badlogic.gdx.graphics.Color;
+import com.telririo.svip.actor.MyButton;
+import com.telririo.svip.base.BaseInfo;
+import com.telririo.svip.clientservice.SendData;
+import com.telririo.svip.controller.FontManager;
+import com.telririo.svip.controller.ResourceManager;
+import com.telririo.svip.screens.MainScreen;
+
+/**
+ * A table whose master starts each hand: the master sees the start button between hands.
+ */
+public class HasMasterStage extends CasinoStage {
+    public MyButton btn_batdau;
+
+    public HasMasterStage(MainScreen screen) {
+        this(screen, 4);
+    }
+
+    protected HasMasterStage(MainScreen screen, int numberSeat) {
+        super(screen, numberSeat);
+        btn_batdau = new MyButton("Bắt đầu", ResourceManager.shared().button_xanh,
+                FontManager.getInstance().font_notoSans16, Color.WHITE) {
+            @Override
+            public void precessClicked() {
+                btn_batdau.setVisible(false);
+                SendData.onStartGame();
+            }
+        };
+        btn_batdau.setSize(100, 40);
+        btn_batdau.getImage().setSize(100, 40);
+        btn_batdau.setPosition(425, 160);
+        btn_batdau.setVisible(false);
+        addActor(btn_batdau);
+    }
+
+    @Override
+    public void setMaster(String nick) {
+        super.setMaster(nick);
+        if (btn_batdau != null)
+            btn_batdau.setVisible(!isPlaying && !BaseInfo.gI().isView && nick != null
+                    && nick.equals(BaseInfo.gI().mainInfo.nick));
+    }
+
+    @Override
+    public void disableAllBtnTable() {
+        super.disableAllBtnTable();
+        if (btn_batdau != null)
+            btn_batdau.setVisible(false);
+    }
 }

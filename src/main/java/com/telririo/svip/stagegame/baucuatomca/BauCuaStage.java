@@ -1,14 +1,262 @@
 package com.telririo.svip.stagegame.baucuatomca;
 
-// SKELETON
-public class BauCuaStage extends com.telririo.svip.stagegame.base.GameStage {
-    public com.telririo.svip.component.Group group = new com.telririo.svip.component.Group();
-    public BauCuaStage(com.telririo.svip.screens.MainScreen p0, com.badlogic.gdx.utils.viewport.Viewport p1) { super(p0, p1); }
-    public void onCuocBauCua(com.telririo.svip.network.Message p0) {}
-    public void onGameOver(com.telririo.svip.network.Message p0) {}
-    public void onGetHistoryAll(java.util.ArrayList<com.telririo.svip.dialog.baucua.object.HistoryBauCua> p0) {}
-    public void onJoinGame(com.telririo.svip.network.Message p0) {}
-    public void onUpdateMoney(com.telririo.svip.network.Message p0) {}
-    public void setMoneyBetOdd(int[] p0) {}
-    public void setTimeCountDown(byte p0) {}
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.viewport.Viewport;
+import com.telririo.svip.base.BaseInfo;
+import com.telririo.svip.clientservice.SendData;
+import com.telririo.svip.component.Group;
+import com.telririo.svip.component.Image;
+import com.telririo.svip.component.Label;
+import com.telririo.svip.controller.FontManager;
+import com.telririo.svip.controller.ResourceManager;
+import com.telririo.svip.dialog.baucua.object.HistoryBauCua;
+import com.telririo.svip.network.Message;
+import com.telririo.svip.object.ButtonSlot;
+import com.telririo.svip.screens.MainScreen;
+import com.telririo.svip.stagegame.base.GameStage;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * The Bầu cua overlay: six doors with the totals bet on them, the chip values, the countdown,
+ * the three dice, the last results and the balance.
+ */
+public class BauCuaStage extends GameStage {
+    /** Door names by die face 0..5. */
+    public static final String[] FACES = {"Bầu", "Cua", "Tôm", "Cá", "Gà", "Nai"};
+
+    public Group group = new Group();
+
+    private Label lblTime, lblChips, lblMoney, lblResult, lblRecent;
+    private Label[] lblDoors = new Label[6];
+    private Image[] imgDoors = new Image[6];
+    private Label[] lblDice = new Label[3];
+    private float time;
+
+    public BauCuaStage(MainScreen screen, Viewport viewport) {
+        super(screen, viewport);
+        Image bkg = new Image(ResourceManager.shared().atlasHup.findRegion("bkg_setting"));
+        bkg.setSize(600, 360);
+        group.setSize(bkg.getWidth(), bkg.getHeight());
+        group.setPosition(480 - group.getWidth() / 2, 270 - group.getHeight() / 2);
+        group.addActor(bkg);
+
+        Label title = new Label("BẦU CUA", FontManager.getInstance().lblFontBold24);
+        title.setPosition(group.getWidth() / 2 - title.getWidth() / 2, 315);
+        group.addActor(title);
+        lblTime = new Label("", FontManager.getInstance().lblFontBold26);
+        lblTime.setPosition(30, 310);
+        group.addActor(lblTime);
+
+        for (int i = 0; i < 6; i++) {
+            imgDoors[i] = new Image(ResourceManager.shared().atlasSvip.findRegion("table_to"));
+            imgDoors[i].setBounds(30 + (i % 3) * 130, 190 - (i / 3) * 90, 120, 80);
+            group.addActor(imgDoors[i]);
+            lblDoors[i] = new Label("", FontManager.getInstance().lblFontBold18);
+            lblDoors[i].setAlignment(Align.center);
+            lblDoors[i].setBounds(imgDoors[i].getX(), imgDoors[i].getY(), imgDoors[i].getWidth(), imgDoors[i].getHeight());
+            group.addActor(lblDoors[i]);
+        }
+        for (int i = 0; i < 3; i++) {
+            Image dice = new Image(ResourceManager.shared().atlasSvip.findRegion("xucxac"));
+            dice.setBounds(430 + (i % 2) * 70 + (i / 2) * 35, 200 - (i / 2) * 70, 64, 64);
+            group.addActor(dice);
+            lblDice[i] = new Label("", FontManager.getInstance().lblFontBold18);
+            lblDice[i].setAlignment(Align.center);
+            lblDice[i].setBounds(dice.getX(), dice.getY(), dice.getWidth(), dice.getHeight());
+            group.addActor(lblDice[i]);
+        }
+        lblResult = new Label("", FontManager.getInstance().lblFontBold18);
+        lblResult.setAlignment(Align.center);
+        lblResult.setBounds(410, 90, 170, 30);
+        group.addActor(lblResult);
+        lblChips = new Label("", FontManager.getInstance().lblFontBold16);
+        lblChips.setPosition(30, 70);
+        group.addActor(lblChips);
+        lblRecent = new Label("", FontManager.getInstance().lblFontBold14);
+        lblRecent.setPosition(30, 45);
+        group.addActor(lblRecent);
+        lblMoney = new Label("", FontManager.getInstance().lblFontBold18);
+        lblMoney.setPosition(30, 15);
+        group.addActor(lblMoney);
+
+        ButtonSlot btnClose = new ButtonSlot("btn_dialog_menu_close", "X") {
+            @Override
+            public void precessClicked() {
+                SendData.onExitBauCua();
+            }
+        };
+        btnClose.setPosition(group.getWidth() - btnClose.getWidth() + 10, group.getHeight() - btnClose.getHeight() + 10);
+        group.addActor(btnClose);
+        ButtonSlot btnHistory = new ButtonSlot("btn_dialog", "Lịch sử") {
+            @Override
+            public void precessClicked() {
+                SendData.onGetHistoryBauCua();
+            }
+        };
+        btnHistory.setPosition(group.getWidth() - 80, 10);
+        group.addActor(btnHistory);
+
+        group.setVisible(false);
+        addActor(group);
+    }
+
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+        if (time > 0) {
+            time = Math.max(0, time - delta);
+            lblTime.setText(String.valueOf((int) Math.ceil(time)));
+        }
+    }
+
+    /**
+     * i8 seconds left of the countdown, 6×i64 totals by door, i64 balance.
+     */
+    public void onJoinGame(Message msg) {
+        try {
+            final byte seconds = msg.reader().readByte();
+            final long[] totals = readTotals(msg);
+            final long money = msg.reader().readLong();
+            Gdx.app.postRunnable(new Runnable() {
+                @Override
+                public void run() {
+                    showTotals(totals);
+                    showCountDown(seconds);
+                    lblMoney.setText("Số dư: " + BaseInfo.formatMoney(money));
+                    for (Label l : lblDice)
+                        l.setText("");
+                    lblResult.setText("");
+                }
+            });
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The round's totals by door so far: 6×i64.
+     */
+    public void onCuocBauCua(Message msg) {
+        try {
+            final long[] totals = readTotals(msg);
+            Gdx.app.postRunnable(new Runnable() {
+                @Override
+                public void run() {
+                    showTotals(totals);
+                }
+            });
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The dice: 3×i32 faces.
+     */
+    public void onGameOver(Message msg) {
+        try {
+            final int[] dice = {msg.reader().readInt(), msg.reader().readInt(), msg.reader().readInt()};
+            Gdx.app.postRunnable(new Runnable() {
+                @Override
+                public void run() {
+                    StringBuilder sb = new StringBuilder();
+                    for (int i = 0; i < 3; i++) {
+                        lblDice[i].setText(face(dice[i]));
+                        sb.append(i == 0 ? "" : " - ").append(face(dice[i]));
+                    }
+                    lblResult.setText(sb.toString());
+                    for (int d = 0; d < 6; d++)
+                        imgDoors[d].setColor(dice[0] == d || dice[1] == d || dice[2] == d ? Color.GOLD : Color.WHITE);
+                    time = 0;
+                    lblTime.setText("");
+                }
+            });
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The balance: i64.
+     */
+    public void onUpdateMoney(Message msg) {
+        try {
+            final long money = msg.reader().readLong();
+            BaseInfo.gI().mainInfo.money = money;
+            Gdx.app.postRunnable(new Runnable() {
+                @Override
+                public void run() {
+                    lblMoney.setText("Số dư: " + BaseInfo.formatMoney(money));
+                }
+            });
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The last rounds' dice, shown as a row of results.
+     */
+    public void onGetHistoryAll(ArrayList<HistoryBauCua> list) {
+        final StringBuilder sb = new StringBuilder();
+        for (HistoryBauCua h : list)
+            sb.append(sb.length() == 0 ? "" : " | ").append(face(h.result_1)).append(" ").append(face(h.result_2))
+                    .append(" ").append(face(h.result_3));
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                lblRecent.setText(sb.toString());
+            }
+        });
+    }
+
+    public void setMoneyBetOdd(final int[] chips) {
+        final StringBuilder sb = new StringBuilder("Phỉnh:");
+        for (int c : chips)
+            sb.append(" ").append(BaseInfo.formatMoney(c));
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                lblChips.setText(sb.toString());
+            }
+        });
+    }
+
+    /**
+     * Starts the countdown of the betting time or of the wait for the next round; the last dice
+     * stay until the next result.
+     */
+    public void setTimeCountDown(final byte seconds) {
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                showCountDown(seconds);
+            }
+        });
+    }
+
+    private void showCountDown(int seconds) {
+        time = seconds;
+        lblTime.setText(seconds > 0 ? String.valueOf(seconds) : "");
+    }
+
+    private void showTotals(long[] totals) {
+        for (int i = 0; i < 6; i++)
+            lblDoors[i].setText(FACES[i] + "\n" + BaseInfo.formatMoney(totals[i]));
+    }
+
+    private static long[] readTotals(Message msg) throws IOException {
+        long[] totals = new long[6];
+        for (int i = 0; i < 6; i++)
+            totals[i] = msg.reader().readLong();
+        return totals;
+    }
+
+    public static String face(int f) {
+        return f >= 0 && f < FACES.length ? FACES[f] : "?";
+    }
 }

@@ -1,6 +1,14 @@
 package com.telririo.svip.stagegame.casino;
 
-// SKELETON
-public class MauBinhStage extends com.telririo.svip.stagegame.base.CasinoStage {
-    public MauBinhStage(com.telririo.svip.screens.MainScreen p0) { super(p0); }
+import com.telririo.svip.screens.MainScreen;
+import com.telririo.svip.stagegame.base.HasMasterStage;
+
+/**
+ * Mậu binh (game 3): four seats, the master starts.
+ */
+public class MauBinhStage extends HasMasterStage {
+
+    public MauBinhStage(MainScreen screen) {
+        super(screen, 4);
+    }
 }

@@ -1,6 +1,14 @@
 package com.telririo.svip.stagegame.casino;
 
-// SKELETON
-public class PhomStage extends com.telririo.svip.stagegame.base.CasinoStage {
-    public PhomStage(com.telririo.svip.screens.MainScreen p0) { super(p0); }
+import com.telririo.svip.screens.MainScreen;
+import com.telririo.svip.stagegame.base.HasMasterStage;
+
+/**
+ * Phỏm (game 0): four seats, the master starts.
+ */
+public class PhomStage extends HasMasterStage {
+
+    public PhomStage(MainScreen screen) {
+        super(screen, 4);
+    }
 }

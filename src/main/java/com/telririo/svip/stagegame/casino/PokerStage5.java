@@ -1,6 +1,14 @@
 package com.telririo.svip.stagegame.casino;
 
-// SKELETON
-public class PokerStage5 extends com.telririo.svip.stagegame.base.CasinoStage {
-    public PokerStage5(com.telririo.svip.screens.MainScreen p0) { super(p0); }
+import com.telririo.svip.screens.MainScreen;
+import com.telririo.svip.stagegame.base.CasinoStage;
+
+/**
+ * Poker (game 8): five seats, the board in the middle of the table.
+ */
+public class PokerStage5 extends CasinoStage {
+
+    public PokerStage5(MainScreen screen) {
+        super(screen, 5);
+    }
 }

@@ -1,6 +1,14 @@
 package com.telririo.svip.stagegame.casino;
 
-// SKELETON
-public class TLMNSoloStage extends com.telririo.svip.stagegame.base.CasinoStage {
-    public TLMNSoloStage(com.telririo.svip.screens.MainScreen p0) { super(p0); }
+import com.telririo.svip.screens.MainScreen;
+import com.telririo.svip.stagegame.base.HasMasterStage;
+
+/**
+ * Tiến lên miền Nam one against one (game 11): two seats, the master starts.
+ */
+public class TLMNSoloStage extends HasMasterStage {
+
+    public TLMNSoloStage(MainScreen screen) {
+        super(screen, 2);
+    }
 }

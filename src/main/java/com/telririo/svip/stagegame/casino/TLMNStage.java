@@ -1,6 +1,14 @@
 package com.telririo.svip.stagegame.casino;
 
-// SKELETON
-public class TLMNStage extends com.telririo.svip.stagegame.base.CasinoStage {
-    public TLMNStage(com.telririo.svip.screens.MainScreen p0) { super(p0); }
+import com.telririo.svip.screens.MainScreen;
+import com.telririo.svip.stagegame.base.HasMasterStage;
+
+/**
+ * Tiến lên miền Nam (game 1): four seats, the master starts.
+ */
+public class TLMNStage extends HasMasterStage {
+
+    public TLMNStage(MainScreen screen) {
+        super(screen, 4);
+    }
 }

@@ -1,6 +1,14 @@
 package com.telririo.svip.stagegame.casino;
 
-// SKELETON
-public class XamStage extends com.telririo.svip.stagegame.base.CasinoStage {
-    public XamStage(com.telririo.svip.screens.MainScreen p0) { super(p0); }
+import com.telririo.svip.screens.MainScreen;
+import com.telririo.svip.stagegame.base.HasMasterStage;
+
+/**
+ * Sâm (game 6): five seats, the master starts.
+ */
+public class XamStage extends HasMasterStage {
+
+    public XamStage(MainScreen screen) {
+        super(screen, 5);
+    }
 }

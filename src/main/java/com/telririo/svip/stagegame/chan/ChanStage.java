@@ -1,6 +1,14 @@
 package com.telririo.svip.stagegame.chan;
 
-// SKELETON
-public class ChanStage extends com.telririo.svip.stagegame.base.CasinoStage {
-    public ChanStage(com.telririo.svip.screens.MainScreen p0) { super(p0); }
+import com.telririo.svip.screens.MainScreen;
+import com.telririo.svip.stagegame.base.HasMasterStage;
+
+/**
+ * Chắn (game 13): four seats, the master starts.
+ */
+public class ChanStage extends HasMasterStage {
+
+    public ChanStage(MainScreen screen) {
+        super(screen, 4);
+    }
 }

@@ -1,6 +1,15 @@
 package com.telririo.svip.stagegame.daphu;
 
-// SKELETON
-public class DapHuStage extends com.telririo.svip.stagegame.base.GameStage {
-    public DapHuStage(com.telririo.svip.screens.MainScreen p0, com.badlogic.gdx.utils.viewport.Viewport p1) { super(p0, p1); }
+import com.badlogic.gdx.utils.viewport.Viewport;
+import com.telririo.svip.screens.MainScreen;
+import com.telririo.svip.stagegame.base.GameStage;
+
+/**
+ * A mini-game layer of the main screen that the screen only builds, draws and acts; it holds
+ * nothing yet.
+ */
+public class DapHuStage extends GameStage {
+    public DapHuStage(MainScreen screen, Viewport viewport) {
+        super(screen, viewport);
+    }
 }

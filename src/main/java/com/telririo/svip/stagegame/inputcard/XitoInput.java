@@ -1,6 +1,31 @@
 package com.telririo.svip.stagegame.inputcard;
 
-// SKELETON
-public class XitoInput extends com.telririo.svip.component.InputListener {
-    public XitoInput(com.telririo.svip.player.XitoPlayer p0, com.telririo.svip.stagegame.casino.XiToStage p1, com.telririo.svip.actor.ArrayCard p2, com.telririo.svip.actor.Card p3) {}
+import com.telririo.svip.actor.ArrayCard;
+import com.telririo.svip.actor.Card;
+import com.telririo.svip.component.InputEvent;
+import com.telririo.svip.component.InputListener;
+import com.telririo.svip.player.XitoPlayer;
+import com.telririo.svip.stagegame.casino.XiToStage;
+
+/**
+ * A tap on one of the local player's cards picks it, a second tap puts it back; only one card of
+ * the hand is picked at a time.
+ */
+public class XitoInput extends InputListener {
+    private final ArrayCard arrayCard;
+    private final Card card;
+
+    public XitoInput(XitoPlayer player, XiToStage stage, ArrayCard arrayCard, Card card) {
+        this.arrayCard = arrayCard;
+        this.card = card;
+    }
+
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        boolean select = !card.isSelected;
+        for (int i = 0; i < arrayCard.getSizeArrayCard(); i++)
+            arrayCard.getCardbyPos(i).setSelected(false);
+        card.setSelected(select);
+        return true;
+    }
 }

@@ -1,10 +1,34 @@
 package com.telririo.svip.stagegame.slot;
 
-// SKELETON
+/**
+ * One jackpot of the honour board: who won it, in which room, when and how much.
+ */
 public class HistoryJackPotInfo {
-    public HistoryJackPotInfo(String p0, int p1, String p2, int p3) {}
-    public long getMoney() { return (long) 0; }
-    public String getNick() { return null; }
-    public int getRoomId() { return (int) 0; }
-    public String getTime() { return null; }
+    private String nick;
+    private int roomId;
+    private String time;
+    private long money;
+
+    public HistoryJackPotInfo(String nick, int roomId, String time, int money) {
+        this.nick = nick;
+        this.roomId = roomId;
+        this.time = time;
+        this.money = money;
+    }
+
+    public long getMoney() {
+        return money;
+    }
+
+    public String getNick() {
+        return nick;
+    }
+
+    public int getRoomId() {
+        return roomId;
+    }
+
+    public String getTime() {
+        return time;
+    }
 }

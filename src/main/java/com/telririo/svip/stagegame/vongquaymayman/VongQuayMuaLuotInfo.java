@@ -1,6 +1,14 @@
 package com.telririo.svip.stagegame.vongquaymayman;
 
-// SKELETON
+/**
+ * A way to buy spins of the wheel: how many spins, for how many coins.
+ */
 public class VongQuayMuaLuotInfo {
-    public VongQuayMuaLuotInfo(int p0, int p1) {}
+    public int soLuot;
+    public int gia;
+
+    public VongQuayMuaLuotInfo(int soLuot, int gia) {
+        this.soLuot = soLuot;
+        this.gia = gia;
+    }
 }

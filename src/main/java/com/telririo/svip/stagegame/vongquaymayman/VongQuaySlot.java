@@ -1,6 +1,14 @@
 package com.telririo.svip.stagegame.vongquaymayman;
 
-// SKELETON
+/**
+ * A slot of the wheel: its id and the coins it gives.
+ */
 public class VongQuaySlot {
-    public VongQuaySlot(int p0, long p1) {}
+    public int id;
+    public long money;
+
+    public VongQuaySlot(int id, long money) {
+        this.id = id;
+        this.money = money;
+    }
 }

@@ -1,0 +1,351 @@
+package com.telririo.svip;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.telririo.svip.actor.MyButtonHp;
+import com.telririo.svip.base.BaseInfo;
+import com.telririo.svip.component.Table;
+import com.telririo.svip.object.LichSuRowVQHP;
+import com.telririo.svip.object.TopRowTC;
+import com.telririo.svip.screens.MainScreen;
+import com.telririo.svip.stagegame.VuongQuocHPStage.VQHPTable;
+import com.telririo.svip.stagegame.VuongQuocHPStage.VuongQuocHPGroup;
+import com.telririo.svip.stagegame.slot.DaoVang;
+import com.telririo.svip.stagegame.slot.ItemDaoVang;
+import com.telririo.svip.stagegame.slot.MucThuong;
+import com.telririo.svip.stagegame.slot.SelectLineTable;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import stubserver.Session;
+import stubserver.Slot22;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+
+import static com.telririo.svip.GameHarness.click;
+import static com.telririo.svip.GameHarness.field;
+import static com.telririo.svip.GameHarness.onRender;
+import static com.telririo.svip.GameHarness.waitFor;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * Slot game 22 through its own screens: the chooser, the room, lines, spins, free spins, the gold
+ * dig, the boards. Each spin's draw comes from a seeded Random picked for the outcome wanted.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+public class VuongQuocHPTest {
+    static final String NICK = "hpplayer";
+    static MainGame game;
+
+    @BeforeAll
+    static void enter() throws Exception {
+        game = GameHarness.start();
+        GameHarness.login(NICK, "secret22");
+    }
+
+    static VuongQuocHPGroup g() {
+        return game.mainScreen.vuongQuocHPStage.vuongQuocHPGroup;
+    }
+
+    static Session session() {
+        return GameHarness.server.sessions.stream().filter(s -> s.account != null && NICK.equals(s.account.nick))
+                .findFirst().get();
+    }
+
+    static Slot22.Play play() {
+        return Slot22.play(session());
+    }
+
+    static String text(Object owner, String label) {
+        return onRender(() -> ((Label) field(owner, label)).getText().toString());
+    }
+
+    static String money(long v) {
+        return BaseInfo.formatmoneyNoChar(v);
+    }
+
+    static final List<Integer> ALL = IntStream.rangeClosed(1, 20).boxed().collect(Collectors.toList());
+
+    /**
+     * Over all 20 lines: winning lines, free spins, gold-dig picks, jackpots.
+     */
+    static int[] outcome(Random r) {
+        int[][] grid = Slot22.draw(r);
+        int[] o = new int[4];
+        for (int line : ALL) {
+            int[] m = Slot22.match(grid, line);
+            int kind = (m[0] - 1) % 7 + 1;
+            if (m[1] < 3)
+                continue;
+            o[0]++;
+            o[1] += kind == 2 ? m[1] : 0;
+            o[2] += kind == 3 ? m[1] : 0;
+            o[3] += kind == 1 && m[1] == 5 ? 1 : 0;
+        }
+        return o;
+    }
+
+    static boolean plain(int[] o) {
+        return o[1] == 0 && o[2] == 0 && o[3] == 0;
+    }
+
+    static void draws(Predicate<Random> wanted) {
+        for (long seed = 1; ; seed++)
+            if (wanted.test(new Random(seed))) {
+                play().random = new Random(seed);
+                return;
+            }
+    }
+
+    static void enterRoom() {
+        click(game.mainScreen.fitSelectGame.icon_thuycung);
+        waitFor(() -> game.mainScreen.stateGame == MainScreen.StateGame.SLOT_VQHP
+                && game.mainScreen.vuongQuocHPStage.vuongQuocHPChonGame.isVisible(), "the room chooser");
+        click(field(game.mainScreen.vuongQuocHPStage.vuongQuocHPChonGame, "icon_caheo"));
+        waitFor(() -> g().isVisible() && BaseInfo.gI().isVQHP, "the room");
+    }
+
+    static void choose(String button) {
+        SelectLineTable t = g().selectLineTable;
+        click(field(g(), "btn_dong"));
+        waitFor(t::isVisible, "the line table");
+        click(field(t, button));
+        click(t.btn_close);
+        waitFor(() -> !t.isVisible(), "the line table closed");
+    }
+
+    static int spin() {
+        int spins = play().spins;
+        click(field(g(), "btn_quay"));
+        waitFor(() -> play().spins == spins + 1, "the spin");
+        return spins + 1;
+    }
+
+    static void idle() {
+        waitFor(() -> !(Boolean) field(g(), "isQuay"), 30, "the end of the round");
+    }
+
+    @Test
+    @Order(1)
+    public void choosingARoomJoinsItWithItsStakeAndPayTable() {
+        enterRoom();
+        assertEquals(2, session().room);
+        assertEquals(1000, BaseInfo.gI().muccuocSlot);
+        assertEquals(money(1000), text(g(), "lblCuoc"));
+        click(field(g(), "btn_help"));
+        waitFor(() -> game.mainScreen.dialogBangThuongVQHP.isShowing, "the pay table");
+        List<MucThuong> rows = field(game.mainScreen.dialogBangThuongVQHP.groupDialog, "arrayList");
+        assertEquals("5 - Nổ Hũ", text(rows.get(0), "lbl1"));
+        assertEquals("3 - x30", text(rows.get(0), "lbl3"));
+        assertEquals("quay miễn phí", text(rows.get(1), "lbl3"));
+        game.mainScreen.dialogBangThuongVQHP.onHide();
+        waitFor(() -> !game.mainScreen.dialogBangThuongVQHP.hasParent(), "the pay table closed");
+    }
+
+    @Test
+    @Order(2)
+    public void lineChoicesSendExactlyThoseLinesAndComeBackInTheRoom() {
+        List<Integer> odd = ALL.stream().filter(i -> i % 2 == 1).collect(Collectors.toList());
+        List<Integer> even = ALL.stream().filter(i -> i % 2 == 0).collect(Collectors.toList());
+        for (Object[] c : new Object[][]{{"btn_line_le", odd}, {"btn_chonall", ALL}, {"btn_line_chan", even}}) {
+            choose((String) c[0]);
+            draws(r -> outcome(r)[0] == 0);
+            spin();
+            assertEquals(c[1], play().lines);
+            idle();
+        }
+        // Leaving goes back to the chooser; its back button to the lobby; the lines come back.
+        click(field(g(), "btn_exit"));
+        waitFor(() -> game.mainScreen.vuongQuocHPStage.vuongQuocHPChonGame.isVisible() && !g().isVisible(), "the chooser");
+        assertFalse(BaseInfo.gI().isVQHP);
+        assertEquals(0, session().room);
+        click(field(game.mainScreen.vuongQuocHPStage.vuongQuocHPChonGame, "btn_back"));
+        waitFor(() -> game.mainScreen.stateGame == MainScreen.StateGame.MENU, "the lobby");
+        enterRoom();
+        assertEquals(even, onRender(() -> new ArrayList<>(g().selectLineTable.arrlineSelect)));
+
+        choose("btn_bo_chon");
+        int spins = play().spins;
+        click(field(g(), "btn_quay"));
+        waitFor(() -> game.mainScreen.dialogThongBao.isShowing, "the notice");
+        assertEquals("Bạn phải chọn line trước khi quay", text(game.mainScreen.dialogThongBao.groupDialog, "lblText"));
+        game.mainScreen.dialogThongBao.onHide();
+        assertEquals(spins, play().spins);
+    }
+
+    @Test
+    @Order(3)
+    public void aSpinShowsTheDrawnSymbolsItsLinesAndTheWin() {
+        choose("btn_chonall");
+        draws(r -> {
+            int[] o = outcome(r);
+            return o[0] > 0 && plain(o);
+        });
+        spin();
+        Slot22.Play p = play();
+        waitFor(() -> text(g(), "lblThang").equals(money(p.win)), "the win");
+        VQHPTable table = field(g(), "vqhpTable");
+        onRender(() -> {
+            for (int c = 0; c < 5; c++)
+                for (int r = 0; r < 3; r++)
+                    assertEquals(p.grid[c][r] - 1, table.columnVQHPs.get(c).arr[r].getId());
+            assertEquals(p.winLines, g().arrLineWin);
+            // The client's line table reads each winning line as the symbol the server paid.
+            for (int line : p.winLines)
+                assertEquals(Slot22.match(p.grid, line)[0] - 1, table.idLinewin[line - 1]);
+        });
+        long balance = GameHarness.server.accounts.get(NICK).money;
+        waitFor(() -> BaseInfo.gI().mainInfo.money == balance && text(g(), "lblXu").equals(money(balance)), "the balance");
+        idle();
+
+        click(field(g(), "btn_history"));
+        waitFor(() -> game.mainScreen.dialogLichSuVQHP.isShowing, "the history");
+        Table rows = field(game.mainScreen.dialogLichSuVQHP.groupDialog, "table");
+        onRender(() -> {
+            assertEquals(BaseInfo.gI().lichSuInfos.size(), rows.getChildren().size);
+            assertEquals(text(g(), "lblPhien"), ((LichSuRowVQHP) rows.getChildren().get(0)).lblPhien.getText().toString());
+            assertEquals(money(p.win), ((LichSuRowVQHP) rows.getChildren().get(0)).lblMoneyWin.getText().toString());
+        });
+        game.mainScreen.dialogLichSuVQHP.onHide();
+        waitFor(() -> !game.mainScreen.dialogLichSuVQHP.hasParent(), "the history closed");
+    }
+
+    @Test
+    @Order(4)
+    public void autoSpinsUntilStopped() {
+        draws(r -> outcome(r)[0] == 0 && outcome(r)[0] == 0 && outcome(r)[0] == 0 && outcome(r)[0] == 0);
+        int spins = play().spins;
+        MyButtonHp auto = field(g(), "btn_auto");
+        click(auto);
+        waitFor(() -> play().spins >= spins + 2, "two spins");
+        click(auto);
+        idle();
+        int stopped = play().spins;
+        GameHarness.onRender(() -> assertFalse((Boolean) field(g(), "isAuto")));
+        waitFor(() -> !((MyButtonHp) field(g(), "btn_quay")).getdisable(), "the spin button");
+        assertTrue(stopped <= spins + 4);
+        assertEquals(stopped, play().spins);
+    }
+
+    @Test
+    @Order(5)
+    public void freeSpinsPlayThemselvesAndEndWithTheirTotal() {
+        draws(r -> {
+            int[] first = outcome(r);
+            int wins = 0;
+            for (int i = 0; i < 3; i++) {
+                int[] o = outcome(r);
+                if (!plain(o))
+                    return false;
+                wins += o[0];
+            }
+            return first[1] == 3 && first[2] == 0 && first[3] == 0 && wins > 0;
+        });
+        long before = GameHarness.server.accounts.get(NICK).money;
+        int spins = spin();
+        long firstWin = play().win;
+        waitFor(() -> play().spins == spins + 3, 40, "three free spins");
+        long freeTotal = GameHarness.server.accounts.get(NICK).money - before + 20 * 1000 - firstWin;
+        waitFor(() -> game.mainScreen.dialogPopupVQHP.isShowing
+                && text(game.mainScreen.dialogPopupVQHP.groupDialog, "lbl_money1").equals(money(freeTotal) + " Vàng"), 20, "the free-spin total");
+        idle();
+        assertEquals(0, BaseInfo.gI().numlineFree);
+        assertEquals(spins + 3, play().spins);
+    }
+
+    @Test
+    @Order(6)
+    public void theGoldDigRevealsEachCellAndPaysItsTotal() {
+        draws(r -> {
+            int[] o = outcome(r);
+            return o[2] >= 3 && o[1] == 0 && o[3] == 0;
+        });
+        spin();
+        waitFor(() -> game.mainScreen.dialogConfirmDaoVang.isShowing, 20, "the gold-dig prompt");
+        click(field(game.mainScreen.dialogConfirmDaoVang.groupDialog, "btn_ok"));
+        DaoVang dig = g().getDaoVang();
+        waitFor(dig::isVisible, "the gold dig");
+        List<ItemDaoVang> cells = field(dig, "arrItem");
+        for (int i = 0; (Integer) field(dig, "num") > 0; i++) {
+            ItemDaoVang cell = cells.get(i);
+            Actor face = field(cell, "item0");
+            click(face);
+            waitFor(() -> !face.isVisible() && text(dig, "lbl_tonghp").equals(money(play().digTotal)), "the cell");
+            onRender(() -> assertEquals(1, Arrays.stream(new String[]{"item1", "item2", "item3"})
+                    .filter(k -> ((Actor) field(cell, k)).isVisible()).count()));
+            if (((Actor) field(cell, "item2")).isVisible()) {
+                waitFor(() -> dig.getDaoVangBonus().isVisible(), "the gems");
+                List<Actor> gems = field(dig.getDaoVangBonus(), "items");
+                click(gems.get(0));
+                waitFor(() -> text(dig, "lbl_tonghp").equals(money(play().digTotal)) && !dig.getDaoVangBonus().isVisible(), "the gem");
+            }
+        }
+        long total = play().digTotal;
+        waitFor(() -> game.mainScreen.dialogPopupVQHP.isShowing
+                && text(game.mainScreen.dialogPopupVQHP.groupDialog, "lbl_money3").equals(money(total) + " Vàng"), "the dig total");
+        assertTrue(BaseInfo.gI().historyDaoVangs.get(0).getContent().startsWith(NICK + " đào được "));
+        long balance = GameHarness.server.accounts.get(NICK).money;
+        waitFor(() -> BaseInfo.gI().mainInfo.money == balance, "the balance");
+        idle();
+    }
+
+    @Test
+    @Order(7)
+    public void tooLowABalanceSendsNothingAndOffersATopUp() {
+        GameHarness.server.accounts.get(NICK).money = 500;
+        onRender(() -> BaseInfo.gI().mainInfo.money = 500);
+        int spins = play().spins;
+        click(field(g(), "btn_quay"));
+        waitFor(() -> game.mainScreen.dialogThongBao.isShowing, "the notice");
+        assertEquals("Bạn không đủ vàng để chơi tiếp ", text(game.mainScreen.dialogThongBao.groupDialog, "lblText"));
+        game.mainScreen.dialogThongBao.onHide();
+        waitFor(() -> !game.mainScreen.dialogThongBao.isShowing, "the notice closed");
+
+        choose("btn_bo_chon");
+        click(field(g(), "btn_quay"));
+        waitFor(() -> game.mainScreen.dialogConfirm.isShowing, "the top-up prompt");
+        click(field(game.mainScreen.dialogConfirm.groupDialog, "btnOk"));
+        waitFor(() -> game.mainScreen.dialogNapTien.isShowing, "the top-up dialog");
+        game.mainScreen.dialogNapTien.onHide();
+        assertEquals(spins, play().spins);
+        GameHarness.server.accounts.get(NICK).money = 1000000;
+        onRender(() -> BaseInfo.gI().mainInfo.money = 1000000);
+    }
+
+    @Test
+    @Order(8)
+    public void aJackpotPaysTheRoomsPotAndTopsTheHonourBoard() {
+        waitFor(() -> !game.mainScreen.dialogNapTien.hasParent(), "the top-up dialog closed");
+        choose("btn_chonall");
+        draws(r -> {
+            int[] o = outcome(r);
+            return o[3] > 0 && o[1] == 0 && o[2] == 0;
+        });
+        long before = GameHarness.server.accounts.get(NICK).money;
+        spin();
+        assertTrue(play().win >= stubserver.SlotRooms.seed(2));
+        waitFor(() -> !BaseInfo.gI().historyJackPotInfos.isEmpty(), "the jackpot board");
+        click(field(g(), "btn_top"));
+        waitFor(() -> game.mainScreen.dialogTopVQHP.isShowing, "the honour board");
+        click(field(game.mainScreen.dialogTopVQHP.groupDialog, "btn_nohu"));
+        Table rows = field(game.mainScreen.dialogTopVQHP.groupDialog, "tableNoHu");
+        waitFor(() -> rows.getChildren().size > 0, "the jackpot rows");
+        onRender(() -> {
+            TopRowTC row = (TopRowTC) rows.getChildren().get(0);
+            assertEquals(NICK, row.lblName.getText().toString());
+            assertEquals(money(play().win), row.lblMoney.getText().toString());
+        });
+        assertTrue(BaseInfo.gI().arrJackPotOnHistotyBigWin.get(0).startsWith(NICK + " nổ hũ"));
+        waitFor(() -> BaseInfo.gI().mainInfo.money == before - 20 * 1000 + play().win, "the balance");
+    }
+}

@@ -1,0 +1,360 @@
+package com.telririo.svip.stagegame.TetCoTruyenStage;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.telririo.svip.actor.MyButton;
+import com.telririo.svip.base.BaseInfo;
+import com.telririo.svip.component.Label;
+import com.telririo.svip.component.Table;
+import com.telririo.svip.dialog.GroupLichSuTCT;
+import com.telririo.svip.object.LichSuRow;
+import com.telririo.svip.object.TopRowTCT;
+import com.telririo.svip.screens.MainScreen;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import stubserver.Session;
+import stubserver.Slot21;
+import stubserver.SlotRooms;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.Random;
+import java.util.function.Predicate;
+
+import static com.telririo.svip.GameHarness.click;
+import static com.telririo.svip.GameHarness.field;
+import static com.telririo.svip.GameHarness.game;
+import static com.telririo.svip.GameHarness.onRender;
+import static com.telririo.svip.GameHarness.server;
+import static com.telririo.svip.GameHarness.waitFor;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * Slot game 21 as a player meets it: entered from the lobby icon, played with the stage's own
+ * buttons against the stand-in. Draws are steered by seeding the stand-in's random source.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+public class TetCoTruyenStageTest {
+    static final String NICK = "tctplayer";
+
+    @BeforeAll
+    static void login() throws Exception {
+        com.telririo.svip.GameHarness.start();
+        com.telririo.svip.GameHarness.login(NICK, "secret1");
+        server.accounts.get(NICK).money = 10000000;
+        onRender(() -> BaseInfo.gI().mainInfo.money = 10000000);
+    }
+
+    /**
+     * In a room of game 21, with no spin running, entered through the lobby's icon.
+     */
+    @BeforeEach
+    void inTheGame() {
+        if (onRender(() -> game.mainScreen.stateGame != MainScreen.StateGame.SLOT_TETCOTRUYEN)) {
+            waitFor(() -> BaseInfo.gI().tctInfo.size() == 4, "the slot rooms");
+            click(game.mainScreen.fitSelectGame.icon_tetcotruyen);
+        }
+        waitFor(() -> BaseInfo.gI().isTCT && !stage().isQuay && session().room > 0, 30, "a room of game 21");
+    }
+
+    static TetCoTruyenStage stage() {
+        return game.mainScreen.tetCoTruyenStage;
+    }
+
+    static Session session() {
+        for (Session s : server.sessions)
+            if (s.account != null && NICK.equals(s.account.nick))
+                return s;
+        throw new AssertionError("not connected");
+    }
+
+    static Slot21.Play play() {
+        return Slot21.play(session());
+    }
+
+    static String text(Object owner, String label) {
+        return onRender(() -> ((Label) field(owner, label)).getText().toString());
+    }
+
+    static void press(String button) {
+        click(field(stage(), button));
+    }
+
+    /**
+     * The first seed whose draws pass the test; it seeds the stand-in just after the lobby's
+     * jackpot tick, its only other user of the random source, so the next draws are these.
+     */
+    static void seed(Predicate<Random> draws) {
+        long seed = 1;
+        while (!draws.test(new Random(seed)))
+            seed++;
+        long jackpot = server.slotRooms.jackpot(22, 4);
+        waitFor(() -> server.slotRooms.jackpot(22, 4) != jackpot, "the lobby's jackpot tick");
+        server.random.setSeed(seed);
+    }
+
+    /**
+     * A draw with no free spins, no jackpot and no run longer than 3 on any line (so no big win).
+     */
+    static boolean calm(int[][] grid) {
+        for (int line = 1; line <= 25; line++)
+            if (Slot21.run(grid, line)[1] > 3)
+                return false;
+        return Slot21.count(grid, 1) < 3;
+    }
+
+    /**
+     * A calm draw without the bonus game, won or lost on lines 1..n as asked.
+     */
+    static boolean plain(int[][] grid, int n, boolean won) {
+        boolean any = false;
+        for (int line = 1; line <= n; line++)
+            any |= Slot21.run(grid, line)[1] == 3;
+        return any == won && calm(grid) && Slot21.count(grid, 10) < 3;
+    }
+
+    /**
+     * Spins with the stage's button and waits for the reels to stop; returns what was drawn.
+     */
+    static Slot21.Play spin() {
+        String before = play().session;
+        press("btn_quay");
+        waitFor(() -> !Objects.equals(play().session, before), "the spin's result");
+        String id = play().session;
+        waitFor(() -> id.equals(text(stage(), "lblPhien")) && !stage().isQuay, 20, "the reels to stop");
+        return play();
+    }
+
+    static void setLines(int n) {
+        while (onRender(() -> (int) field(stage(), "num_lineSelect")) != n)
+            press(onRender(() -> (int) field(stage(), "num_lineSelect")) < n ? "btn_dong_next" : "btn_dong_prev");
+    }
+
+    /**
+     * Whether a visible label on the dialog stage shows the text.
+     */
+    static boolean dialogShows(String text) {
+        return shows(game.mainScreen.stageDialog.getRoot(), text);
+    }
+
+    static boolean shows(Actor a, String text) {
+        if (!a.isVisible())
+            return false;
+        if (a instanceof com.badlogic.gdx.scenes.scene2d.ui.Label
+                && ((com.badlogic.gdx.scenes.scene2d.ui.Label) a).getText().toString().contains(text))
+            return true;
+        if (a instanceof Group)
+            for (Actor c : ((Group) a).getChildren())
+                if (shows(c, text))
+                    return true;
+        return false;
+    }
+
+    @Test
+    @Order(1)
+    void withNoLineOrTooLowABalanceTheSpinOnlyPromptsAndSendsNothing() {
+        assertEquals(0, (int) onRender(() -> (int) field(stage(), "num_lineSelect")));
+        press("btn_quay");
+        waitFor(() -> dialogShows("chọn line"), "the prompt to choose lines");
+        onRender(() -> game.mainScreen.dialogThongBao.onHide());
+
+        long money = session().account.money;
+        onRender(() -> BaseInfo.gI().mainInfo.money = 5);
+        press("btn_quay");
+        waitFor(() -> dialogShows("nạp thêm"), "the top-up prompt");
+        onRender(() -> game.mainScreen.dialogConfirm.onHide());
+        onRender(() -> BaseInfo.gI().mainInfo.money = money);
+        assertNull(play().session);
+        assertEquals(money, session().account.money);
+    }
+
+    @Test
+    @Order(2)
+    void aSpinSendsItsLinesAndShowsTheDrawnSymbolsTheWinningLinesAndTheWin() {
+        setLines(5);
+        seed(r -> plain(Slot21.draw(r), 5, true));
+        Slot21.Play p = spin();
+        assertEquals(List.of(1, 2, 3, 4, 5), p.lines);
+        TCTTable table = field(stage(), "tctTable");
+        for (int c = 0; c < 5; c++)
+            for (int r = 0; r < 3; r++)
+                assertEquals(p.grid[c][r] - 1, table.columnTCTs.get(c).arr[r].getId());
+        assertEquals(p.winLines, stage().arrLineWin);
+        assertEquals(BaseInfo.formatmoneyNoChar(p.win), text(stage(), "lblThang"));
+        // The stand-in's lines are the client's: the same lines run 3 long on its own table.
+        for (int line = 1; line <= 5; line++)
+            assertEquals(p.winLines.contains(line), table.idLinewin[line - 1].y >= 3, "line " + line);
+        waitFor(() -> BaseInfo.gI().mainInfo.money == session().account.money, "the balance after the spin");
+    }
+
+    @Test
+    @Order(3)
+    void autoSpinsUntilStopped() {
+        setLines(5);
+        seed(r -> plain(Slot21.draw(r), 5, false) && plain(Slot21.draw(r), 5, false));
+        int before = BaseInfo.gI().lichSuInfoTCTs.size();
+        press("btn_auto");
+        waitFor(() -> BaseInfo.gI().lichSuInfoTCTs.size() == before + 2, 20, "two spins in a row");
+        press("btn_stop");
+        waitFor(() -> !stage().isQuay, "the last spin to end");
+        try {
+            Thread.sleep(5000);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        assertEquals(before + 2, BaseInfo.gI().lichSuInfoTCTs.size());
+    }
+
+    @Test
+    @Order(4)
+    void theBetLevelButtonsRejoinTheNeighbouringRoom() {
+        int room = session().room;
+        press(room < 4 ? "btn_cuoc_next" : "btn_cuoc_prev");
+        int next = room < 4 ? room + 1 : room - 1;
+        waitFor(() -> BaseInfo.gI().roomIDSlot == next && session().room == next, "the next room");
+        assertEquals(BaseInfo.formatmoney(SlotRooms.stake(next)), text(stage(), "lblCuoc"));
+        assertEquals(SlotRooms.stake(next), BaseInfo.gI().muccuocSlot);
+    }
+
+    @Test
+    @Order(5)
+    void aBonusPickRevealsItsValueAndTheTotalThenACardMultipliesIt() {
+        setLines(5);
+        seed(r -> {
+            int[][] g = Slot21.draw(r);
+            return calm(g) && Slot21.count(g, 10) == 3;
+        });
+        press("btn_quay");
+        GameBonus bonus = stage().gameBonus;
+        waitFor(() -> bonus.isVisible(), 20, "the bonus game");
+        List<Bingo> items = field(bonus, "bingoArrayList");
+        long[] totals = new long[3];
+        for (int i = 0; i < 3; i++) {
+            long before = play().bonusTotal;
+            click(items.get(i));
+            waitFor(() -> play().bonusTotal != before, "the pick's value");
+            totals[i] = play().bonusTotal;
+            long value = totals[i] - before;
+            Label money = field(items.get(i), "money");
+            waitFor(() -> money.isVisible() && money.getText().toString().equals(BaseInfo.formatmoneyNoChar(value)),
+                    "the picked value");
+            String total = "Tổng Vàng :\n" + BaseInfo.formatmoneyNoChar(totals[i]);
+            waitFor(() -> total.equals(((Label) field(bonus, "lblTongtien")).getText().toString()), "the total");
+        }
+        BiNgoBonus cards = bonus.getHailocBonus();
+        waitFor(() -> cards.isVisible(), "the cards");
+        long money = session().account.money;
+        click(field(cards, "item2"));
+        waitFor(() -> session().account.money != money, "the card's multiplier");
+        long multiplier = (session().account.money - money) / totals[2];
+        Label shown = field(field(cards, "item2"), "money");
+        waitFor(() -> shown.isVisible() && ("X" + multiplier).equals(shown.getText().toString()), "the card");
+        waitFor(() -> !stage().isQuay && !bonus.isVisible(), 20, "the spin to end");
+        waitFor(() -> BaseInfo.gI().mainInfo.money == session().account.money, "the balance with the bonus");
+    }
+
+    @Test
+    @Order(6)
+    void aLostDoubleUpShowsTheLosePanelAndTakesTheWin() {
+        setLines(5);
+        seed(r -> plain(Slot21.draw(r), 5, true));
+        spin();
+        MyButton x2 = field(stage(), "btn_x2");
+        waitFor(() -> x2.isVisible(), "the double-up button");
+        long stake = play().x2Money;
+        long money = session().account.money;
+        seed(r -> 1 + r.nextInt((int) (2 * stake)) >= stake);
+        click(x2);
+        NhanDoiGroup x2Group = stage().nhanDoiGroup;
+        String shown = BaseInfo.formatmoneyNoChar(stake);
+        waitFor(() -> x2Group.isVisible() && ((Group) field(x2Group, "groupX2")).isVisible()
+                && shown.equals(((Label) field(x2Group, "lblTienCuoc")).getText().toString()), "the boxes");
+        click(field(x2Group, "item1"));
+        waitFor(() -> ((Group) field(x2Group, "groupLose")).isVisible(), "the lose panel");
+        assertEquals(money - stake, session().account.money);
+        waitFor(() -> BaseInfo.gI().mainInfo.money == money - stake, "the balance after the loss");
+        onRender(() -> x2Group.setVisible(false));
+    }
+
+    @Test
+    @Order(7)
+    void theHistoryListsTheSpinsPlayed() {
+        setLines(5);
+        seed(r -> plain(Slot21.draw(r), 5, false) && plain(Slot21.draw(r), 5, false));
+        List<String> ids = new ArrayList<String>();
+        ids.add(0, spin().session);
+        ids.add(0, spin().session);
+        press("btn_history");
+        GroupLichSuTCT history = (GroupLichSuTCT) game.mainScreen.dialogLichSuTCT.groupDialog;
+        waitFor(() -> game.mainScreen.dialogLichSuTCT.isShowing, "the history");
+        onRender(() -> {
+            Table table = field(history, "table");
+            for (int i = 0; i < 2; i++) {
+                LichSuRow row = (LichSuRow) table.getChildren().get(i);
+                assertEquals(ids.get(i), row.lblPhien.getText().toString());
+                assertEquals(BaseInfo.formatmoneyNoChar(5 * BaseInfo.gI().muccuocSlot), row.lblMoneycuoc.getText().toString());
+            }
+            assertEquals(BaseInfo.gI().lichSuInfoTCTs.size(), table.getChildren().size);
+            game.mainScreen.dialogLichSuTCT.onHide();
+        });
+    }
+
+    @Test
+    @Order(8)
+    void thePayTableShowsEachSymbolsPays() {
+        press("btn_help");
+        onRender(() -> {
+            assertTrue(stage().bangThuong.isVisible());
+            List<ItemBangThuongTCT> items = field(stage().bangThuong, "itemBangThuongTCTs");
+            // The first grid item is symbol 2; its texts stack upwards from info1.
+            assertEquals("", ((Label) field(items.get(0), "lbl1")).getText().toString());
+            assertEquals("3 - x2", ((Label) field(items.get(0), "lbl2")).getText().toString());
+            assertEquals("5 - x20", ((Label) field(items.get(0), "lbl4")).getText().toString());
+            assertEquals("5 - Nổ hũ", ((Label) field(field(stage().bangThuong, "item11"), "lbl4")).getText().toString());
+            stage().bangThuong.setVisible(false);
+        });
+    }
+
+    @Test
+    @Order(9)
+    void leavingReturnsToTheMenu() {
+        press("btn_exit");
+        waitFor(() -> game.mainScreen.stateGame == MainScreen.StateGame.MENU && !BaseInfo.gI().isTCT, "the menu");
+        assertEquals(0, session().room);
+    }
+
+    @Test
+    @Order(10)
+    void aJackpotIsAnnouncedOnTheHonourBoard() {
+        setLines(25);
+        seed(r -> {
+            int[][] g = Slot21.draw(r);
+            boolean jackpot = false;
+            for (int line = 1; line <= 25; line++)
+                jackpot |= Slot21.run(g, line)[0] == 11;
+            return jackpot && Slot21.count(g, 1) < 3 && Slot21.count(g, 10) < 3;
+        });
+        int room = session().room;
+        long jackpot = server.slotRooms.jackpot(21, room);
+        press("btn_quay");
+        waitFor(() -> BaseInfo.gI().historyJackPotInfoTCTs.size() == 1, "the jackpot on the board");
+        press("btn_top");
+        waitFor(() -> game.mainScreen.dialogTopTCT.isShowing, "the honour board");
+        onRender(() -> {
+            Table table = field(game.mainScreen.dialogTopTCT.groupDialog, "tableNoHu");
+            TopRowTCT row = (TopRowTCT) table.getChildren().get(0);
+            long paid = BaseInfo.gI().historyJackPotInfoTCTs.get(0).getMoney();
+            assertTrue(paid > jackpot, "paid " + paid);
+            assertEquals(NICK, row.lblName.getText().toString());
+            assertEquals(BaseInfo.formatmoneyNoChar(SlotRooms.stake(room)), row.lblRoom.getText().toString());
+            assertEquals(BaseInfo.formatmoneyNoChar(paid), row.lblMoney.getText().toString());
+        });
+    }
+}

@@ -1,0 +1,210 @@
+package com.telririo.svip.stagegame.base;
+
+import com.telririo.svip.GameHarness;
+import com.telririo.svip.MainGame;
+import com.telririo.svip.base.ABSUser;
+import com.telririo.svip.base.BaseInfo;
+import com.telririo.svip.component.Table;
+import com.telririo.svip.screens.MainScreen.StateGame;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import stubserver.Session;
+import stubserver.Tables;
+
+import com.telririo.svip.clientservice.ProcessHandler;
+import com.telririo.svip.network.Message;
+import com.telririo.svip.object.InfoWinTo;
+import com.telririo.svip.stagegame.casino.BaCayStage5;
+import com.telririo.svip.stagegame.casino.LiengStage5;
+import com.telririo.svip.stagegame.casino.MauBinhStage;
+import com.telririo.svip.stagegame.casino.PhomStage;
+import com.telririo.svip.stagegame.casino.PokerStage5;
+import com.telririo.svip.stagegame.casino.TLMNStage;
+import com.telririo.svip.stagegame.chan.ChanStage;
+import com.telririo.svip.stagegame.xocdia.XocDiaStage;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.util.Arrays;
+import java.util.Vector;
+import java.util.stream.Collectors;
+
+import static com.telririo.svip.GameHarness.click;
+import static com.telririo.svip.GameHarness.field;
+import static com.telririo.svip.GameHarness.onRender;
+import static com.telririo.svip.GameHarness.server;
+import static com.telririo.svip.GameHarness.waitFor;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * One table of each family, joined by a tap on the room's first table: the seats, the dealt hand,
+ * the finish and leaving.
+ */
+public class CardTableTest {
+    static MainGame game;
+
+    @BeforeAll
+    static void start() throws Exception {
+        System.setProperty("svip.stub.tableStep", "150");
+        System.setProperty("svip.stub.tableStart", "1");
+        game = GameHarness.start();
+        GameHarness.login("tables1", "secret1");
+    }
+
+    static Session session() {
+        for (Session s : server.sessions)
+            if (s.account != null && s.account.nick.equals("tables1"))
+                return s;
+        throw new AssertionError("no session");
+    }
+
+    /** Icon i of the lobby strip, then the first table of the room; returns once seated. */
+    static CasinoStage join(int icon, Class<? extends CasinoStage> stage) {
+        onRender(() -> game.mainScreen.setStage(StateGame.MENU));
+        waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
+        click(onRender(() -> game.mainScreen.fitSelectGame.listIcon.get(icon)));
+        waitFor(() -> game.mainScreen.stateGame == StateGame.ROOM
+                && ((Table) field(game.mainScreen.room, "listTable")).hasChildren(), "the room");
+        waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
+        click(onRender(() -> ((Table) field(game.mainScreen.room, "listTable")).getChildren().get(0)));
+        waitFor(() -> stage.isInstance(game.mainScreen.currenStage)
+                && game.mainScreen.curentCasino.players[0].isVisible(), "the table");
+        return game.mainScreen.curentCasino;
+    }
+
+    /** Joins, checks the seats, waits for a dealt hand and its finish, then leaves. */
+    static void playOneHand(int icon, Class<? extends CasinoStage> stageClass, boolean cardsAtFinish) {
+        CasinoStage stage = join(icon, stageClass);
+        Tables.Table t = Tables.state(session());
+        onRender(() -> {
+            for (Tables.Seat seat : t.seats) {
+                int i = stage.getPlayer(seat.nick);
+                assertTrue(i >= 0, seat.nick + " seated");
+                ABSUser p = stage.players[i];
+                assertEquals(seat.name, p.lbl_name.getText().toString());
+                assertEquals(BaseInfo.formatMoney(seat.money), p.lbl_money.getText().toString());
+                assertEquals(seat.user, i == 0);
+            }
+        });
+        int size = Tables.handSize(t.game);
+        if (size > 0)
+            waitFor(() -> stage.isPlaying && stage.players[0].cardHand.getCountCard() >= size, "the dealt hand");
+        long before = BaseInfo.gI().mainInfo.money;
+        waitFor(() -> stage.players[0].lbl_result.isVisible(), "the finish");
+        onRender(() -> {
+            for (Tables.Seat seat : t.seats) {
+                ABSUser p = stage.players[stage.getPlayer(seat.nick)];
+                String result = p.lbl_result.getText().toString();
+                assertTrue(result.startsWith("Thắng") || result.startsWith("Thua"), result);
+                if (cardsAtFinish)
+                    assertTrue(p.cardHand.getCountCard() > 0);
+            }
+        });
+        waitFor(() -> BaseInfo.gI().mainInfo.money == session().account.money, "the balance pushed");
+        assertEquals(session().account.money, BaseInfo.gI().mainInfo.money);
+        click(stage.btn_leave);
+        waitFor(() -> game.mainScreen.stateGame == StateGame.ROOM, "back in the room");
+        assertEquals(-1, session().table);
+    }
+
+    @Test
+    public void phomPlaysAHandAndLeaves() {
+        playOneHand(2, PhomStage.class, true);
+    }
+
+    @Test
+    public void tienLenWaitsForItsMasterToStart() {
+        System.setProperty("svip.stub.tableStart", "60");
+        try {
+            CasinoStage stage = join(3, TLMNStage.class);
+            HasMasterStage master = (HasMasterStage) stage;
+            waitFor(() -> master.btn_batdau.isVisible(), "the start button of the master");
+            assertEquals(BaseInfo.gI().mainInfo.nick, stage.masterID);
+            click(master.btn_batdau);
+            waitFor(() -> stage.isPlaying && stage.players[0].cardHand.getCountCard() > 0, "the hand started");
+            assertFalse(onRender(() -> master.btn_batdau.isVisible()));
+        } finally {
+            System.setProperty("svip.stub.tableStart", "1");
+        }
+        click(game.mainScreen.curentCasino.btn_leave);
+        waitFor(() -> game.mainScreen.stateGame == StateGame.ROOM, "back in the room");
+        playOneHand(3, TLMNStage.class, true);
+    }
+
+    @Test
+    public void pokerPlaysAHandAndLeaves() {
+        playOneHand(0, PokerStage5.class, true);
+    }
+
+    @Test
+    public void baCayPlaysAHandAndLeaves() {
+        playOneHand(8, BaCayStage5.class, true);
+    }
+
+    @Test
+    public void mauBinhPlaysAHandAndLeaves() {
+        playOneHand(9, MauBinhStage.class, true);
+    }
+
+    @Test
+    public void xocDiaPlaysAHandAndLeaves() {
+        playOneHand(1, XocDiaStage.class, false);
+    }
+
+    @Test
+    public void chanPlaysAHandAndLeaves() {
+        playOneHand(10, ChanStage.class, true);
+    }
+
+    @Test
+    public void liengScoresThreeCardsByKind() {
+        // ids: suit * 13 + rank, rank 0 = A .. 12 = K
+        assertEquals(413, LiengStage5.tinhDiem(new int[]{0, 13, 26}));      // three aces
+        assertEquals(401, LiengStage5.tinhDiem(new int[]{1, 14, 27}));      // three twos
+        assertEquals(313, LiengStage5.tinhDiem(new int[]{11, 25, 0}));      // Q K A
+        assertEquals(302, LiengStage5.tinhDiem(new int[]{2, 14, 13}));      // A 2 3
+        assertEquals(308, LiengStage5.tinhDiem(new int[]{6, 20, 34}));      // 7 8 9
+        assertEquals(312, LiengStage5.tinhDiem(new int[]{10, 24, 38}));     // J Q K
+        assertEquals(200, LiengStage5.tinhDiem(new int[]{10, 23, 11}));     // J J Q
+        assertEquals(9, LiengStage5.tinhDiem(new int[]{3, 17, 9}));         // 4 + 5 + 10
+        assertEquals(5, LiengStage5.tinhDiem(new int[]{9, 23, 4}));         // 10 + J + 5
+    }
+
+    @Test
+    public void infoWinPlayerRanksWinnersAndTiesEqualLastFiveCards() throws Exception {
+        Vector<InfoWinTo> got = new Vector<InfoWinTo>();
+        CasinoStage before = onRender(() -> game.mainScreen.curentCasino);
+        onRender(() -> game.mainScreen.curentCasino = new CasinoStage(game.mainScreen) {
+            @Override
+            public void onInfoWinPlayer(Vector<InfoWinTo> winners, Vector<InfoWinTo> all) {
+                got.addAll(winners);
+                got.add(null);
+                got.addAll(all);
+            }
+        });
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream w = new DataOutputStream(bytes);
+        w.writeByte(4);
+        Object[][] rows = {{"a", 300L, new int[]{0, 1, 2, 3, 4, 5}}, {"b", 200L, new int[]{9, 14, 15, 16, 17, 18}},
+                {"c", 100L, new int[]{8, 6, 7, 8, 9, 10}}, {"d", 0L, new int[]{}}};
+        for (Object[] r : rows) {
+            w.writeUTF((String) r[0]);
+            w.writeLong((Long) r[1]);
+            w.writeByte(0);
+            w.writeByte(0);
+            int[] cards = (int[]) r[2];
+            w.writeByte(cards.length);
+            for (int c : cards)
+                w.writeByte(c);
+        }
+        try {
+            game.listernerServer.infoWinPlayer(new Message(ProcessHandler.ON_INFO_WIN_PLAYER, bytes.toByteArray()));
+        } finally {
+            onRender(() -> game.mainScreen.curentCasino = before);
+        }
+        assertEquals(Arrays.asList("a1", "b1", "c3", null, "a1", "b1", "c3", "d4"),
+                got.stream().map(x -> x == null ? null : x.name + x.rank).collect(Collectors.toList()));
+    }
+}

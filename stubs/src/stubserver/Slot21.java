@@ -1,0 +1,594 @@
+// Part of the stand-in server: the slot game 21.
+package stubserver;
+
+import com.telririo.svip.clientservice.ProcessHandler;
+import com.telririo.svip.clientservice.SendData;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * Slot game 21: five reels of three symbols 1..11 and 25 lines. A selected line pays when the
+ * symbols from the left run at least 3 long; symbol 11 stands for any symbol, and a line of five
+ * 11s wins the room's jackpot. Three or more 10s open the bonus game, three or more 1s give that
+ * many free spins. After a winning spin the win can be doubled up to 3 times.
+ */
+public class Slot21 {
+    static final int GAME = 21;
+    static final int WILD = 11, FREE = 1, BONUS = 10;
+
+    /**
+     * The row (0 top, 1 middle, 2 bottom) of each reel on lines 1..25, as the client draws them.
+     */
+    public static final int[][] LINES = {
+            {1, 1, 1, 1, 1}, {0, 0, 0, 0, 0}, {2, 2, 2, 2, 2}, {2, 1, 0, 1, 2}, {0, 1, 2, 1, 0},
+            {1, 0, 0, 0, 1}, {1, 2, 2, 2, 1}, {0, 0, 1, 2, 2}, {2, 2, 1, 0, 0}, {1, 2, 1, 0, 1},
+            {1, 0, 1, 2, 1}, {0, 1, 1, 1, 0}, {2, 1, 1, 1, 2}, {0, 1, 0, 1, 0}, {2, 1, 2, 1, 2},
+            {1, 1, 0, 1, 1}, {1, 1, 2, 1, 1}, {0, 0, 2, 0, 0}, {2, 2, 0, 2, 2}, {0, 2, 2, 2, 0},
+            {2, 0, 0, 0, 2}, {1, 0, 2, 0, 1}, {1, 2, 0, 2, 1}, {0, 2, 0, 2, 0}, {2, 0, 2, 0, 2}};
+
+    /**
+     * Line pay in stakes for a run of 3, 4 and 5 of symbols 1..10.
+     */
+    static final int[][] PAY = {
+            {3, 10, 40}, {2, 5, 20}, {2, 5, 20}, {3, 8, 30}, {3, 8, 30},
+            {4, 10, 40}, {5, 15, 60}, {6, 20, 80}, {8, 25, 100}, {5, 15, 50}};
+
+    static final String[] INTRODUCTION = {
+            "Thắng khi một dòng đã chọn có từ 3 biểu tượng giống nhau liên tiếp từ bên trái",
+            "Wild thay cho mọi biểu tượng#Từ 3 biểu tượng này: mỗi biểu tượng một lượt quay miễn phí"
+                    + "#Từ 3 biểu tượng này: vào game Bonus",
+            "NỔ HŨ#5 Wild trên một dòng đã chọn#QUỸ HŨ#Mỗi lượt quay góp 2% tiền cược vào hũ của phòng"
+                    + "#Nổ hũ nhận toàn bộ quỹ hũ#Sau khi nổ, hũ bắt đầu lại từ mức khởi điểm"
+                    + "#Mức khởi điểm: 5.000 lần mức cược",
+            "NHÂN ĐÔI#Sau lượt thắng, chọn một ô có giá dưới mức giá đưa ra để nhân đôi, tối đa 3 lần"
+                    + "#GAME BONUS#Mỗi biểu tượng Bonus một lượt chọn quà, rồi chọn một thẻ nhân tổng quà",
+            "MẢNH GHÉP#Sưu tập mảnh ghép để nhận thưởng tích lũy#Máy chủ này chưa mở tính năng mảnh ghép"
+                    + "#Phần thưởng#Lượt quay không tạo mảnh ghép#-",
+            "25 DÒNG THƯỞNG#Chọn số dòng bằng nút Dòng, cược bằng nút Cược#Tổng cược = mức cược x số dòng"
+                    + "#Mỗi dòng tính từ cột bên trái"};
+
+    /**
+     * What one connection is doing in game 21.
+     */
+    public static class Play {
+        boolean introduced;
+        public int[][] grid;
+        public List<Integer> lines = new ArrayList<Integer>();
+        public List<Integer> winLines = new ArrayList<Integer>();
+        public long win;
+        public String session;
+        public int bonusPicks;
+        boolean bonusCard;
+        public long bonusTotal;
+        public long x2Money;
+        int x2Count;
+        boolean x2Open;
+    }
+
+    /**
+     * What an account keeps between connections: its spins and pending free spins.
+     */
+    static class Player {
+        final List<String[]> history = new ArrayList<String[]>();
+        int freeLeft, freeRoom, freeLines;
+        long freeTotal;
+    }
+
+    static class Entry {
+        final String nick, time, content;
+        final int room;
+        final long money, at = System.currentTimeMillis();
+
+        Entry(String nick, int room, long money, String content) {
+            this.nick = nick;
+            this.room = room;
+            this.money = money;
+            this.content = content;
+            this.time = new SimpleDateFormat("HH:mm dd-MM-yyyy").format(new Date(at));
+        }
+    }
+
+    private final StubServer server;
+    private final Map<String, Player> players = new HashMap<String, Player>();
+    private final List<Entry> jackpots = new ArrayList<Entry>();
+    private final List<Entry> bigWins = new ArrayList<Entry>();
+    private final List<Entry> bonuses = new ArrayList<Entry>();
+    private long session = 100000;
+
+    private Slot21(StubServer server) {
+        this.server = server;
+    }
+
+    static void register(StubServer server) {
+        Slot21 g = new Slot21(server);
+        g.on(SendData.JOIN_ROOM_SLOT, (s, in) -> g.join(s, in.readByte()));
+        g.on(SendData.START_SLOT, (s, in) -> {
+            List<Integer> lines = new ArrayList<Integer>();
+            int n = in.readInt();
+            for (int i = 0; i < n; i++) {
+                int line = in.readInt();
+                if (line >= 1 && line <= 25 && !lines.contains(line))
+                    lines.add(line);
+            }
+            g.spin(s, lines);
+        });
+        g.on(SendData.EXIT_ROOM_SLOT, (s, in) -> {
+            s.room = 0;
+            Play p = play(s);
+            p.bonusPicks = 0;
+            p.bonusCard = false;
+            p.x2Money = 0;
+            p.x2Open = false;
+            s.send(ProcessHandler.ON_EXIT_ROOM_SLOT, w -> {
+            });
+        });
+        g.on(SendData.GAME_MINI_CO_TRUYEN, (s, in) -> g.pick(s));
+        g.on(SendData.SELECT_K_BONUS, (s, in) -> g.card(s));
+        g.on(SendData.JOIN_X2, (s, in) -> g.joinX2(s));
+        g.on(SendData.SELECT_X2, (s, in) -> g.selectX2(s));
+    }
+
+    /**
+     * Answers the request in game 21; in any other game it goes to the handler registered before.
+     */
+    private void on(byte command, StubServer.Handler handler) {
+        StubServer.Handler other = server.handlers.get(command);
+        server.on(command, (s, in) -> {
+            if (s.game == GAME && s.account != null)
+                handler.handle(s, in);
+            else if (other != null)
+                other.handle(s, in);
+        });
+    }
+
+    public static Play play(Session s) {
+        return s.state(Play.class, Play::new);
+    }
+
+    private synchronized Player player(Session s) {
+        Player p = players.get(s.account.nick);
+        if (p == null)
+            players.put(s.account.nick, p = new Player());
+        return p;
+    }
+
+    void join(Session s, int room) throws IOException {
+        if (room < 1 || room > 4)
+            return;
+        s.room = room;
+        Play p = play(s);
+        Player pl = player(s);
+        if (!p.introduced) {
+            p.introduced = true;
+            s.send(ProcessHandler.ON_INTRODUCTION, w -> {
+                w.writeInt(INTRODUCTION.length);
+                for (String t : INTRODUCTION)
+                    w.writeUTF(t);
+            });
+            s.send(ProcessHandler.ON_ITEM_INFO_TCT, w -> {
+                w.writeByte(GAME);
+                w.writeInt(11);
+                for (int sym = 1; sym <= 11; sym++) {
+                    if (sym == WILD) {
+                        w.writeInt(0);
+                        w.writeUTF("");
+                        w.writeUTF("");
+                        w.writeUTF("Thay mọi biểu tượng");
+                        w.writeUTF("5 - Nổ hũ");
+                    } else {
+                        int[] pay = PAY[sym - 1];
+                        w.writeInt(pay[2]);
+                        w.writeUTF("");
+                        w.writeUTF("3 - x" + pay[0]);
+                        w.writeUTF("4 - x" + pay[1]);
+                        w.writeUTF("5 - x" + pay[2]);
+                    }
+                }
+            });
+            List<Entry> js = snapshot(jackpots);
+            if (!js.isEmpty())
+                sendJackpots(s, js);
+            List<String[]> rows;
+            synchronized (this) {
+                rows = new ArrayList<String[]>(pl.history);
+            }
+            if (!rows.isEmpty())
+                sendHistory(s, rows);
+        }
+        sendBoards(s);
+        int free = pl.freeRoom == room ? pl.freeLeft : 0;
+        int freeLines = pl.freeLines;
+        long jackpot = server.slotRooms.jackpot(GAME, room);
+        String label = "#" + currentSession();
+        s.send(ProcessHandler.ON_JOIN_ROOM_SLOT, w -> {
+            w.writeByte(room);
+            w.writeLong(jackpot);
+            w.writeUTF(label);
+            w.writeInt(free);
+            w.writeByte(free > 0 ? freeLines : 0);
+            for (int i = 1; free > 0 && i <= freeLines; i++)
+                w.writeInt(i);
+        });
+    }
+
+    private synchronized long currentSession() {
+        return session;
+    }
+
+    private synchronized long nextSession() {
+        return ++session;
+    }
+
+    /**
+     * Five reels of three random symbols, top to bottom.
+     */
+    public static int[][] draw(Random random) {
+        int[][] grid = new int[5][3];
+        for (int c = 0; c < 5; c++)
+            for (int r = 0; r < 3; r++)
+                grid[c][r] = 1 + random.nextInt(11);
+        return grid;
+    }
+
+    /**
+     * The line's symbol and how far it runs from the left: the first symbol that is not wild
+     * (wild if there is none), counting wilds as that symbol.
+     */
+    public static int[] run(int[][] grid, int line) {
+        int symbol = WILD, length = 0;
+        for (int c = 0; c < 5; c++) {
+            int v = grid[c][LINES[line - 1][c]];
+            if (v != WILD && symbol == WILD)
+                symbol = v;
+            else if (v != WILD && v != symbol)
+                break;
+            length++;
+        }
+        return new int[]{symbol, length};
+    }
+
+    public static int count(int[][] grid, int symbol) {
+        int n = 0;
+        for (int[] reel : grid)
+            for (int v : reel)
+                if (v == symbol)
+                    n++;
+        return n;
+    }
+
+    void spin(Session s, List<Integer> lines) throws IOException {
+        if (s.room < 1 || lines.isEmpty())
+            return;
+        Play p = play(s);
+        Player pl = player(s);
+        int room = s.room;
+        long stake = SlotRooms.stake(room);
+        long bet = stake * lines.size();
+        boolean free = pl.freeRoom == room && pl.freeLeft > 0;
+        if (!free && s.account.money < bet) {
+            s.send(ProcessHandler.ON_MESSAGE_SERVER, w -> w.writeUTF("Bạn không đủ Vàng để quay"));
+            return;
+        }
+        if (free)
+            pl.freeLeft--;
+        else
+            s.account.money -= bet;
+        p.bonusPicks = 0;
+        p.bonusCard = false;
+        p.x2Money = 0;
+        p.x2Count = 0;
+        p.x2Open = false;
+        long jackpot = server.slotRooms.add(GAME, room, Math.max(1, bet / 50));
+
+        int[][] grid = draw(server.random);
+        List<Integer> winLines = new ArrayList<Integer>();
+        long win = 0;
+        boolean isJackpot = false;
+        for (int line : lines) {
+            int[] r = run(grid, line);
+            if (r[1] < 3)
+                continue;
+            winLines.add(line);
+            if (r[0] == WILD)
+                isJackpot = true;
+            else
+                win += stake * PAY[r[0] - 1][r[1] - 3];
+        }
+        if (isJackpot) {
+            jackpot = server.slotRooms.win(GAME, room);
+            win += jackpot;
+        }
+        int frees = count(grid, FREE) >= 3 ? count(grid, FREE) : 0;
+        int picks = count(grid, BONUS) >= 3 ? Math.min(9, count(grid, BONUS)) : 0;
+        boolean bigWin = !isJackpot && win >= 10 * bet;
+        boolean superBigWin = !isJackpot && win >= 30 * bet;
+        s.account.money += win;
+        if (frees > 0) {
+            if (!free)
+                pl.freeTotal = 0;
+            pl.freeRoom = room;
+            pl.freeLines = lines.size();
+            pl.freeLeft += frees;
+        }
+        if (free)
+            pl.freeTotal += win;
+        long id = nextSession();
+        p.grid = grid;
+        p.lines = lines;
+        p.winLines = winLines;
+        p.win = win;
+        p.session = "#" + id;
+        p.bonusPicks = picks;
+        p.bonusTotal = 0;
+        if (win > 0 && !isJackpot)
+            p.x2Money = win;
+
+        String time = new SimpleDateFormat("HH:mm:ss dd-MM-yyyy").format(new Date());
+        String[] row = {String.valueOf(id), String.valueOf(bet), String.valueOf(win), String.valueOf(room),
+                String.valueOf(lines.size()), time};
+        synchronized (this) {
+            pl.history.add(0, row);
+            if (pl.history.size() > 50)
+                pl.history.remove(50);
+        }
+
+        // The stake leaves the balance now; the balance with the win shows once the reels stop.
+        long afterStake = s.account.money - win;
+        s.send(ProcessHandler.ON_UPDATE_MONEY_MESSAGE, w -> {
+            w.writeUTF(s.account.nick);
+            w.writeLong(afterStake);
+        });
+        long paid = win;
+        boolean jp = isJackpot;
+        s.send(ProcessHandler.ON_GAME_OVER_CO_TRUYEN, w -> {
+            w.writeInt(winLines.size());
+            for (int line : winLines)
+                w.writeInt(line);
+            for (int c = 0; c < 5; c++)
+                for (int r = 0; r < 3; r++)
+                    w.writeInt(grid[c][r]);
+            w.writeBoolean(frees > 0);
+            w.writeBoolean(bigWin);
+            w.writeBoolean(jp);
+            w.writeBoolean(picks > 0);
+            w.writeLong(paid);
+            w.writeInt(frees);
+            if (picks > 0)
+                w.writeInt(picks);
+            w.writeUTF("#" + id);
+            w.writeBoolean(false);
+            w.writeInt(0);
+            w.writeBoolean(superBigWin);
+            w.writeLong(0);
+        });
+        // Sent after the result of the last free spin: the result clears the total it stores.
+        if (free && pl.freeLeft == 0) {
+            long total = pl.freeTotal;
+            s.send(ProcessHandler.ON_RESULT_FREE_SPIN, w -> {
+                w.writeInt(GAME);
+                w.writeLong(total);
+            });
+        }
+        server.timer.schedule(() -> {
+            synchronized (s) {
+                try {
+                    pushMoney(s);
+                } catch (IOException e) {
+                }
+            }
+        }, 2500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        s.send(ProcessHandler.ON_HISTORY, w -> {
+            w.writeInt(GAME);
+            w.writeInt(1);
+            writeRow(w, row);
+        });
+        broadcastJackpot(room, jackpot);
+        if (isJackpot) {
+            Entry e = new Entry(s.account.nick, room, paid,
+                    s.account.nick + " nổ hũ " + money(paid) + " Vàng phòng " + SlotRooms.name(GAME, room));
+            add(jackpots, e);
+            for (Session o : server.sessions)
+                if (o.account != null) {
+                    o.send(ProcessHandler.ON_JACK_POT, w -> {
+                        w.writeInt(GAME);
+                        w.writeUTF(e.nick);
+                        w.writeByte(room);
+                        w.writeLong(paid);
+                    });
+                    if (play(o).introduced)
+                        sendJackpots(o, java.util.Collections.singletonList(e));
+                }
+        }
+        if (bigWin || superBigWin)
+            add(bigWins, new Entry(s.account.nick, room, win,
+                    s.account.nick + " thắng lớn " + money(win) + " Vàng phòng " + SlotRooms.name(GAME, room)));
+        if (isJackpot || bigWin || superBigWin)
+            sendBoards(s);
+    }
+
+    void pick(Session s) throws IOException {
+        Play p = play(s);
+        if (p.bonusPicks <= 0)
+            return;
+        long value = SlotRooms.stake(s.room) * (5 + server.random.nextInt(21));
+        p.bonusTotal += value;
+        p.bonusPicks--;
+        long total = p.bonusTotal;
+        s.send(ProcessHandler.ON_GAME_MINI_CO_TRUYEN, w -> {
+            w.writeLong(value);
+            w.writeLong(total);
+        });
+        if (p.bonusPicks == 0) {
+            p.bonusCard = true;
+            s.send(ProcessHandler.ON_SHOW_KBONUS, w -> {
+            });
+        }
+    }
+
+    void card(Session s) throws IOException {
+        Play p = play(s);
+        if (!p.bonusCard)
+            return;
+        p.bonusCard = false;
+        List<Integer> cards = new ArrayList<Integer>(java.util.Arrays.asList(1, 2, 3));
+        java.util.Collections.shuffle(cards, server.random);
+        long result = p.bonusTotal * cards.get(0);
+        s.account.money += result;
+        s.send(ProcessHandler.ON_SELECT_KBONUS, w -> {
+            w.writeInt(cards.get(0));
+            w.writeInt(0);
+            w.writeInt(cards.get(1));
+            w.writeInt(cards.get(2));
+        });
+        s.send(ProcessHandler.ON_RESULT_MINI_GAME, w -> {
+            w.writeInt(GAME);
+            w.writeLong(result);
+        });
+        pushMoney(s);
+        add(bonuses, new Entry(s.account.nick, s.room, result, s.account.nick + " nhận " + money(result)
+                + " Vàng game Bonus phòng " + SlotRooms.name(GAME, s.room)));
+        sendBoards(s);
+    }
+
+    void joinX2(Session s) throws IOException {
+        Play p = play(s);
+        if (p.x2Money <= 0 || p.x2Count >= 3)
+            return;
+        p.x2Open = true;
+        long money = p.x2Money;
+        int count = p.x2Count;
+        s.send(ProcessHandler.ON_JOIN_X2, w -> {
+            w.writeLong(money);
+            w.writeLong(money);
+            w.writeInt(count);
+        });
+    }
+
+    /**
+     * Four boxes priced at random up to twice the amount at stake; the first is the one picked,
+     * and it wins when it is priced below the amount.
+     */
+    void selectX2(Session s) throws IOException {
+        Play p = play(s);
+        if (!p.x2Open)
+            return;
+        p.x2Open = false;
+        long money = p.x2Money;
+        int bound = (int) Math.min(Integer.MAX_VALUE, 2 * money);
+        int[] boxes = new int[4];
+        for (int i = 0; i < 4; i++)
+            boxes[i] = 1 + server.random.nextInt(bound);
+        boolean won = boxes[0] < money;
+        p.x2Count++;
+        if (won) {
+            s.account.money += money;
+            p.x2Money = 2 * money;
+        } else {
+            s.account.money -= money;
+            p.x2Money = 0;
+        }
+        int count = p.x2Count;
+        s.send(ProcessHandler.ON_SELECT_X2, w -> {
+            w.writeBoolean(won);
+            for (int b : boxes)
+                w.writeInt(b);
+            w.writeInt(count);
+        });
+        pushMoney(s);
+    }
+
+    static void pushMoney(Session s) throws IOException {
+        s.send(ProcessHandler.ON_UPDATE_MONEY_MESSAGE, w -> {
+            w.writeUTF(s.account.nick);
+            w.writeLong(s.account.money);
+        });
+    }
+
+    private void broadcastJackpot(int room, long jackpot) throws IOException {
+        for (Session o : server.sessions)
+            if (o.account != null)
+                o.send(ProcessHandler.UPDATE_MONEY_HU, w -> {
+                    w.writeInt(GAME);
+                    w.writeByte(room);
+                    w.writeLong(jackpot);
+                });
+    }
+
+    static void writeRow(java.io.DataOutputStream w, String[] row) throws IOException {
+        w.writeUTF(row[0]);
+        w.writeInt((int) Math.min(Integer.MAX_VALUE, Long.parseLong(row[1])));
+        w.writeInt((int) Math.min(Integer.MAX_VALUE, Long.parseLong(row[2])));
+        w.writeByte(Integer.parseInt(row[3]));
+        w.writeInt(Integer.parseInt(row[4]));
+        w.writeUTF(row[5]);
+    }
+
+    static void sendHistory(Session s, List<String[]> rows) throws IOException {
+        s.send(ProcessHandler.ON_HISTORY, w -> {
+            w.writeInt(GAME);
+            w.writeInt(rows.size());
+            for (String[] row : rows)
+                writeRow(w, row);
+        });
+    }
+
+    static void sendJackpots(Session s, List<Entry> list) throws IOException {
+        s.send(ProcessHandler.ON_GET_HISTORY_JACK_POT, w -> {
+            w.writeInt(GAME);
+            w.writeInt(list.size());
+            for (Entry e : list) {
+                w.writeUTF(e.nick);
+                w.writeInt(e.room);
+                w.writeUTF(e.time);
+                w.writeInt((int) Math.min(Integer.MAX_VALUE, e.money));
+            }
+        });
+    }
+
+    /**
+     * The big-win board (jackpots, then big wins) and the bonus board; the client replaces both.
+     */
+    void sendBoards(Session s) throws IOException {
+        List<Entry> js = snapshot(jackpots), bw = snapshot(bigWins), bs = snapshot(bonuses);
+        s.send(ProcessHandler.ON_GET_HISTORY_BIG_WIN, w -> {
+            w.writeInt(GAME);
+            w.writeInt(js.size());
+            for (Entry e : js)
+                w.writeUTF(e.content);
+            w.writeInt(bw.size());
+            for (Entry e : bw) {
+                w.writeUTF(e.content);
+                w.writeLong(e.at);
+            }
+        });
+        s.send(ProcessHandler.ON_HISTORY_MINI_GAME, w -> {
+            w.writeInt(GAME);
+            w.writeInt(bs.size());
+            for (Entry e : bs) {
+                w.writeUTF(e.content);
+                w.writeLong(e.at);
+            }
+        });
+    }
+
+    private synchronized void add(List<Entry> list, Entry e) {
+        list.add(0, e);
+        if (list.size() > 20)
+            list.remove(20);
+    }
+
+    private synchronized List<Entry> snapshot(List<Entry> list) {
+        return new ArrayList<Entry>(list);
+    }
+
+    static String money(long v) {
+        return String.format("%,d", v).replace(',', '.');
+    }
+}

@@ -1,0 +1,587 @@
+// Part of the stand-in server: the slot game 22.
+package stubserver;
+
+import com.telririo.svip.clientservice.ProcessHandler;
+import com.telririo.svip.clientservice.SendData;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Slot game 22: five reels of three symbols 1..14 and 20 lines. A selected line wins when one
+ * symbol shows on at least 3 of its 5 cells; symbols 8..14 count like 1..7. Five 1s on a line win
+ * the room's jackpot; a winning line of 2s gives a free spin per cell, one of 3s a gold-dig pick
+ * per cell.
+ */
+public class Slot22 {
+    static final int GAME = 22;
+    static final int JACKPOT = 1, FREE = 2, DIG = 3;
+    static final int DIG_CELLS = 30, DIG_SECONDS = 20;
+
+    /**
+     * The row (0 top, 1 middle, 2 bottom) of each reel on lines 1..20, as the client draws them.
+     */
+    public static final int[][] LINES = {
+            {1, 1, 1, 1, 1}, {0, 0, 0, 0, 0}, {2, 2, 2, 2, 2}, {1, 1, 0, 1, 1}, {1, 1, 2, 1, 1},
+            {0, 0, 1, 0, 0}, {2, 2, 1, 2, 2}, {0, 2, 0, 2, 0}, {2, 0, 2, 0, 2}, {1, 0, 2, 0, 1},
+            {2, 1, 0, 1, 2}, {0, 1, 2, 1, 0}, {1, 2, 1, 0, 1}, {1, 0, 1, 2, 1}, {2, 1, 1, 1, 2},
+            {0, 1, 1, 1, 0}, {1, 2, 2, 2, 1}, {1, 0, 0, 0, 1}, {2, 2, 1, 0, 0}, {0, 0, 1, 2, 2}};
+
+    /**
+     * Line pay in stakes for 3, 4 and 5 of symbols 1..7 (five 1s win the jackpot instead).
+     */
+    static final int[][] PAY = {
+            {30, 150, 0}, {25, 100, 500}, {25, 100, 500}, {20, 80, 400}, {15, 60, 300},
+            {12, 50, 250}, {10, 40, 200}};
+
+    /**
+     * Cell kinds of the gold dig, as the client names them.
+     */
+    static final int KEY = 1, LUCK_KEY = 2, MONEY = 3;
+
+    /**
+     * What one connection is doing in game 22.
+     */
+    public static class Play {
+        /**
+         * The draws of this connection: the server's own unless set.
+         */
+        public Random random;
+        boolean boards;
+        public int[][] grid;
+        public List<Integer> lines = new ArrayList<Integer>();
+        public List<Integer> winLines = new ArrayList<Integer>();
+        public long win;
+        public int spins;
+        int digPicks, digMultiplier, digOpened;
+        boolean digging, gemPending;
+        public long digTotal;
+
+        Random random(StubServer server) {
+            return random != null ? random : server.random;
+        }
+    }
+
+    /**
+     * What an account keeps between connections: its spins and pending free spins.
+     */
+    static class Player {
+        final List<String[]> history = new ArrayList<String[]>();
+        int freeLeft, freeRoom;
+        List<Integer> freeLines = new ArrayList<Integer>();
+        long freeTotal;
+    }
+
+    static class Entry {
+        final String nick, time, content;
+        final int room;
+        final long money, at = System.currentTimeMillis();
+
+        Entry(String nick, int room, long money, String content) {
+            this.nick = nick;
+            this.room = room;
+            this.money = money;
+            this.content = content;
+            this.time = new SimpleDateFormat("HH:mm dd-MM-yyyy").format(new Date(at));
+        }
+    }
+
+    private final StubServer server;
+    private final Map<String, Player> players = new HashMap<String, Player>();
+    private final List<Entry> jackpots = new ArrayList<Entry>();
+    private final List<Entry> bigWins = new ArrayList<Entry>();
+    private final List<Entry> digs = new ArrayList<Entry>();
+    private long session = 500000;
+
+    private Slot22(StubServer server) {
+        this.server = server;
+    }
+
+    static void register(StubServer server) {
+        Slot22 g = new Slot22(server);
+        g.on(SendData.JOIN_ROOM_SLOT, (s, in) -> g.join(s, in.readByte()));
+        g.on(SendData.START_SLOT, (s, in) -> {
+            List<Integer> lines = new ArrayList<Integer>();
+            int n = in.readInt();
+            for (int i = 0; i < n; i++) {
+                int line = in.readInt();
+                if (line >= 1 && line <= 20 && !lines.contains(line))
+                    lines.add(line);
+            }
+            g.spin(s, lines);
+        });
+        g.on(SendData.EXIT_ROOM_SLOT, (s, in) -> g.exit(s));
+        g.on(SendData.DAO_VANG, (s, in) -> g.dig(s));
+        g.on(SendData.LUCKY, (s, in) -> g.gem(s));
+    }
+
+    /**
+     * Answers the request in game 22; in any other game it goes to the handler registered before.
+     */
+    private void on(byte command, StubServer.Handler handler) {
+        StubServer.Handler other = server.handlers.get(command);
+        server.on(command, (s, in) -> {
+            if (s.game == GAME && s.account != null)
+                handler.handle(s, in);
+            else if (other != null)
+                other.handle(s, in);
+        });
+    }
+
+    public static Play play(Session s) {
+        return s.state(Play.class, Play::new);
+    }
+
+    private synchronized Player player(Session s) {
+        Player p = players.get(s.account.nick);
+        if (p == null)
+            players.put(s.account.nick, p = new Player());
+        return p;
+    }
+
+    private synchronized long currentSession() {
+        return session;
+    }
+
+    private synchronized long nextSession() {
+        return ++session;
+    }
+
+    void join(Session s, int room) throws IOException {
+        if (room < 1 || room > 4)
+            return;
+        s.room = room;
+        Play p = play(s);
+        Player pl = player(s);
+        long stake = SlotRooms.stake(room);
+        s.send(ProcessHandler.ON_SET_ITEM_INFO_VQHP, w -> writePayTable(w, stake));
+        if (!p.boards) {
+            p.boards = true;
+            List<String[]> rows;
+            synchronized (this) {
+                rows = new ArrayList<String[]>(pl.history);
+            }
+            if (!rows.isEmpty())
+                sendHistory(s, rows);
+        }
+        sendBoards(s);
+        int free;
+        List<Integer> freeLines;
+        synchronized (this) {
+            free = pl.freeRoom == room ? pl.freeLeft : 0;
+            freeLines = new ArrayList<Integer>(pl.freeLines);
+        }
+        long jackpot = server.slotRooms.jackpot(GAME, room);
+        String label = "#" + currentSession();
+        s.send(ProcessHandler.ON_JOIN_ROOM_SLOT, w -> {
+            w.writeByte(room);
+            w.writeLong(jackpot);
+            w.writeUTF(label);
+            w.writeInt(free);
+            w.writeByte(free > 0 ? freeLines.size() : 0);
+            for (int i = 0; free > 0 && i < freeLines.size(); i++)
+                w.writeInt(freeLines.get(i));
+        });
+    }
+
+    /**
+     * The seven rows of the pay table, one per symbol 1..7: top line, middle line, bottom line.
+     */
+    static void writePayTable(DataOutputStream w, long stake) throws IOException {
+        w.writeByte(GAME);
+        w.writeInt(PAY.length);
+        for (int sym = 1; sym <= PAY.length; sym++) {
+            int[] pay = PAY[sym - 1];
+            String top, middle, bottom;
+            if (sym == JACKPOT) {
+                top = "5 - Nổ Hũ";
+                middle = "4 - x" + pay[1];
+                bottom = "3 - x" + pay[0];
+            } else if (sym == FREE || sym == DIG) {
+                top = "3-4-5: x" + pay[0] + " x" + pay[1] + " x" + pay[2];
+                middle = "Mỗi ô thêm 1 lượt";
+                bottom = sym == FREE ? "quay miễn phí" : "đào vàng";
+            } else {
+                top = "5 - x" + pay[2];
+                middle = "4 - x" + pay[1];
+                bottom = "3 - x" + pay[0];
+            }
+            w.writeInt((int) Math.min(Integer.MAX_VALUE, stake * Math.max(pay[0], pay[2])));
+            w.writeUTF(bottom);
+            w.writeUTF(middle);
+            w.writeUTF(top);
+        }
+    }
+
+    /**
+     * Five reels of three random symbols, top to bottom.
+     */
+    public static int[][] draw(Random random) {
+        int[][] grid = new int[5][3];
+        for (int c = 0; c < 5; c++)
+            for (int r = 0; r < 3; r++)
+                grid[c][r] = 1 + random.nextInt(14);
+        return grid;
+    }
+
+    /**
+     * The symbol that shows on at least 3 of the line's 5 cells and how often, or {0, 0}.
+     */
+    public static int[] match(int[][] grid, int line) {
+        for (int c = 0; c < 3; c++) {
+            int v = grid[c][LINES[line - 1][c]], n = 0;
+            for (int k = 0; k < 5; k++)
+                if (grid[k][LINES[line - 1][k]] == v)
+                    n++;
+            if (n >= 3)
+                return new int[]{v, n};
+        }
+        return new int[]{0, 0};
+    }
+
+    void spin(Session s, List<Integer> lines) throws IOException {
+        Play p = play(s);
+        if (s.room < 1 || lines.isEmpty() || p.digging)
+            return;
+        Player pl = player(s);
+        int room = s.room;
+        long stake = SlotRooms.stake(room);
+        boolean free;
+        synchronized (this) {
+            free = pl.freeRoom == room && pl.freeLeft > 0;
+        }
+        long bet = free ? 0 : stake * lines.size();
+        if (s.account.money < bet) {
+            s.send(ProcessHandler.ON_MESSAGE_SERVER, w -> w.writeUTF("Bạn không đủ Vàng để quay"));
+            return;
+        }
+        s.account.money -= bet;
+        long jackpot = free ? server.slotRooms.jackpot(GAME, room)
+                : server.slotRooms.add(GAME, room, Math.max(1, bet / 50));
+
+        int[][] grid = draw(p.random(server));
+        List<Integer> winLines = new ArrayList<Integer>();
+        long win = 0;
+        boolean isJackpot = false;
+        int frees = 0, picks = 0;
+        for (int line : lines) {
+            int[] m = match(grid, line);
+            if (m[1] < 3)
+                continue;
+            winLines.add(line);
+            int kind = (m[0] - 1) % 7 + 1;
+            if (kind == JACKPOT && m[1] == 5)
+                isJackpot = true;
+            else
+                win += stake * PAY[kind - 1][m[1] - 3];
+            if (kind == FREE)
+                frees += m[1];
+            else if (kind == DIG)
+                picks += m[1];
+        }
+        if (isJackpot) {
+            jackpot = server.slotRooms.win(GAME, room);
+            win += jackpot;
+        }
+        boolean bigWin = !isJackpot && win > 0 && win >= 10 * stake * lines.size();
+        s.account.money += win;
+        p.grid = grid;
+        p.lines = lines;
+        p.winLines = winLines;
+        p.win = win;
+        p.spins++;
+        if (picks > 0) {
+            p.digging = true;
+            p.gemPending = false;
+            p.digPicks = picks;
+            p.digMultiplier = 1;
+            p.digOpened = 0;
+            p.digTotal = 0;
+        }
+        boolean lastFree;
+        long freeTotal;
+        synchronized (this) {
+            if (free) {
+                pl.freeLeft--;
+                pl.freeTotal += win;
+            }
+            if (frees > 0) {
+                if (!free)
+                    pl.freeTotal = 0;
+                pl.freeRoom = room;
+                pl.freeLines = new ArrayList<Integer>(lines);
+                pl.freeLeft = (free ? pl.freeLeft : 0) + frees;
+            }
+            lastFree = free && pl.freeLeft == 0;
+            freeTotal = pl.freeTotal;
+        }
+
+        long id = nextSession();
+        String time = new SimpleDateFormat("HH:mm:ss dd-MM-yyyy").format(new Date());
+        String[] row = {String.valueOf(id), String.valueOf(bet), String.valueOf(win), String.valueOf(room),
+                String.valueOf(lines.size()), time};
+        synchronized (this) {
+            pl.history.add(0, row);
+            if (pl.history.size() > 50)
+                pl.history.remove(50);
+        }
+
+        // The stake leaves the balance now; the balance with the win shows once the reels stop.
+        long afterStake = s.account.money - win;
+        s.send(ProcessHandler.ON_UPDATE_MONEY_MESSAGE, w -> {
+            w.writeUTF(s.account.nick);
+            w.writeLong(afterStake);
+        });
+        long paid = win;
+        boolean jp = isJackpot;
+        int freeWon = frees, digPicks = picks;
+        s.send(ProcessHandler.ON_GAME_OVER_VQHP, w -> {
+            w.writeInt(winLines.size());
+            for (int line : winLines)
+                w.writeInt(line);
+            for (int c = 0; c < 5; c++)
+                for (int r = 0; r < 3; r++)
+                    w.writeInt(grid[c][r]);
+            w.writeBoolean(freeWon > 0);
+            w.writeBoolean(bigWin);
+            w.writeBoolean(jp);
+            w.writeBoolean(digPicks > 0);
+            w.writeLong(paid);
+            w.writeInt(freeWon);
+            if (digPicks > 0) {
+                w.writeInt(DIG_SECONDS);
+                w.writeInt(1);
+                w.writeInt(digPicks);
+            }
+            w.writeUTF("#" + id);
+        });
+        // Sent after the result of the last free spin: the result clears the total it stores.
+        if (lastFree)
+            s.send(ProcessHandler.ON_RESULT_FREE_SPIN, w -> {
+                w.writeInt(GAME);
+                w.writeLong(freeTotal);
+            });
+        server.timer.schedule(() -> {
+            synchronized (s) {
+                try {
+                    pushMoney(s);
+                } catch (IOException e) {
+                }
+            }
+        }, 2500, TimeUnit.MILLISECONDS);
+        s.send(ProcessHandler.ON_HISTORY, w -> {
+            w.writeInt(GAME);
+            w.writeInt(1);
+            writeRow(w, row);
+        });
+        long shown = jackpot;
+        for (Session o : server.sessions)
+            if (o.account != null)
+                o.send(ProcessHandler.UPDATE_MONEY_HU, w -> {
+                    w.writeInt(GAME);
+                    w.writeByte(room);
+                    w.writeLong(shown);
+                });
+        if (isJackpot) {
+            Entry e = new Entry(s.account.nick, room, paid,
+                    s.account.nick + " nổ hũ " + money(paid) + " Vàng phòng " + SlotRooms.name(GAME, room));
+            add(jackpots, e);
+            for (Session o : server.sessions)
+                if (o.account != null) {
+                    o.send(ProcessHandler.ON_JACK_POT, w -> {
+                        w.writeInt(GAME);
+                        w.writeUTF(e.nick);
+                        w.writeByte(room);
+                        w.writeLong(paid);
+                    });
+                    if (o != s && o.game == GAME && o.room > 0)
+                        sendBoards(o);
+                }
+        }
+        if (bigWin)
+            add(bigWins, new Entry(s.account.nick, room, win,
+                    s.account.nick + " thắng lớn " + money(win) + " Vàng phòng " + SlotRooms.name(GAME, room)));
+        if (isJackpot || bigWin)
+            sendBoards(s);
+    }
+
+    /**
+     * One cell of the gold dig. A key raises the multiplier and costs no pick (while enough cells
+     * stay face down for the picks left); a lucky key costs a pick and opens the gem pick; gold
+     * costs a pick and pays stake x multiplier x 1..10.
+     */
+    void dig(Session s) throws IOException {
+        Play p = play(s);
+        if (!p.digging || p.gemPending || p.digPicks <= 0)
+            return;
+        long stake = SlotRooms.stake(s.room);
+        Random random = p.random(server);
+        int roll = random.nextInt(100);
+        int type;
+        if (roll < 20 && DIG_CELLS - p.digOpened - 1 >= p.digPicks)
+            type = KEY;
+        else if (roll < 35)
+            type = LUCK_KEY;
+        else
+            type = MONEY;
+        p.digOpened++;
+        long cell = 0;
+        if (type == KEY) {
+            p.digMultiplier++;
+        } else {
+            p.digPicks--;
+            if (type == MONEY)
+                cell = stake * p.digMultiplier * (1 + random.nextInt(10));
+        }
+        p.digTotal += cell;
+        p.gemPending = type == LUCK_KEY;
+        long money = cell, total = p.digTotal;
+        boolean bonus = p.gemPending;
+        s.send(ProcessHandler.ON_DAOVANG, w -> {
+            w.writeInt(type);
+            w.writeLong(money);
+            w.writeBoolean(bonus);
+            w.writeLong(total);
+        });
+        if (p.digPicks == 0 && !p.gemPending)
+            endDig(s);
+    }
+
+    /**
+     * The gem pick: five gems worth stake x multiplier x 5..20 each; the first is the one taken.
+     */
+    void gem(Session s) throws IOException {
+        Play p = play(s);
+        if (!p.digging || !p.gemPending)
+            return;
+        p.gemPending = false;
+        long stake = SlotRooms.stake(s.room);
+        long[] gems = new long[5];
+        for (int i = 0; i < 5; i++)
+            gems[i] = stake * p.digMultiplier * (5 + p.random(server).nextInt(16));
+        p.digTotal += gems[0];
+        int multiplier = p.digMultiplier;
+        s.send(ProcessHandler.ON_LUCKY, w -> {
+            w.writeLong(gems[0]);
+            w.writeInt(multiplier);
+            for (int i = 1; i < 5; i++)
+                w.writeLong(gems[i]);
+        });
+        if (p.digPicks == 0)
+            endDig(s);
+    }
+
+    void endDig(Session s) throws IOException {
+        Play p = play(s);
+        p.digging = false;
+        long total = p.digTotal;
+        s.account.money += total;
+        s.send(ProcessHandler.ON_RESULT_MINI_GAME, w -> {
+            w.writeInt(GAME);
+            w.writeLong(total);
+        });
+        pushMoney(s);
+        add(digs, new Entry(s.account.nick, s.room, total, s.account.nick + " đào được " + money(total)
+                + " Vàng phòng " + SlotRooms.name(GAME, s.room)));
+        sendBoards(s);
+    }
+
+    /**
+     * Leaving pays what a gold dig has found so far; pending free spins wait for the room.
+     */
+    void exit(Session s) throws IOException {
+        Play p = play(s);
+        if (p.digging) {
+            p.digging = false;
+            s.account.money += p.digTotal;
+            pushMoney(s);
+        }
+        s.room = 0;
+        s.send(ProcessHandler.ON_EXIT_ROOM_SLOT, w -> {
+        });
+    }
+
+    static void pushMoney(Session s) throws IOException {
+        s.send(ProcessHandler.ON_UPDATE_MONEY_MESSAGE, w -> {
+            w.writeUTF(s.account.nick);
+            w.writeLong(s.account.money);
+        });
+    }
+
+    static void writeRow(DataOutputStream w, String[] row) throws IOException {
+        w.writeUTF(row[0]);
+        w.writeInt((int) Math.min(Integer.MAX_VALUE, Long.parseLong(row[1])));
+        w.writeInt((int) Math.min(Integer.MAX_VALUE, Long.parseLong(row[2])));
+        w.writeByte(Integer.parseInt(row[3]));
+        w.writeInt(Integer.parseInt(row[4]));
+        w.writeUTF(row[5]);
+    }
+
+    static void sendHistory(Session s, List<String[]> rows) throws IOException {
+        s.send(ProcessHandler.ON_HISTORY, w -> {
+            w.writeInt(GAME);
+            w.writeInt(rows.size());
+            for (String[] row : rows)
+                writeRow(w, row);
+        });
+    }
+
+    /**
+     * The jackpot board, the big-win board (jackpots, then big wins) and the gold-dig board; the
+     * client replaces all three.
+     */
+    void sendBoards(Session s) throws IOException {
+        List<Entry> js = snapshot(jackpots), bw = snapshot(bigWins), ds = snapshot(digs);
+        s.send(ProcessHandler.ON_GET_HISTORY_JACK_POT, w -> {
+            w.writeInt(GAME);
+            w.writeInt(js.size());
+            for (Entry e : js) {
+                w.writeUTF(e.nick);
+                w.writeInt(e.room);
+                w.writeUTF(e.time);
+                w.writeInt((int) Math.min(Integer.MAX_VALUE, e.money));
+            }
+        });
+        s.send(ProcessHandler.ON_GET_HISTORY_BIG_WIN, w -> {
+            w.writeInt(GAME);
+            w.writeInt(js.size());
+            for (Entry e : js)
+                w.writeUTF(e.content);
+            w.writeInt(bw.size());
+            for (Entry e : bw) {
+                w.writeUTF(e.content);
+                w.writeLong(e.at);
+            }
+        });
+        s.send(ProcessHandler.ON_HISTORY_MINI_GAME, w -> {
+            w.writeInt(GAME);
+            w.writeInt(ds.size());
+            for (Entry e : ds) {
+                w.writeUTF(e.content);
+                w.writeLong(e.at);
+            }
+        });
+    }
+
+    private synchronized void add(List<Entry> list, Entry e) {
+        list.add(0, e);
+        if (list.size() > 20)
+            list.remove(20);
+    }
+
+    private synchronized List<Entry> snapshot(List<Entry> list) {
+        return new ArrayList<Entry>(list);
+    }
+
+    static String money(long v) {
+        return String.format("%,d", v).replace(',', '.');
+    }
+}

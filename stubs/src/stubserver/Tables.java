@@ -1,0 +1,711 @@
+// Part of the stand-in server: the card tables.
+package stubserver;
+
+import com.telririo.svip.clientservice.ChanHandler;
+import com.telririo.svip.clientservice.PHandler;
+import com.telririo.svip.clientservice.ProcessHandler;
+import com.telririo.svip.clientservice.SendData;
+import com.telririo.svip.clientservice.TLMNHandler;
+import com.telririo.svip.clientservice.XiToHandler;
+import com.telririo.svip.object.TableItem;
+import com.telririo.svip.stagegame.casino.LiengStage5;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Seats the user at a table of the chosen game with stand-in opponents and plays each hand by
+ * itself: a shuffled deck, the deal, the turns with the game's own messages, the finish with the
+ * money moved, then the next hand. The user's own moves are played for them. The table messages
+ * use the layouts CasinoStage reads. The pace comes from the properties svip.stub.tableStep (ms
+ * between two moves, default 1000) and svip.stub.tableStart (seconds before a hand, default 5).
+ */
+public class Tables {
+    static final String[] NAMES = {"Hoàng Lan", "Minh Tú", "Quốc Bảo", "Thu Hà", "Văn Nam", "Ngọc Mai", "Đức Anh", "Bích Ngọc"};
+    static final int TURN_SECONDS = 15;
+
+    /** A chair at the table. */
+    public static class Seat {
+        public String nick, name;
+        public int chair, avatar;
+        public long money;
+        public boolean user;
+        List<Integer> hand = new ArrayList<Integer>();
+    }
+
+    /** The table a connection sits at. */
+    public static class Table {
+        public int game, id;
+        public long stake;
+        public String master;
+        public final List<Seat> seats = new ArrayList<Seat>();
+        public boolean playing;
+        int generation;
+        ScheduledFuture<?> next;
+        final List<Integer> deck = new ArrayList<Integer>();
+        long pot;
+    }
+
+    interface Step {
+        void run() throws IOException;
+    }
+
+    static void register(StubServer server) {
+        server.on(SendData.CHOI_NGAY, (s, in) -> join(s, game(s), anyTable(s)));
+        server.on(SendData.AUTO_JOIN_TABLE, (s, in) -> join(s, game(s), anyTable(s)));
+        server.on(SendData.JOIN_TABLE, (s, in) -> {
+            short id = in.readShort();
+            TableItem t = s.game >= 0 ? Lobby.table(s, id) : null;
+            join(s, game(s), t != null ? t : table(id, 1000));
+        });
+        server.on(SendData.ACCEPT_INVITE_FRIEND, (s, in) -> {
+            byte game = in.readByte();
+            short id = in.readShort();
+            in.readLong();
+            s.game = game;
+            join(s, game, table(id, 1000));
+        });
+        server.on(SendData.OUT_TABLE, (s, in) -> leave(s, ProcessHandler.ON_USER_EXIT_TABLE));
+        server.on(SendData.EXIT_FOR_VIEW, (s, in) -> leave(s, ProcessHandler.ON_EXIT_FOR_VIEW));
+        server.on(SendData.READY, (s, in) -> {
+            if (state(s) != null)
+                s.send(ProcessHandler.ON_READY, w -> {
+                    w.writeShort(0);
+                    w.writeByte(1);
+                    w.writeUTF(s.account.nick);
+                    w.writeBoolean(true);
+                });
+        });
+        server.on(SendData.START_GAME, (s, in) -> {
+            Table t = state(s);
+            if (t != null && !t.playing && s.account.nick.equals(t.master))
+                startHand(s, t);
+        });
+        server.on(SendData.MUA_LIENG, (s, in) -> {
+            Table t = state(s);
+            if (t != null)
+                tableMoney(s, t, user(t), Math.min(s.account.money, t.stake * 20));
+        });
+        server.on(SendData.SEND_GET_MONEY, (s, in) -> {
+            long money = in.readLong();
+            Table t = state(s);
+            if (t != null)
+                tableMoney(s, t, user(t), Math.min(s.account.money, money > 0 ? money : t.stake * 20));
+        });
+    }
+
+    public static Table state(Session s) {
+        return s.state(Holder.class, Holder::new).table;
+    }
+
+    static class Holder {
+        Table table;
+    }
+
+    static int game(Session s) {
+        return s.game >= 0 ? s.game : 1;
+    }
+
+    static TableItem table(int id, long stake) {
+        TableItem t = new TableItem();
+        t.id = (short) id;
+        t.money = stake;
+        return t;
+    }
+
+    /** A table of the current room with a free chair, or a new one. */
+    static TableItem anyTable(Session s) {
+        if (s.game >= 0 && s.room > 0)
+            for (TableItem t : Lobby.tables(s))
+                if (t.nUser < t.maxUser - 1)
+                    return t;
+        return table(1 + s.server.random.nextInt(99), 1000);
+    }
+
+    static boolean hasMaster(int game) {
+        return game == 0 || game == 1 || game == 3 || game == 6 || game == 11 || game == 13;
+    }
+
+    // ------------------------------------------------------------------ join and leave
+
+    static void join(Session s, int game, TableItem item) throws IOException {
+        if (s.account.money < Lobby.needMoney(item.money)) {
+            s.send(ProcessHandler.ON_JOIN_TABLE_PLAY_FAIL, w -> w.writeUTF("Bạn không đủ "
+                    + Lobby.needMoney(item.money) + " xu để vào bàn"));
+            return;
+        }
+        StubServer server = s.server;
+        Table t = new Table();
+        t.game = game;
+        t.id = item.id;
+        t.stake = item.money;
+        int chairs = Lobby.maxUser(game);
+        List<Integer> free = new ArrayList<Integer>();
+        for (int i = 0; i < chairs; i++)
+            free.add(i);
+        Collections.shuffle(free, server.random);
+        int opponents = 1 + server.random.nextInt(Math.min(3, chairs - 1));
+        List<String> names = new ArrayList<String>(List.of(NAMES));
+        Collections.shuffle(names, server.random);
+        for (int i = 0; i <= opponents; i++) {
+            Seat seat = new Seat();
+            seat.chair = free.get(i);
+            if (i == 0) {
+                seat.user = true;
+                seat.nick = s.account.nick;
+                seat.name = s.account.displayName;
+                seat.avatar = s.account.idAvata;
+                seat.money = s.account.money;
+            } else {
+                seat.name = names.get(i);
+                seat.nick = "bot" + (100 + server.random.nextInt(900)) + i;
+                seat.avatar = server.random.nextInt(28);
+                seat.money = t.stake * (20 + server.random.nextInt(200));
+            }
+            t.seats.add(seat);
+        }
+        t.seats.sort((a, b) -> a.chair - b.chair);
+        t.master = hasMaster(game) ? s.account.nick : t.seats.get(t.seats.get(0).user ? 1 : 0).nick;
+        Table old = state(s);
+        if (old != null)
+            stop(old);
+        s.state(Holder.class, Holder::new).table = t;
+        s.table = t.id;
+
+        s.send(ProcessHandler.ON_GAME_ID, w -> w.writeByte(game));
+        s.send(ProcessHandler.ON_JOIN_TABLE_PLAY_SUCCESS, w -> {
+            w.writeShort(t.id);
+            w.writeLong(t.stake);
+            w.writeUTF(t.master);
+            w.writeByte(t.seats.size());
+            for (Seat seat : t.seats) {
+                w.writeUTF(seat.nick);
+                w.writeUTF(seat.name);
+                w.writeUTF("");
+                w.writeInt(seat.avatar);
+                w.writeByte(seat.chair);
+                w.writeLong(seat.money);
+                w.writeBoolean(!seat.user);
+            }
+        });
+        Seat greeter = t.seats.get(t.seats.get(0).user ? 1 : 0);
+        s.send(ProcessHandler.ON_CHAT_MESSAGE, w -> {
+            w.writeUTF(greeter.nick);
+            w.writeUTF("Chào " + s.account.displayName + "!");
+            w.writeBoolean(true);
+            w.writeUTF(greeter.name);
+        });
+        if (game == 2 || game == 5 || game == 8)
+            s.send(ProcessHandler.ON_GET_MONEY, w -> {
+            });
+        if (game == 5)
+            s.send(XiToHandler.ON_MUA_LIENG, w -> w.writeUTF("Mua liếng " + t.stake * 20 + " xu để chơi?"));
+        if (game == 9)
+            s.send(ProcessHandler.ON_XOC_DIA_CAC_MUCUOC, w -> writeAmounts(w, new long[]{t.stake, t.stake * 5, t.stake * 10, t.stake * 50}));
+        waitForHand(s, t);
+    }
+
+    static void leave(Session s, byte command) throws IOException {
+        Table t = state(s);
+        if (t == null)
+            return;
+        stop(t);
+        s.state(Holder.class, Holder::new).table = null;
+        s.table = -1;
+        if (command == ProcessHandler.ON_EXIT_FOR_VIEW)
+            s.send(command, w -> {
+            });
+        else
+            s.send(command, w -> {
+                w.writeInt(t.id);
+                w.writeUTF(t.master);
+                w.writeUTF(s.account.nick);
+            });
+    }
+
+    static void stop(Table t) {
+        t.generation++;
+        if (t.next != null)
+            t.next.cancel(false);
+    }
+
+    static Seat user(Table t) {
+        for (Seat seat : t.seats)
+            if (seat.user)
+                return seat;
+        return null;
+    }
+
+    static void tableMoney(Session s, Table t, Seat seat, long money) throws IOException {
+        seat.money = money;
+        s.send(ProcessHandler.ON_UPDATE_MONEY_TBL, w -> {
+            w.writeByte(1);
+            w.writeUTF(seat.nick);
+            w.writeLong(money);
+        });
+    }
+
+    // ------------------------------------------------------------------ the hand
+
+    static void waitForHand(Session s, Table t) throws IOException {
+        int seconds = Integer.getInteger("svip.stub.tableStart", 5);
+        s.send(ProcessHandler.ON_TIME_AU_TO_START, w -> w.writeByte(seconds));
+        int gen = t.generation;
+        t.next = s.server.timer.schedule(() -> {
+            synchronized (s) {
+                if (gen == t.generation && state(s) == t && !t.playing)
+                    try {
+                        startHand(s, t);
+                    } catch (IOException e) {
+                        s.close();
+                    }
+            }
+        }, seconds, TimeUnit.SECONDS);
+    }
+
+    public static int handSize(int game) {
+        switch (game) {
+            case 0:
+                return 9;
+            case 2:
+            case 8:
+                return 2;
+            case 4:
+            case 5:
+                return 3;
+            case 6:
+                return 10;
+            case 9:
+                return 0;
+            case 13:
+                return 19;
+            default:
+                return 13;
+        }
+    }
+
+    static void startHand(Session s, Table t) throws IOException {
+        stop(t);
+        t.playing = true;
+        t.pot = 0;
+        t.deck.clear();
+        for (int i = 0; i < (t.game == 13 ? 104 : 52); i++)
+            t.deck.add(i % 52);
+        Collections.shuffle(t.deck, s.server.random);
+        for (Seat seat : t.seats) {
+            seat.hand.clear();
+            for (int i = 0; i < handSize(t.game); i++)
+                seat.hand.add(t.deck.remove(0));
+            Collections.sort(seat.hand);
+        }
+        Seat me = user(t);
+        s.send(ProcessHandler.ON_START_SUCCESS, w -> {
+            w.writeInt(me.hand.size());
+            for (int c : me.hand)
+                w.writeByte(c);
+            w.writeByte(t.seats.size());
+            for (Seat seat : t.seats)
+                w.writeUTF(seat.nick);
+        });
+        List<Step> steps = new ArrayList<Step>();
+        switch (t.game) {
+            case 0:
+                phom(s, t, steps);
+                break;
+            case 2:
+            case 5:
+            case 8:
+                poker(s, t, steps);
+                break;
+            case 4:
+                baCay(s, t, steps);
+                break;
+            case 3:
+                mauBinh(s, t, steps);
+                break;
+            case 9:
+                xocDia(s, t, steps);
+                break;
+            case 13:
+                chan(s, t, steps);
+                break;
+            default:
+                tienLen(s, t, steps);
+                break;
+        }
+        steps.add(() -> finish(s, t));
+        run(s, t, steps, 0);
+    }
+
+    static void run(Session s, Table t, List<Step> steps, int i) {
+        int gen = t.generation;
+        t.next = s.server.timer.schedule(() -> {
+            synchronized (s) {
+                if (gen != t.generation || state(s) != t)
+                    return;
+                try {
+                    steps.get(i).run();
+                    if (i + 1 < steps.size())
+                        run(s, t, steps, i + 1);
+                } catch (IOException e) {
+                    s.close();
+                }
+            }
+        }, Long.getLong("svip.stub.tableStep", 1000), TimeUnit.MILLISECONDS);
+    }
+
+    static void turn(Session s, Seat seat) throws IOException {
+        s.send(ProcessHandler.ON_SET_TURN, w -> {
+            w.writeUTF(seat.nick);
+            w.writeByte(TURN_SECONDS);
+        });
+    }
+
+    static void writeCards(DataOutputStream w, List<Integer> cards) throws IOException {
+        w.writeByte(cards.size());
+        for (int c : cards)
+            w.writeByte(c);
+    }
+
+    static void writeAmounts(DataOutputStream w, long[] v) throws IOException {
+        w.writeByte(v.length);
+        for (long x : v)
+            w.writeLong(x);
+    }
+
+    /** A card as this user may see it: the user's own and open cards, a back (-1) otherwise. */
+    static int seen(Seat seat, int card) {
+        return seat.user ? card : -1;
+    }
+
+    /** The cards of every seat face up: i8 n, n x (UTF nick, cards). */
+    static void allCards(Session s, Table t, byte command) throws IOException {
+        s.send(command, w -> {
+            w.writeByte(t.seats.size());
+            for (Seat seat : t.seats) {
+                w.writeUTF(seat.nick);
+                writeCards(w, seat.hand);
+            }
+        });
+    }
+
+    /** Phỏm: each draws from the stock and fires a card, twice round, then one lays a phỏm. */
+    static void phom(Session s, Table t, List<Step> steps) {
+        for (int round = 0; round < 2; round++)
+            for (Seat seat : t.seats) {
+                steps.add(() -> {
+                    turn(s, seat);
+                    int card = t.deck.remove(0);
+                    seat.hand.add(card);
+                    s.send(PHandler.ON_GET_CARD_NOC_SUCCESS, w -> {
+                        w.writeUTF(seat.nick);
+                        w.writeInt(seen(seat, card));
+                    });
+                });
+                steps.add(() -> fire(s, seat, PHandler.ON_FIRE_CARD, 1));
+            }
+        steps.add(() -> {
+            Seat seat = t.seats.get(s.server.random.nextInt(t.seats.size()));
+            List<Integer> phom = new ArrayList<Integer>(seat.hand.subList(0, 3));
+            seat.hand.removeAll(phom);
+            s.send(PHandler.ON_DROP_PHOM_SUCCESS, w -> {
+                w.writeUTF(seat.nick);
+                writeCards(w, phom);
+            });
+        });
+    }
+
+    /** Fires the lowest n cards of a seat. */
+    static void fire(Session s, Seat seat, byte command, int n) throws IOException {
+        Collections.sort(seat.hand);
+        List<Integer> cards = new ArrayList<Integer>(seat.hand.subList(0, Math.min(n, seat.hand.size())));
+        seat.hand.removeAll(cards);
+        s.send(command, w -> {
+            w.writeUTF(seat.nick);
+            w.writeUTF("");
+            writeCards(w, cards);
+        });
+    }
+
+    /** TLMN, Sâm, TLMN solo: two rounds of fired cards; at Sâm somebody calls "báo sâm". */
+    static void tienLen(Session s, Table t, List<Step> steps) {
+        if (t.game == 6) {
+            Seat caller = t.seats.get(s.server.random.nextInt(t.seats.size()));
+            steps.add(() -> s.send(TLMNHandler.ON_BAOSAM, w -> {
+                w.writeByte(1);
+                w.writeUTF(caller.nick);
+            }));
+        }
+        for (int round = 0; round < 2; round++) {
+            for (Seat seat : t.seats)
+                steps.add(() -> {
+                    turn(s, seat);
+                    fire(s, seat, TLMNHandler.ON_FIRE_CARD, 1 + s.server.random.nextInt(2));
+                });
+            steps.add(() -> s.send(TLMNHandler.ON_FINISH_TURN_TLMN, w -> {
+            }));
+        }
+    }
+
+    /** Poker, Xì tố, Liêng: antes, betting rounds (bet, call or fold), the board or open cards. */
+    static void poker(Session s, Table t, List<Step> steps) {
+        steps.add(() -> {
+            t.pot = t.stake * t.seats.size();
+            s.send(XiToHandler.ON_INFO_POCKER_TBALE, w -> w.writeLong(t.pot));
+        });
+        int rounds = t.game == 5 ? 1 : t.game == 8 ? 3 : 3;
+        List<Seat> in = new ArrayList<Seat>(t.seats);
+        for (int round = 0; round < rounds; round++) {
+            final int r = round;
+            for (int i = 0; i < t.seats.size(); i++) {
+                Seat seat = t.seats.get(i);
+                Seat next = t.seats.get((i + 1) % t.seats.size());
+                steps.add(() -> {
+                    if (!in.contains(seat))
+                        return;
+                    turn(s, seat);
+                    if (seat == t.seats.get(0)) {
+                        long bet = t.stake * (1 + s.server.random.nextInt(3));
+                        seat.money -= bet;
+                        t.pot += bet;
+                        s.send(XiToHandler.ON_NICK_CUOC, w -> {
+                            w.writeLong(seat.money);
+                            w.writeLong(bet);
+                            w.writeLong(bet - t.stake);
+                            w.writeUTF(seat.nick);
+                            w.writeUTF(next.nick);
+                            w.writeByte(TURN_SECONDS);
+                        });
+                    } else if (!seat.user && in.size() > 2 && s.server.random.nextInt(4) == 0) {
+                        in.remove(seat);
+                        s.send(XiToHandler.ON_NICK_SKIP, w -> {
+                            w.writeUTF(seat.nick);
+                            w.writeUTF(next.nick);
+                            w.writeByte(TURN_SECONDS);
+                        });
+                    } else {
+                        seat.money -= t.stake;
+                        t.pot += t.stake;
+                        s.send(XiToHandler.ON_NICK_THEO, w -> {
+                            w.writeLong(seat.money);
+                            w.writeUTF(seat.nick);
+                            w.writeUTF(next.nick);
+                            w.writeByte(TURN_SECONDS);
+                        });
+                    }
+                });
+            }
+            steps.add(() -> {
+                if (t.game == 8) {
+                    List<Integer> board = new ArrayList<Integer>();
+                    for (int k = 0; k < (r == 0 ? 3 : 1); k++)
+                        board.add(t.deck.remove(0));
+                    s.send(XiToHandler.ON_ADD_CARD_TBL, w -> writeCards(w, board));
+                } else if (t.game == 2) {
+                    for (Seat seat : t.seats)
+                        seat.hand.add(t.deck.remove(0));
+                    s.send(ProcessHandler.ON_INFO_CARD_PLAYER_IN_TBL, w -> {
+                        w.writeByte(t.seats.size());
+                        for (Seat seat : t.seats) {
+                            w.writeUTF(seat.nick);
+                            w.writeByte(seat.hand.size());
+                            for (int k = 0; k < seat.hand.size(); k++)
+                                w.writeByte(k == 0 ? seen(seat, seat.hand.get(k)) : seat.hand.get(k));
+                        }
+                    });
+                }
+                s.send(XiToHandler.ON_INFO_POCKER_TBALE, w -> w.writeLong(t.pot));
+            });
+        }
+        steps.add(() -> {
+            List<Seat> ranked = new ArrayList<Seat>(in);
+            if (t.game == 5)
+                ranked.sort((a, b) -> LiengStage5.tinhDiem(toArray(b.hand)) - LiengStage5.tinhDiem(toArray(a.hand)));
+            else
+                Collections.shuffle(ranked, s.server.random);
+            s.send(ProcessHandler.ON_INFO_WIN_PLAYER, w -> {
+                w.writeByte(ranked.size());
+                for (int i = 0; i < ranked.size(); i++) {
+                    Seat seat = ranked.get(i);
+                    w.writeUTF(seat.nick);
+                    w.writeLong(i == 0 ? t.pot : 0);
+                    w.writeByte(i == 0 ? 1 : 0);
+                    w.writeByte(s.server.random.nextInt(9));
+                    writeCards(w, seat.hand);
+                }
+            });
+            t.seats.remove(ranked.get(0));
+            t.seats.add(0, ranked.get(0));
+        });
+    }
+
+    static int[] toArray(List<Integer> cards) {
+        int[] a = new int[cards.size()];
+        for (int i = 0; i < a.length; i++)
+            a[i] = cards.get(i);
+        return a;
+    }
+
+    /** Points of a Ba cây hand: A is 1, 2..9 their value, 10 and faces 0, the sum mod 10. */
+    static int baCayPoints(List<Integer> hand) {
+        int p = 0;
+        for (int c : hand)
+            p += c % 13 <= 8 ? c % 13 + 1 : 0;
+        return p % 10;
+    }
+
+    /** Ba cây: the betting time, each seat's stake, then every hand turned over. */
+    static void baCay(Session s, Table t, List<Step> steps) {
+        steps.add(() -> s.send(ProcessHandler.ON_BEGIN_RISE_BACAY, w -> w.writeByte(TURN_SECONDS)));
+        for (Seat seat : t.seats)
+            steps.add(() -> {
+                t.pot += t.stake;
+                s.send(ProcessHandler.ON_CUOC3_CAY, w -> {
+                    w.writeUTF(seat.nick);
+                    w.writeLong(t.stake);
+                });
+            });
+        steps.add(() -> {
+            allCards(s, t, ProcessHandler.ON_FLIP3_CAY);
+            t.seats.sort((a, b) -> baCayPoints(b.hand) - baCayPoints(a.hand));
+        });
+    }
+
+    /** Mậu binh: the user's hand set in order, every hand shown, the comparison done. */
+    static void mauBinh(Session s, Table t, List<Step> steps) {
+        Seat me = user(t);
+        steps.add(() -> s.send(ProcessHandler.ON_CARD_XEP_MB, w -> {
+            w.writeInt(me.hand.size());
+            for (int i = me.hand.size() - 1; i >= 0; i--)
+                w.writeByte(me.hand.get(i));
+        }));
+        steps.add(() -> allCards(s, t, ProcessHandler.ON_RANK_MAU_BINH));
+        steps.add(() -> {
+            Collections.shuffle(t.seats, s.server.random);
+            s.send(ProcessHandler.ON_WIN_MAU_BINH, w -> {
+                w.writeUTF(t.seats.get(0).nick);
+                w.writeByte(0);
+            });
+            s.send(ProcessHandler.ON_FINAL_MAU_BINH, w -> w.writeUTF("So bài xong"));
+        });
+    }
+
+    /** Xóc đĩa: shaking, the opponents' bets on the doors, the bowl opened and the history. */
+    static void xocDia(Session s, Table t, List<Step> steps) {
+        long[] doors = new long[2];
+        int reds = s.server.random.nextInt(5);
+        steps.add(() -> s.send(ProcessHandler.ON_BE_GIN_XOC_DIA, w -> w.writeByte(2)));
+        steps.add(() -> s.send(ProcessHandler.ON_BE_GIN_XOC_DIA_TIMEDATCUOC, w -> w.writeByte(TURN_SECONDS)));
+        for (Seat seat : t.seats)
+            if (!seat.user)
+                steps.add(() -> {
+                    int door = s.server.random.nextInt(2);
+                    doors[door] += t.stake;
+                    seat.hand.clear();
+                    seat.hand.add(door);
+                    s.send(ProcessHandler.ON_XOC_DIA_DATCUOC, w -> {
+                        w.writeUTF(seat.nick);
+                        w.writeByte(door);
+                        w.writeLong(t.stake);
+                        w.writeByte(0);
+                    });
+                    s.send(ProcessHandler.ON_XOC_DIA_UPDATE_CUA, w -> writeAmounts(w, doors));
+                });
+        steps.add(() -> s.send(ProcessHandler.ON_XOC_DIA_TIME_DUNG_CUOC, w -> w.writeByte(1)));
+        steps.add(() -> {
+            s.send(ProcessHandler.ON_BE_GIN_XOC_DIA_MOBAT, w -> w.writeByte(3));
+            s.send(ProcessHandler.ON_XOC_DIA_LICHSU, w -> {
+                w.writeByte(1);
+                w.writeByte(reds);
+            });
+            int win = reds % 2 == 0 ? 0 : 1;
+            t.seats.sort((a, b) -> (b.hand.contains(win) && !b.user ? 1 : 0) - (a.hand.contains(win) && !a.user ? 1 : 0));
+        });
+    }
+
+    /** Chắn: who starts, cards turned from the stock, one eaten and one given back, then "Ù". */
+    static void chan(Session s, Table t, List<Step> steps) {
+        steps.add(() -> s.send(ChanHandler.ON_CHAN_START, w -> {
+            w.writeUTF(t.seats.get(0).nick);
+            w.writeByte(TURN_SECONDS);
+        }));
+        for (Seat seat : t.seats)
+            steps.add(() -> {
+                turn(s, seat);
+                int card = t.deck.remove(0);
+                s.send(ChanHandler.ON_CHON_BAI_NOC, w -> {
+                    w.writeUTF(seat.nick);
+                    w.writeByte(card);
+                });
+                if (s.server.random.nextBoolean()) {
+                    seat.hand.add(card);
+                    s.send(ChanHandler.ON_EAT_CARD_CHAN, w -> {
+                        w.writeByte(card);
+                        w.writeByte(card);
+                        w.writeUTF(seat.nick);
+                        w.writeUTF("");
+                    });
+                } else {
+                    s.send(ChanHandler.ON_CHAN_TRA_CUA, w -> {
+                        w.writeUTF(seat.nick);
+                        w.writeByte(card);
+                    });
+                }
+            });
+        steps.add(() -> {
+            Collections.shuffle(t.seats, s.server.random);
+            Seat winner = t.seats.get(0);
+            s.send(ChanHandler.ON_CHAN_U, w -> {
+                w.writeByte(1);
+                w.writeUTF(winner.nick);
+                writeCards(w, winner.hand);
+            });
+        });
+    }
+
+    /**
+     * The finish: the first seat of the table's order wins the others' stakes (at Xóc đĩa the user,
+     * who places no bet, neither wins nor loses). The seats are put
+     * back in chair order, the user's balance is pushed and the next hand is announced.
+     */
+    static void finish(Session s, Table t) throws IOException {
+        Seat winner = t.seats.get(0);
+        long[] change = new long[t.seats.size()];
+        for (int i = 1; i < t.seats.size(); i++) {
+            if (t.game == 9 && t.seats.get(i).user)
+                continue;
+            change[i] = -Math.min(t.stake, Math.max(0, t.seats.get(i).money));
+            change[0] -= change[i];
+        }
+        for (int i = 0; i < t.seats.size(); i++) {
+            Seat seat = t.seats.get(i);
+            seat.money += change[i];
+            if (seat.user)
+                s.account.money = Math.max(0, s.account.money + change[i]);
+        }
+        byte command = t.game == 13 ? ChanHandler.ON_CHAN_GAME_OVER : ProcessHandler.ON_FINISH_GAME;
+        s.send(command, w -> {
+            w.writeByte(t.seats.size());
+            for (int i = 0; i < t.seats.size(); i++) {
+                Seat seat = t.seats.get(i);
+                w.writeUTF(seat.nick);
+                w.writeByte(seat == winner ? 1 : 0);
+                w.writeLong(change[i]);
+                w.writeLong(seat.user ? s.account.money : seat.money);
+                writeCards(w, t.game == 9 ? new ArrayList<Integer>() : seat.hand);
+            }
+        });
+        s.send(ProcessHandler.ON_UPDATE_MONEY_MESSAGE, w -> {
+            w.writeUTF(s.account.nick);
+            w.writeLong(s.account.money);
+        });
+        t.seats.sort((a, b) -> a.chair - b.chair);
+        t.playing = false;
+        waitForHand(s, t);
+    }
+}
