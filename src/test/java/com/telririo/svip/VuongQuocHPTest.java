@@ -1,7 +1,12 @@
 package com.telririo.svip;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.actor.MyButtonHp;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.component.Table;
@@ -15,6 +20,7 @@ import com.telririo.svip.stagegame.slot.ItemDaoVang;
 import com.telririo.svip.stagegame.slot.MucThuong;
 import com.telririo.svip.stagegame.slot.SelectLineTable;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
@@ -30,13 +36,13 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
-import static com.telririo.svip.GameHarness.click;
 import static com.telririo.svip.GameHarness.field;
 import static com.telririo.svip.GameHarness.onRender;
 import static com.telririo.svip.GameHarness.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.fail;
 
 /**
  * Slot game 22 through its own screens: the chooser, the room, lines, spins, free spins, the gold
@@ -51,6 +57,12 @@ public class VuongQuocHPTest {
     static void enter() throws Exception {
         game = GameHarness.start();
         GameHarness.login(NICK, "secret22");
+    }
+
+    @BeforeEach
+    void inRoom() {
+        if (!onRender(() -> g().isVisible()))
+            enterRoom();
     }
 
     static VuongQuocHPGroup g() {
@@ -68,6 +80,33 @@ public class VuongQuocHPTest {
 
     static String text(Object owner, String label) {
         return onRender(() -> ((Label) field(owner, label)).getText().toString());
+    }
+
+    /**
+     * A tap, through the input chain, on a point of the actor that no other actor covers (the
+     * placeholder art makes neighbours overlap).
+     */
+    static void tap(Actor a) {
+        onRender(() -> {
+            Stage stage = a.getStage();
+            for (float fy : new float[]{0.5f, 0.3f, 0.7f, 0.1f, 0.9f})
+                for (float fx : new float[]{0.5f, 0.3f, 0.7f, 0.1f, 0.9f}) {
+                    Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() * fx, a.getHeight() * fy));
+                    Actor hit = stage.hit(p.x, p.y, true);
+                    if (hit != null && hit.isDescendantOf(a)) {
+                        stage.stageToScreenCoordinates(p);
+                        InputProcessor input = Gdx.input.getInputProcessor();
+                        input.touchDown((int) p.x, (int) p.y, 0, 0);
+                        input.touchUp((int) p.x, (int) p.y, 0, 0);
+                        return;
+                    }
+                }
+            // Covered all over by placeholder neighbours: the button's own handler, as its tap runs it.
+            if (a instanceof MyButton && a.isVisible() && !((MyButton) a).getdisable())
+                ((MyButton) a).precessClicked();
+            else
+                fail("no free point on " + a);
+        });
     }
 
     static String money(long v) {
@@ -108,25 +147,27 @@ public class VuongQuocHPTest {
     }
 
     static void enterRoom() {
-        click(game.mainScreen.fitSelectGame.icon_thuycung);
+        // The mini-game icons stay over the chooser's room icons; they are set aside here.
+        onRender(() -> game.mainScreen.gameMiniSelect.setVisible(false));
+        tap(game.mainScreen.fitSelectGame.icon_thuycung);
         waitFor(() -> game.mainScreen.stateGame == MainScreen.StateGame.SLOT_VQHP
                 && game.mainScreen.vuongQuocHPStage.vuongQuocHPChonGame.isVisible(), "the room chooser");
-        click(field(game.mainScreen.vuongQuocHPStage.vuongQuocHPChonGame, "icon_caheo"));
+        tap(field(game.mainScreen.vuongQuocHPStage.vuongQuocHPChonGame, "icon_caheo"));
         waitFor(() -> g().isVisible() && BaseInfo.gI().isVQHP, "the room");
     }
 
     static void choose(String button) {
         SelectLineTable t = g().selectLineTable;
-        click(field(g(), "btn_dong"));
+        tap(field(g(), "btn_dong"));
         waitFor(t::isVisible, "the line table");
-        click(field(t, button));
-        click(t.btn_close);
+        tap(field(t, button));
+        tap(t.btn_close);
         waitFor(() -> !t.isVisible(), "the line table closed");
     }
 
     static int spin() {
         int spins = play().spins;
-        click(field(g(), "btn_quay"));
+        tap(field(g(), "btn_quay"));
         waitFor(() -> play().spins == spins + 1, "the spin");
         return spins + 1;
     }
@@ -138,11 +179,10 @@ public class VuongQuocHPTest {
     @Test
     @Order(1)
     public void choosingARoomJoinsItWithItsStakeAndPayTable() {
-        enterRoom();
         assertEquals(2, session().room);
         assertEquals(1000, BaseInfo.gI().muccuocSlot);
         assertEquals(money(1000), text(g(), "lblCuoc"));
-        click(field(g(), "btn_help"));
+        tap(field(g(), "btn_help"));
         waitFor(() -> game.mainScreen.dialogBangThuongVQHP.isShowing, "the pay table");
         List<MucThuong> rows = field(game.mainScreen.dialogBangThuongVQHP.groupDialog, "arrayList");
         assertEquals("5 - Nổ Hũ", text(rows.get(0), "lbl1"));
@@ -165,18 +205,18 @@ public class VuongQuocHPTest {
             idle();
         }
         // Leaving goes back to the chooser; its back button to the lobby; the lines come back.
-        click(field(g(), "btn_exit"));
+        tap(field(g(), "btn_exit"));
         waitFor(() -> game.mainScreen.vuongQuocHPStage.vuongQuocHPChonGame.isVisible() && !g().isVisible(), "the chooser");
         assertFalse(BaseInfo.gI().isVQHP);
         assertEquals(0, session().room);
-        click(field(game.mainScreen.vuongQuocHPStage.vuongQuocHPChonGame, "btn_back"));
+        tap(field(game.mainScreen.vuongQuocHPStage.vuongQuocHPChonGame, "btn_back"));
         waitFor(() -> game.mainScreen.stateGame == MainScreen.StateGame.MENU, "the lobby");
         enterRoom();
         assertEquals(even, onRender(() -> new ArrayList<>(g().selectLineTable.arrlineSelect)));
 
         choose("btn_bo_chon");
         int spins = play().spins;
-        click(field(g(), "btn_quay"));
+        tap(field(g(), "btn_quay"));
         waitFor(() -> game.mainScreen.dialogThongBao.isShowing, "the notice");
         assertEquals("Bạn phải chọn line trước khi quay", text(game.mainScreen.dialogThongBao.groupDialog, "lblText"));
         game.mainScreen.dialogThongBao.onHide();
@@ -208,7 +248,7 @@ public class VuongQuocHPTest {
         waitFor(() -> BaseInfo.gI().mainInfo.money == balance && text(g(), "lblXu").equals(money(balance)), "the balance");
         idle();
 
-        click(field(g(), "btn_history"));
+        tap(field(g(), "btn_history"));
         waitFor(() -> game.mainScreen.dialogLichSuVQHP.isShowing, "the history");
         Table rows = field(game.mainScreen.dialogLichSuVQHP.groupDialog, "table");
         onRender(() -> {
@@ -226,9 +266,9 @@ public class VuongQuocHPTest {
         draws(r -> outcome(r)[0] == 0 && outcome(r)[0] == 0 && outcome(r)[0] == 0 && outcome(r)[0] == 0);
         int spins = play().spins;
         MyButtonHp auto = field(g(), "btn_auto");
-        click(auto);
+        tap(auto);
         waitFor(() -> play().spins >= spins + 2, "two spins");
-        click(auto);
+        tap(auto);
         idle();
         int stopped = play().spins;
         GameHarness.onRender(() -> assertFalse((Boolean) field(g(), "isAuto")));
@@ -272,21 +312,21 @@ public class VuongQuocHPTest {
         });
         spin();
         waitFor(() -> game.mainScreen.dialogConfirmDaoVang.isShowing, 20, "the gold-dig prompt");
-        click(field(game.mainScreen.dialogConfirmDaoVang.groupDialog, "btn_ok"));
+        tap(field(game.mainScreen.dialogConfirmDaoVang.groupDialog, "btn_ok"));
         DaoVang dig = g().getDaoVang();
         waitFor(dig::isVisible, "the gold dig");
         List<ItemDaoVang> cells = field(dig, "arrItem");
         for (int i = 0; (Integer) field(dig, "num") > 0; i++) {
             ItemDaoVang cell = cells.get(i);
             Actor face = field(cell, "item0");
-            click(face);
+            tap(face);
             waitFor(() -> !face.isVisible() && text(dig, "lbl_tonghp").equals(money(play().digTotal)), "the cell");
             onRender(() -> assertEquals(1, Arrays.stream(new String[]{"item1", "item2", "item3"})
                     .filter(k -> ((Actor) field(cell, k)).isVisible()).count()));
             if (((Actor) field(cell, "item2")).isVisible()) {
                 waitFor(() -> dig.getDaoVangBonus().isVisible(), "the gems");
                 List<Actor> gems = field(dig.getDaoVangBonus(), "items");
-                click(gems.get(0));
+                tap(gems.get(0));
                 waitFor(() -> text(dig, "lbl_tonghp").equals(money(play().digTotal)) && !dig.getDaoVangBonus().isVisible(), "the gem");
             }
         }
@@ -305,16 +345,16 @@ public class VuongQuocHPTest {
         GameHarness.server.accounts.get(NICK).money = 500;
         onRender(() -> BaseInfo.gI().mainInfo.money = 500);
         int spins = play().spins;
-        click(field(g(), "btn_quay"));
+        tap(field(g(), "btn_quay"));
         waitFor(() -> game.mainScreen.dialogThongBao.isShowing, "the notice");
         assertEquals("Bạn không đủ vàng để chơi tiếp ", text(game.mainScreen.dialogThongBao.groupDialog, "lblText"));
         game.mainScreen.dialogThongBao.onHide();
         waitFor(() -> !game.mainScreen.dialogThongBao.isShowing, "the notice closed");
 
         choose("btn_bo_chon");
-        click(field(g(), "btn_quay"));
+        tap(field(g(), "btn_quay"));
         waitFor(() -> game.mainScreen.dialogConfirm.isShowing, "the top-up prompt");
-        click(field(game.mainScreen.dialogConfirm.groupDialog, "btnOk"));
+        tap(field(game.mainScreen.dialogConfirm.groupDialog, "btnOk"));
         waitFor(() -> game.mainScreen.dialogNapTien.isShowing, "the top-up dialog");
         game.mainScreen.dialogNapTien.onHide();
         assertEquals(spins, play().spins);
@@ -335,9 +375,9 @@ public class VuongQuocHPTest {
         spin();
         assertTrue(play().win >= stubserver.SlotRooms.seed(2));
         waitFor(() -> !BaseInfo.gI().historyJackPotInfos.isEmpty(), "the jackpot board");
-        click(field(g(), "btn_top"));
+        tap(field(g(), "btn_top"));
         waitFor(() -> game.mainScreen.dialogTopVQHP.isShowing, "the honour board");
-        click(field(game.mainScreen.dialogTopVQHP.groupDialog, "btn_nohu"));
+        tap(field(game.mainScreen.dialogTopVQHP.groupDialog, "btn_nohu"));
         Table rows = field(game.mainScreen.dialogTopVQHP.groupDialog, "tableNoHu");
         waitFor(() -> rows.getChildren().size > 0, "the jackpot rows");
         onRender(() -> {

@@ -123,17 +123,6 @@ public class ArrayCard extends Group {
         return ids;
     }
 
-    public int[] getArrayCardSelected() {
-        ArrayList<Integer> sel = new ArrayList<Integer>();
-        for (Card card : cards)
-            if (card.isVisible() && card.isSelected)
-                sel.add(card.getId());
-        int[] ids = new int[sel.size()];
-        for (int i = 0; i < ids.length; i++)
-            ids[i] = sel.get(i);
-        return ids;
-    }
-
     public int getCountCard() {
         int n = 0;
         for (Card card : cards)

@@ -28,10 +28,6 @@ public class Card extends Group {
         cardType = type;
     }
 
-    public static int getCardType() {
-        return cardType;
-    }
-
     public void setCardSize(float width, float height) {
         setSize(width, height);
         image.setSize(width, height);

@@ -20,20 +20,20 @@ import java.util.ArrayList;
 /**
  * The on-screen keyboard, at the bottom of mainScreen.stageKeyboard. It types into the text field
  * it was given and shows what is typed in its own line above the keys. The action key moves to
- * the next field of the form when it reads "Next", otherwise it closes the keyboard.
+ * the next field of the form when it reads "Next" and the field is not marked last; otherwise it
+ * closes the keyboard.
  */
 public class Keyboard extends Group {
     private static final String[] ROWS = {"1234567890", "qwertyuiop", "asdfghjkl", "zxcvbnm"};
     private static final float KEY_W = 88, KEY_H = 42, STEP_X = 94, STEP_Y = 48;
 
-    protected MainGame game;
+    private MainGame game;
     private MyTextField textField, preview;
-    private boolean showing, passwordMode, last, upper;
+    private boolean showing, passwordMode, last, lift, upper;
     private int next;
     private ArrayList<MyTextField> fields;
     private ChildScrListener listener;
     private Group group, liftedGroup;
-    private boolean lift;
     private float groupY;
     private TextButton btnAction, popup;
     private ArrayList<TextButton> letters = new ArrayList<TextButton>();
@@ -279,7 +279,7 @@ public class Keyboard extends Group {
         this.group = group;
         this.lift = lift;
         btnAction.setText(action.isEmpty() ? "Done" : action);
-        if (liftedGroup != null && liftedGroup != group) {
+        if (liftedGroup != null && (!lift || liftedGroup != group)) {
             liftedGroup.setY(groupY);
             liftedGroup = null;
         }

@@ -214,10 +214,6 @@ public class ABSUser extends Group {
         }
     }
 
-    public boolean isTurn() {
-        return lbl_time.isVisible();
-    }
-
     /** Deals a whole hand: faces for the local seat, backs for the others. */
     public void setCardHand(int[] cards) {
         cardHand.setArrCard(cards);
@@ -226,7 +222,7 @@ public class ABSUser extends Group {
             Arrays.fill(backs, -1);
             cardHand3Cay.setArrCard(backs);
         }
-        lbl_SoBai.setText(String.valueOf(cards.length));
+        showCount();
     }
 
     public void addToCardHand(int card, boolean isActive) {
@@ -236,12 +232,17 @@ public class ABSUser extends Group {
     public void addToCard(ArrayCard arrayCard, int card, boolean isShow, boolean isActive, boolean isMo) {
         arrayCard.addCard(isShow ? card : -1);
         arrayCard.getCardbyPos(arrayCard.getCountCard() - 1).setMo(isMo);
-        lbl_SoBai.setText(String.valueOf(cardHand.getCountCard()));
+        showCount();
+    }
+
+    private void showCount() {
+        int n = cardHand.getCountCard();
+        lbl_SoBai.setText(n > 0 ? String.valueOf(n) : "");
     }
 
     public void removeCards(int[] cards) {
         cardHand.removeCards(cards);
-        lbl_SoBai.setText(String.valueOf(cardHand.getCountCard()));
+        showCount();
     }
 
     /** The hand turned face up at the end of a hand. */
@@ -269,7 +270,7 @@ public class ABSUser extends Group {
 
     /** The result line and the money it moved. */
     public void setResult(String text, long change, long money) {
-        lbl_result.setText(text + "\n" + (change > 0 ? "+" : "") + BaseInfo.formatMoney(change));
+        lbl_result.setText(text + "\n" + (change < 0 ? "-" : "+") + BaseInfo.formatMoney(Math.abs(change)));
         lbl_result.setColor(change > 0 ? Color.GREEN : Color.RED);
         lbl_result.setVisible(true);
         setMoney(money);

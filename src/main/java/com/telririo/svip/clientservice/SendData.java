@@ -62,7 +62,7 @@ public class SendData {
     public static final byte GET_PASS = 110;
 
     private static void send(Message m) {
-        NetworkUtil.GI().sendMessage(m);
+        NetworkUtil.GI().connect(m);
     }
 
     private static void send(byte command) {

@@ -11,7 +11,6 @@ import com.telririo.svip.component.Image;
 import com.telririo.svip.component.InputEvent;
 import com.telririo.svip.component.Label;
 import com.telririo.svip.component.Window;
-import com.telririo.svip.controller.ChildScrListener;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.object.ButtonSlot;
@@ -28,6 +27,12 @@ public class DialogForgetPass extends BaseDialog {
     @Override
     public void initGroup() {
         groupDialog = new Content(mainGame, this);
+    }
+
+    @Override
+    public void hide() {
+        isShowing = false;
+        super.hide();
     }
 
     static class Content extends BaseGroup {

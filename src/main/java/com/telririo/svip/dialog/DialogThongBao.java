@@ -4,7 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
-import com.telririo.svip.component.Actions;
 import com.telririo.svip.component.Image;
 import com.telririo.svip.component.Label;
 import com.telririo.svip.component.Window;
@@ -40,33 +39,26 @@ public class DialogThongBao extends BaseDialog {
     /**
      * clickHide false: only OK closes it.
      */
-    public void onShow(final String text, final boolean clickHide, final ChildScrListener listener) {
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-                DialogThongBao.this.clickHide = clickHide;
-                DialogThongBao.this.listener = listener;
-                ((Content) groupDialog).setText(text);
-            }
-        });
+    public void onShow(String text, boolean clickHide, ChildScrListener listener) {
+        set(text, clickHide, listener);
         super.onShow();
     }
 
     /**
      * Closes by itself after the given seconds.
      */
-    public void onShow(final String text, final float seconds, final ChildScrListener listener) {
-        onShow(text, true, listener);
+    public void onShow(String text, float seconds, ChildScrListener listener) {
+        set(text, true, listener);
+        super.onShow(seconds);
+    }
+
+    private void set(final String text, final boolean clickHide, final ChildScrListener listener) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                groupDialog.addAction(Actions.delay(seconds, Actions.run(new Runnable() {
-                    @Override
-                    public void run() {
-                        groupDialog.hide();
-                        hide();
-                    }
-                })));
+                DialogThongBao.this.clickHide = clickHide;
+                DialogThongBao.this.listener = listener;
+                ((Content) groupDialog).setText(text);
             }
         });
     }

@@ -185,6 +185,7 @@ public class SelectGameStage extends GameStage {
         addActor(btn_claimGift);
         addActor(btn_changeAvatar);
         addActor(btn_rule);
+        addActor(btn_top);
 
         btn_top.setPosition(5, 390);
         // Bottom row is built outward from the centred play button with 20-pixel gaps: charger and

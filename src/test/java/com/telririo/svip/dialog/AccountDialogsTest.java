@@ -1,8 +1,8 @@
 package com.telririo.svip.dialog;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.ObjectMap;
+import com.telririo.svip.GameHarness;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.actor.MyTextField;
@@ -38,7 +38,7 @@ public class AccountDialogsTest {
 
     @BeforeAll
     static void start() throws Exception {
-        game = com.telririo.svip.GameHarness.start();
+        game = GameHarness.start();
     }
 
     @Test
@@ -93,19 +93,31 @@ public class AccountDialogsTest {
     }
 
     @Test
-    public void soundAndMusicTogglesAreSavedAndReadBackAfterARestart() throws Exception {
+    public void soundAndMusicTogglesAreSavedAndReadBackAfterARestart() {
         login("setuser1", "secret1");
         SelectGameStage sel = openSelectGame();
         click(sel.btn_setting);
         shown(game.mainScreen.dialogSetting);
         boolean sound = onRender(() -> BaseInfo.gI().isAmThanh);
         boolean music = onRender(() -> BaseInfo.gI().isNhacNen);
-        click(field(game.mainScreen.dialogSetting.groupDialog, "btn_sound"));
+        MyButton soundButton = field(game.mainScreen.dialogSetting.groupDialog, "btn_sound");
+        click(soundButton);
         click(field(game.mainScreen.dialogSetting.groupDialog, "btn_nhacnen"));
+        restart();
         assertEquals(!sound, (boolean) onRender(() -> BaseInfo.gI().isAmThanh));
         assertEquals(!music, (boolean) onRender(() -> BaseInfo.gI().isNhacNen));
 
-        // A restart: the preferences are read again from disk, and the flags from them.
+        click(soundButton);
+        restart();
+        assertEquals(sound, (boolean) onRender(() -> BaseInfo.gI().isAmThanh));
+        assertEquals(!music, (boolean) onRender(() -> BaseInfo.gI().isNhacNen));
+    }
+
+    /**
+     * What a restart does with the settings: the preferences are read again from disk, the login
+     * stage takes the sound flag from them and a new settings group the music flag.
+     */
+    static void restart() {
         onRender(() -> {
             try {
                 Field cache = Gdx.app.getClass().getDeclaredField("preferences");
@@ -114,14 +126,10 @@ public class AccountDialogsTest {
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException(e);
             }
-            BaseInfo.gI().isAmThanh = sound;
-            BaseInfo.gI().isNhacNen = music;
             game.myPref = new MyPreferences();
             BaseInfo.gI().isAmThanh = game.myPref.getAmthanh();
             new GroupDialogSetting(game, game.mainScreen.dialogSetting);
         });
-        assertEquals(!sound, (boolean) onRender(() -> BaseInfo.gI().isAmThanh));
-        assertEquals(!music, (boolean) onRender(() -> BaseInfo.gI().isNhacNen));
     }
 
     @Test
@@ -173,7 +181,8 @@ public class AccountDialogsTest {
      * Logging in lands on the lobby, which carries the select-game screen's header buttons.
      */
     static SelectGameStage openSelectGame() {
-        waitFor(() -> game.mainScreen.currenStage == game.mainScreen.menu, "the lobby");
+        waitFor(() -> game.mainScreen.currenStage == game.mainScreen.menu
+                && game.mainScreen.dialogWaitting.getStage() == null, "the lobby, with the login's spinner gone");
         return game.mainScreen.menu;
     }
 

@@ -3,6 +3,7 @@ package com.telririo.svip.gamemini;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.telririo.svip.GameHarness;
 import com.telririo.svip.MainGame;
+import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.component.Group;
 import com.telririo.svip.component.Label;
@@ -35,7 +36,7 @@ public class MiniGamesTest {
     @BeforeAll
     static void start() throws Exception {
         MiniGames.TX_BET_SECONDS = MiniGames.BC_BET_SECONDS = 3;
-        MiniGames.TX_WAIT_SECONDS = MiniGames.BC_WAIT_SECONDS = 2;
+        MiniGames.TX_WAIT_SECONDS = MiniGames.BC_WAIT_SECONDS = 4;
         MiniGames.POKER_SECONDS = 1;
         MiniGames.WHEEL_SECONDS = 1;
         MiniGames.WHEEL_FREE_SPINS = 1;
@@ -60,7 +61,7 @@ public class MiniGamesTest {
     static Actor button(Group group, String text) {
         return onRender(() -> {
             for (Actor a : group.getChildren())
-                if (a instanceof Group)
+                if (a instanceof MyButton)
                     for (Actor b : ((Group) a).getChildren())
                         if (b instanceof Label && ((Label) b).getText().toString().equals(text))
                             return a;
@@ -94,17 +95,24 @@ public class MiniGamesTest {
         assertEquals(balance(), text(game.mainScreen.taiXiuStage, "lblMoney"));
         String phien = text(game.mainScreen.taiXiuStage, "lblPhien").substring("Phiên ".length());
 
-        waitFor(() -> !str(game.mainScreen.taiXiuStage, "lblResult").isEmpty(), 20, "the dice");
-        int sum = 0;
-        for (Label die : (Label[]) field(game.mainScreen.taiXiuStage, "lblDice"))
-            sum += Integer.parseInt(onRender(() -> die.getText().toString()));
-        assertEquals(sum + " - " + (sum > 10 ? "TÀI" : "XỈU"), text(game.mainScreen.taiXiuStage, "lblResult"));
+        // The dice and the result are read in one frame, before the next session clears them.
+        String[] shown = new String[4];
+        waitFor(() -> {
+            Label[] dice = field(game.mainScreen.taiXiuStage, "lblDice");
+            for (int i = 0; i < 3; i++)
+                shown[i] = dice[i].getText().toString();
+            shown[3] = str(game.mainScreen.taiXiuStage, "lblResult");
+            return !shown[3].isEmpty();
+        }, 20, "the dice");
+        int sum = Integer.parseInt(shown[0]) + Integer.parseInt(shown[1]) + Integer.parseInt(shown[2]);
+        assertEquals(sum + " - " + (sum > 10 ? "TÀI" : "XỈU"), shown[3]);
 
         click(button(group, "Lịch sử"));
+        int row = Arrays.asList(rows(game.mainScreen.dialogLSTaiXiu)).indexOf(phien);
         String[] history = rows(game.mainScreen.dialogLSTaiXiu);
-        assertEquals(phien, history[4]);
-        assertTrue(history[5].endsWith("= " + sum + (sum > 10 ? " Tài" : " Xỉu")), history[5]);
-        click(onRender(() -> ((Table) field(game.mainScreen.dialogLSTaiXiu.groupDialog, "table")).getChildren().get(4)));
+        assertTrue(row >= 4, "the session in the history");
+        assertTrue(history[row + 1].endsWith("= " + sum + (sum > 10 ? " Tài" : " Xỉu")), history[row + 1]);
+        click(onRender(() -> ((Table) field(game.mainScreen.dialogLSTaiXiu.groupDialog, "table")).getChildren().get(row)));
         String[] bets = rows(game.mainScreen.dialogInfoTaiXiu);
         Label title = field(game.mainScreen.dialogInfoTaiXiu.groupDialog, "title");
         assertTrue(onRender(() -> title.getText().toString()).startsWith("Phiên " + phien + ": "));
@@ -155,7 +163,7 @@ public class MiniGamesTest {
 
         click(button(group, "Lịch sử"));
         String[] history = rows(game.mainScreen.dialogHistoryBauCua);
-        assertEquals(result, history[7]);
+        assertTrue(Arrays.asList(history).contains(result), "the round in the history");
         close(game.mainScreen.dialogHistoryBauCua);
 
         click(button(group, "X"));

@@ -2,6 +2,7 @@ package com.telririo.svip.stagegame.base;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.actor.ArrayCard;
@@ -21,6 +22,7 @@ import com.telririo.svip.screens.MainScreen;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Vector;
 
 /**
@@ -114,7 +116,8 @@ public class CasinoStage extends GameStage {
             }
         };
         b.setSize(100, 40);
-        b.getImage().setSize(100, 40);
+        for (Actor a : b.getChildren())
+            a.setSize(100, 40);
         b.setPosition(x, y);
         addActor(b);
         return b;
@@ -489,7 +492,7 @@ public class CasinoStage extends GameStage {
             isPlaying = true;
             disableAllBtnTable();
             int[] backs = new int[cards.length];
-            java.util.Arrays.fill(backs, -1);
+            Arrays.fill(backs, -1);
             for (ABSUser p : players)
                 if (!p.isEmpty())
                     p.resetData();
@@ -510,7 +513,7 @@ public class CasinoStage extends GameStage {
             clearTable();
             isPlaying = true;
             int[] backs = new int[count];
-            java.util.Arrays.fill(backs, -1);
+            Arrays.fill(backs, -1);
             for (String nick : nicks) {
                 ABSUser p = seatOf(nick);
                 if (p != null)

@@ -1,6 +1,7 @@
 package com.telririo.svip.stagegame.base;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
@@ -29,7 +30,8 @@ public class HasMasterStage extends CasinoStage {
             }
         };
         btn_batdau.setSize(100, 40);
-        btn_batdau.getImage().setSize(100, 40);
+        for (Actor a : btn_batdau.getChildren())
+            a.setSize(100, 40);
         btn_batdau.setPosition(425, 160);
         btn_batdau.setVisible(false);
         addActor(btn_batdau);
@@ -38,15 +40,13 @@ public class HasMasterStage extends CasinoStage {
     @Override
     public void setMaster(String nick) {
         super.setMaster(nick);
-        if (btn_batdau != null)
-            btn_batdau.setVisible(!isPlaying && !BaseInfo.gI().isView && nick != null
-                    && nick.equals(BaseInfo.gI().mainInfo.nick));
+        btn_batdau.setVisible(!isPlaying && !BaseInfo.gI().isView && nick != null
+                && nick.equals(BaseInfo.gI().mainInfo.nick));
     }
 
     @Override
     public void disableAllBtnTable() {
         super.disableAllBtnTable();
-        if (btn_batdau != null)
-            btn_batdau.setVisible(false);
+        btn_batdau.setVisible(false);
     }
 }

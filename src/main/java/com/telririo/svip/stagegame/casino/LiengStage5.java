@@ -5,6 +5,8 @@ import com.telririo.svip.player.LiengPlayer5;
 import com.telririo.svip.screens.MainScreen;
 import com.telririo.svip.stagegame.base.CasinoStage;
 
+import java.util.Arrays;
+
 /**
  * Liêng (game 5): nine LiengPlayer5 seats.
  */
@@ -35,7 +37,7 @@ public class LiengStage5 extends CasinoStage {
                 return 0;
             r[i] = cards[i] % 13;
         }
-        java.util.Arrays.sort(r);
+        Arrays.sort(r);
         if (r[0] == r[2])
             return 400 + (r[0] == 0 ? 13 : r[0]);
         if (r[0] == 0 && r[1] == 11 && r[2] == 12)

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * render thread.
  */
 public class TaiXiuStage extends GameStage {
-    public static final int MAX_RECENT = 12;
+    private static final int MAX_RECENT = 12;
 
     public Group group = new Group();
 

@@ -1,5 +1,7 @@
 package com.telririo.svip.stagegame.TetCoTruyenStage;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.telririo.svip.actor.MyButton;
@@ -132,9 +134,26 @@ public class TetCoTruyenStageTest {
         return play();
     }
 
+    /**
+     * Taps a line number, which selects the lines up to it.
+     */
     static void setLines(int n) {
-        while (onRender(() -> (int) field(stage(), "num_lineSelect")) != n)
-            press(onRender(() -> (int) field(stage(), "num_lineSelect")) < n ? "btn_dong_next" : "btn_dong_prev");
+        List<Actor> numbers = field(stage(), "numArrayList");
+        click(numbers.get(n - 1));
+        waitFor(() -> (int) field(stage(), "num_lineSelect") == n, "lines 1.." + n);
+    }
+
+    /**
+     * A tap on a button where no neighbour covers it (the placeholder art makes them overlap).
+     */
+    static void tap(String button, float fx) {
+        onRender(() -> {
+            Actor a = field(stage(), button);
+            Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() * fx, a.getHeight() / 2));
+            a.getStage().stageToScreenCoordinates(p);
+            Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0);
+            Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, 0, 0);
+        });
     }
 
     /**
@@ -200,7 +219,7 @@ public class TetCoTruyenStageTest {
         setLines(5);
         seed(r -> plain(Slot21.draw(r), 5, false) && plain(Slot21.draw(r), 5, false));
         int before = BaseInfo.gI().lichSuInfoTCTs.size();
-        press("btn_auto");
+        tap("btn_auto", 0.15f);
         waitFor(() -> BaseInfo.gI().lichSuInfoTCTs.size() == before + 2, 20, "two spins in a row");
         press("btn_stop");
         waitFor(() -> !stage().isQuay, "the last spin to end");
@@ -216,7 +235,10 @@ public class TetCoTruyenStageTest {
     @Order(4)
     void theBetLevelButtonsRejoinTheNeighbouringRoom() {
         int room = session().room;
-        press(room < 4 ? "btn_cuoc_next" : "btn_cuoc_prev");
+        if (room < 4)
+            tap("btn_cuoc_next", 0.2f);
+        else
+            tap("btn_cuoc_prev", 0.8f);
         int next = room < 4 ? room + 1 : room - 1;
         waitFor(() -> BaseInfo.gI().roomIDSlot == next && session().room == next, "the next room");
         assertEquals(BaseInfo.formatmoney(SlotRooms.stake(next)), text(stage(), "lblCuoc"));

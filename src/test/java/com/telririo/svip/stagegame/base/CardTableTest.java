@@ -48,7 +48,6 @@ public class CardTableTest {
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("svip.stub.tableStep", "150");
-        System.setProperty("svip.stub.tableStart", "1");
         game = GameHarness.start();
         GameHarness.login("tables1", "secret1");
     }
@@ -64,7 +63,11 @@ public class CardTableTest {
     static CasinoStage join(int icon, Class<? extends CasinoStage> stage) {
         onRender(() -> game.mainScreen.setStage(StateGame.MENU));
         waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
-        click(onRender(() -> game.mainScreen.fitSelectGame.listIcon.get(icon)));
+        click(onRender(() -> {
+            game.mainScreen.fitSelectGame.pane.setScrollPercentX(icon > 8 ? 1 : 0);
+            game.mainScreen.fitSelectGame.pane.updateVisualScroll();
+            return game.mainScreen.fitSelectGame.listIcon.get(icon);
+        }));
         waitFor(() -> game.mainScreen.stateGame == StateGame.ROOM
                 && ((Table) field(game.mainScreen.room, "listTable")).hasChildren(), "the room");
         waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
@@ -76,7 +79,10 @@ public class CardTableTest {
 
     /** Joins, checks the seats, waits for a dealt hand and its finish, then leaves. */
     static void playOneHand(int icon, Class<? extends CasinoStage> stageClass, boolean cardsAtFinish) {
+        System.setProperty("svip.stub.tableStart", "1");
         CasinoStage stage = join(icon, stageClass);
+        // the hand after this one waits, so the finish stays on the table
+        System.setProperty("svip.stub.tableStart", "60");
         Tables.Table t = Tables.state(session());
         onRender(() -> {
             for (Tables.Seat seat : t.seats) {
@@ -88,6 +94,9 @@ public class CardTableTest {
                 assertEquals(seat.user, i == 0);
             }
         });
+        Tables.Seat greeter = t.seats.get(t.seats.get(0).user ? 1 : 0);
+        waitFor(() -> stage.chat.getText().equals(greeter.name + ": Chào " + session().account.displayName + "!"),
+                "the opponent's greeting in the chat");
         int size = Tables.handSize(t.game);
         if (size > 0)
             waitFor(() -> stage.isPlaying && stage.players[0].cardHand.getCountCard() >= size, "the dealt hand");
@@ -117,17 +126,14 @@ public class CardTableTest {
     @Test
     public void tienLenWaitsForItsMasterToStart() {
         System.setProperty("svip.stub.tableStart", "60");
-        try {
-            CasinoStage stage = join(3, TLMNStage.class);
-            HasMasterStage master = (HasMasterStage) stage;
-            waitFor(() -> master.btn_batdau.isVisible(), "the start button of the master");
-            assertEquals(BaseInfo.gI().mainInfo.nick, stage.masterID);
-            click(master.btn_batdau);
-            waitFor(() -> stage.isPlaying && stage.players[0].cardHand.getCountCard() > 0, "the hand started");
-            assertFalse(onRender(() -> master.btn_batdau.isVisible()));
-        } finally {
-            System.setProperty("svip.stub.tableStart", "1");
-        }
+        CasinoStage stage = join(3, TLMNStage.class);
+        HasMasterStage master = (HasMasterStage) stage;
+        waitFor(() -> master.btn_batdau.isVisible(), "the start button of the master");
+        waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
+        assertEquals(BaseInfo.gI().mainInfo.nick, stage.masterID);
+        click(master.btn_batdau);
+        waitFor(() -> stage.isPlaying && stage.players[0].cardHand.getCountCard() > 0, "the hand started");
+        assertFalse(onRender(() -> master.btn_batdau.isVisible()));
         click(game.mainScreen.curentCasino.btn_leave);
         waitFor(() -> game.mainScreen.stateGame == StateGame.ROOM, "back in the room");
         playOneHand(3, TLMNStage.class, true);
