@@ -21,11 +21,16 @@ public class H5ScratchTest {
         click(game.mainScreen.fitSelectGame.icon_tetcotruyen);
         waitFor(() -> BaseInfo.gI().isTCT, 30, "tct");
         Thread.sleep(2000);
+        click(field(game.mainScreen.tetCoTruyenStage, "btn_quay"));
+        Thread.sleep(1500);
+        onRender(() -> game.mainScreen.dialogThongBao.onHide());
+        Thread.sleep(1500);
         for (String b : new String[]{"btn_quay", "btn_help", "btn_exit", "btn_cuoc_next"}) {
             onRender(() -> {
                 Actor a = field(game.mainScreen.tetCoTruyenStage, b);
                 Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
                 a.getStage().stageToScreenCoordinates(p);
+                for (Actor c : game.mainScreen.stageDialog.getRoot().getChildren()) System.out.println("PROBE dialog " + c.getClass().getName() + " " + c.isVisible());
                 InputMultiplexer m = (InputMultiplexer) Gdx.input.getInputProcessor();
                 for (InputProcessor ip : m.getProcessors()) {
                     if (ip instanceof Stage) {
