@@ -175,7 +175,8 @@ public class GameHarness {
             game.mainScreen.login.Login();
         });
         waitFor(() -> game.mainScreen.stateGame == MainScreen.StateGame.MENU
-                && username.equals(BaseInfo.gI().mainInfo.nick), "the menu after logging in");
+                && username.equals(BaseInfo.gI().mainInfo.nick)
+                && !game.mainScreen.dialogWaitting.hasParent(), "the menu after logging in");
     }
 
     /**

@@ -10,6 +10,7 @@ import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.actor.MyButtonHp;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.component.Table;
+import com.telririo.svip.dialog.BaseDialog;
 import com.telririo.svip.object.LichSuRowVQHP;
 import com.telririo.svip.object.TopRowTC;
 import com.telririo.svip.screens.MainScreen;
@@ -109,6 +110,11 @@ public class VuongQuocHPTest {
         });
     }
 
+    static void close(BaseDialog d) {
+        d.onHide();
+        waitFor(() -> !d.hasParent(), "the dialog closed");
+    }
+
     static String money(long v) {
         return BaseInfo.formatmoneyNoChar(v);
     }
@@ -188,8 +194,7 @@ public class VuongQuocHPTest {
         assertEquals("5 - Nổ Hũ", text(rows.get(0), "lbl1"));
         assertEquals("3 - x30", text(rows.get(0), "lbl3"));
         assertEquals("quay miễn phí", text(rows.get(1), "lbl3"));
-        game.mainScreen.dialogBangThuongVQHP.onHide();
-        waitFor(() -> !game.mainScreen.dialogBangThuongVQHP.hasParent(), "the pay table closed");
+        close(game.mainScreen.dialogBangThuongVQHP);
     }
 
     @Test
@@ -219,7 +224,7 @@ public class VuongQuocHPTest {
         tap(field(g(), "btn_quay"));
         waitFor(() -> game.mainScreen.dialogThongBao.isShowing, "the notice");
         assertEquals("Bạn phải chọn line trước khi quay", text(game.mainScreen.dialogThongBao.groupDialog, "lblText"));
-        game.mainScreen.dialogThongBao.onHide();
+        close(game.mainScreen.dialogThongBao);
         assertEquals(spins, play().spins);
     }
 
@@ -256,8 +261,7 @@ public class VuongQuocHPTest {
             assertEquals(text(g(), "lblPhien"), ((LichSuRowVQHP) rows.getChildren().get(0)).lblPhien.getText().toString());
             assertEquals(money(p.win), ((LichSuRowVQHP) rows.getChildren().get(0)).lblMoneyWin.getText().toString());
         });
-        game.mainScreen.dialogLichSuVQHP.onHide();
-        waitFor(() -> !game.mainScreen.dialogLichSuVQHP.hasParent(), "the history closed");
+        close(game.mainScreen.dialogLichSuVQHP);
     }
 
     @Test
@@ -348,15 +352,14 @@ public class VuongQuocHPTest {
         tap(field(g(), "btn_quay"));
         waitFor(() -> game.mainScreen.dialogThongBao.isShowing, "the notice");
         assertEquals("Bạn không đủ vàng để chơi tiếp ", text(game.mainScreen.dialogThongBao.groupDialog, "lblText"));
-        game.mainScreen.dialogThongBao.onHide();
-        waitFor(() -> !game.mainScreen.dialogThongBao.isShowing, "the notice closed");
+        close(game.mainScreen.dialogThongBao);
 
         choose("btn_bo_chon");
         tap(field(g(), "btn_quay"));
         waitFor(() -> game.mainScreen.dialogConfirm.isShowing, "the top-up prompt");
         tap(field(game.mainScreen.dialogConfirm.groupDialog, "btnOk"));
         waitFor(() -> game.mainScreen.dialogNapTien.isShowing, "the top-up dialog");
-        game.mainScreen.dialogNapTien.onHide();
+        close(game.mainScreen.dialogNapTien);
         assertEquals(spins, play().spins);
         GameHarness.server.accounts.get(NICK).money = 1000000;
         onRender(() -> BaseInfo.gI().mainInfo.money = 1000000);
@@ -365,7 +368,6 @@ public class VuongQuocHPTest {
     @Test
     @Order(8)
     public void aJackpotPaysTheRoomsPotAndTopsTheHonourBoard() {
-        waitFor(() -> !game.mainScreen.dialogNapTien.hasParent(), "the top-up dialog closed");
         choose("btn_chonall");
         draws(r -> {
             int[] o = outcome(r);

@@ -59,9 +59,15 @@ public class TetCoTruyenStageTest {
      */
     @BeforeEach
     void inTheGame() {
-        if (onRender(() -> game.mainScreen.stateGame != MainScreen.StateGame.SLOT_TETCOTRUYEN)) {
-            waitFor(() -> BaseInfo.gI().tctInfo.size() == 4, "the slot rooms");
+        waitFor(() -> BaseInfo.gI().tctInfo.size() == 4, "the slot rooms");
+        // The icon takes taps once the lobby's strip is laid out.
+        for (int i = 0; i < 10 && onRender(() -> game.mainScreen.stateGame != MainScreen.StateGame.SLOT_TETCOTRUYEN); i++) {
             click(game.mainScreen.fitSelectGame.icon_tetcotruyen);
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
         }
         waitFor(() -> BaseInfo.gI().isTCT && !stage().isQuay && session().room > 0, 30, "a room of game 21");
     }
@@ -186,10 +192,13 @@ public class TetCoTruyenStageTest {
 
         long money = session().account.money;
         onRender(() -> BaseInfo.gI().mainInfo.money = 5);
-        press("btn_quay");
-        waitFor(() -> dialogShows("nạp thêm"), "the top-up prompt");
-        onRender(() -> game.mainScreen.dialogConfirm.onHide());
-        onRender(() -> BaseInfo.gI().mainInfo.money = money);
+        try {
+            press("btn_quay");
+            waitFor(() -> dialogShows("nạp thêm"), "the top-up prompt");
+        } finally {
+            onRender(() -> game.mainScreen.dialogConfirm.onHide());
+            onRender(() -> BaseInfo.gI().mainInfo.money = money);
+        }
         assertNull(play().session);
         assertEquals(money, session().account.money);
     }
