@@ -84,16 +84,16 @@ public class CardTableTest {
         // the hand after this one waits, so the finish stays on the table
         System.setProperty("svip.stub.tableStart", "60");
         Tables.Table t = Tables.state(session());
-        onRender(() -> {
+        // a withdraw onto the table may still be on its way, so the seats are waited for
+        waitFor(() -> {
             for (Tables.Seat seat : t.seats) {
                 int i = stage.getPlayer(seat.nick);
-                assertTrue(i >= 0, seat.nick + " seated");
-                ABSUser p = stage.players[i];
-                assertEquals(seat.name, p.lbl_name.getText().toString());
-                assertEquals(BaseInfo.formatMoney(seat.money), p.lbl_money.getText().toString());
-                assertEquals(seat.user, i == 0);
+                if (i < 0 || seat.user != (i == 0) || !seat.name.equals(stage.players[i].lbl_name.getText().toString())
+                        || !BaseInfo.formatMoney(seat.money).equals(stage.players[i].lbl_money.getText().toString()))
+                    return false;
             }
-        });
+            return true;
+        }, "every seat with its name and money");
         Tables.Seat greeter = t.seats.get(t.seats.get(0).user ? 1 : 0);
         waitFor(() -> stage.chat.getText().equals(greeter.name + ": Chào " + session().account.displayName + "!"),
                 "the opponent's greeting in the chat");
