@@ -1,5 +1,6 @@
 package com.telririo.svip.clientservice;
 
+import com.badlogic.gdx.Gdx;
 import com.telririo.svip.base.IChatListener;
 import com.telririo.svip.network.Message;
 import com.telririo.svip.network.MessageHandler;
@@ -266,11 +267,29 @@ public class ProcessHandler implements MessageHandler {
 
     @Override
     public void onDisconnected() {
-        listenner.onDisConnect();
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                listenner.onDisConnect();
+            }
+        });
     }
 
+    /**
+     * The callbacks run on the render thread, in the order the messages came, since they change
+     * the stages.
+     */
     @Override
-    public void processMessage(Message msg) {
+    public void processMessage(final Message msg) {
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                dispatch(msg);
+            }
+        });
+    }
+
+    private void dispatch(Message msg) {
         DataInputStream r = msg.reader();
         try {
             switch (msg.command) {

@@ -4,10 +4,12 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.component.Label;
 import com.telririo.svip.component.Table;
+import com.telririo.svip.dialog.BaseDialog;
 import com.telririo.svip.dialog.GroupLichSuTCT;
 import com.telririo.svip.object.LichSuRow;
 import com.telririo.svip.object.TopRowTCT;
@@ -63,13 +65,48 @@ public class TetCoTruyenStageTest {
         // The icon takes taps once the lobby's strip is laid out.
         for (int i = 0; i < 10 && onRender(() -> game.mainScreen.stateGame != MainScreen.StateGame.SLOT_TETCOTRUYEN); i++) {
             click(game.mainScreen.fitSelectGame.icon_tetcotruyen);
-            try {
-                Thread.sleep(1000);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            pause(1000);
         }
-        waitFor(() -> BaseInfo.gI().isTCT && !stage().isQuay && session().room > 0, 30, "a room of game 21");
+        waitFor(() -> BaseInfo.gI().isTCT && session().room > 0, 30, "a room of game 21");
+        settle();
+    }
+
+    /**
+     * Plays out whatever the last spins started (bonus picks, the card, free spins) until the
+     * stage takes a new spin.
+     */
+    static void settle() {
+        long end = System.currentTimeMillis() + 180000;
+        GameBonus bonus = stage().gameBonus;
+        while (onRender(() -> stage().isQuay || BaseInfo.gI().numlineFree > 0)) {
+            assertTrue(System.currentTimeMillis() < end, "the spins to settle");
+            if (onRender(() -> bonus.getHailocBonus().isVisible()))
+                fireTap(field(bonus.getHailocBonus(), "item1"));
+            else if (onRender(() -> bonus.isVisible()))
+                for (Bingo b : TetCoTruyenStageTest.<List<Bingo>>get(bonus, "bingoArrayList"))
+                    if (onRender(() -> b.isTouchable())) {
+                        click(b);
+                        break;
+                    }
+            pause(500);
+        }
+    }
+
+    static void close(BaseDialog dialog) {
+        dialog.onHide();
+        waitFor(() -> dialog.getStage() == null, "the dialog to close");
+    }
+
+    static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static <T> T get(Object owner, String name) {
+        return field(owner, name);
     }
 
     static TetCoTruyenStage stage() {
@@ -87,8 +124,29 @@ public class TetCoTruyenStageTest {
         return Slot21.play(session());
     }
 
+    /**
+     * A label's text; read it on the render thread.
+     */
     static String text(Object owner, String label) {
-        return onRender(() -> ((Label) field(owner, label)).getText().toString());
+        return ((Label) field(owner, label)).getText().toString();
+    }
+
+    /**
+     * A tap delivered to the actor's own listeners: the placeholder art puts some of them
+     * outside the screen, where no real tap reaches.
+     */
+    static void fireTap(Actor a) {
+        onRender(() -> {
+            Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+            for (InputEvent.Type type : new InputEvent.Type[]{InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
+                InputEvent e = new InputEvent();
+                e.setType(type);
+                e.setStage(a.getStage());
+                e.setStageX(p.x);
+                e.setStageY(p.y);
+                a.fire(e);
+            }
+        });
     }
 
     static void press(String button) {
@@ -188,7 +246,7 @@ public class TetCoTruyenStageTest {
         assertEquals(0, (int) onRender(() -> (int) field(stage(), "num_lineSelect")));
         press("btn_quay");
         waitFor(() -> dialogShows("chọn line"), "the prompt to choose lines");
-        onRender(() -> game.mainScreen.dialogThongBao.onHide());
+        close(game.mainScreen.dialogThongBao);
 
         long money = session().account.money;
         onRender(() -> BaseInfo.gI().mainInfo.money = 5);
@@ -196,7 +254,7 @@ public class TetCoTruyenStageTest {
             press("btn_quay");
             waitFor(() -> dialogShows("nạp thêm"), "the top-up prompt");
         } finally {
-            onRender(() -> game.mainScreen.dialogConfirm.onHide());
+            close(game.mainScreen.dialogConfirm);
             onRender(() -> BaseInfo.gI().mainInfo.money = money);
         }
         assertNull(play().session);
@@ -215,7 +273,7 @@ public class TetCoTruyenStageTest {
             for (int r = 0; r < 3; r++)
                 assertEquals(p.grid[c][r] - 1, table.columnTCTs.get(c).arr[r].getId());
         assertEquals(p.winLines, stage().arrLineWin);
-        assertEquals(BaseInfo.formatmoneyNoChar(p.win), text(stage(), "lblThang"));
+        assertEquals(BaseInfo.formatmoneyNoChar(p.win), onRender(() -> text(stage(), "lblThang")));
         // The stand-in's lines are the client's: the same lines run 3 long on its own table.
         for (int line = 1; line <= 5; line++)
             assertEquals(p.winLines.contains(line), table.idLinewin[line - 1].y >= 3, "line " + line);
@@ -226,18 +284,17 @@ public class TetCoTruyenStageTest {
     @Order(3)
     void autoSpinsUntilStopped() {
         setLines(5);
-        seed(r -> plain(Slot21.draw(r), 5, false) && plain(Slot21.draw(r), 5, false));
+        // Only the first spin's draw is steered; later draws come as they come.
+        seed(r -> plain(Slot21.draw(r), 5, false));
         int before = BaseInfo.gI().lichSuInfoTCTs.size();
         tap("btn_auto", 0.15f);
         waitFor(() -> BaseInfo.gI().lichSuInfoTCTs.size() == before + 2, 20, "two spins in a row");
         press("btn_stop");
-        waitFor(() -> !stage().isQuay, "the last spin to end");
-        try {
-            Thread.sleep(5000);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-        assertEquals(before + 2, BaseInfo.gI().lichSuInfoTCTs.size());
+        pause(2000);
+        settle();
+        int after = BaseInfo.gI().lichSuInfoTCTs.size();
+        pause(3000);
+        assertEquals(after, BaseInfo.gI().lichSuInfoTCTs.size());
     }
 
     @Test
@@ -250,7 +307,7 @@ public class TetCoTruyenStageTest {
             tap("btn_cuoc_prev", 0.8f);
         int next = room < 4 ? room + 1 : room - 1;
         waitFor(() -> BaseInfo.gI().roomIDSlot == next && session().room == next, "the next room");
-        assertEquals(BaseInfo.formatmoney(SlotRooms.stake(next)), text(stage(), "lblCuoc"));
+        assertEquals(BaseInfo.formatmoney(SlotRooms.stake(next)), onRender(() -> text(stage(), "lblCuoc")));
         assertEquals(SlotRooms.stake(next), BaseInfo.gI().muccuocSlot);
     }
 
@@ -282,7 +339,7 @@ public class TetCoTruyenStageTest {
         BiNgoBonus cards = bonus.getHailocBonus();
         waitFor(() -> cards.isVisible(), "the cards");
         long money = session().account.money;
-        click(field(cards, "item2"));
+        fireTap(field(cards, "item2"));
         waitFor(() -> session().account.money != money, "the card's multiplier");
         long multiplier = (session().account.money - money) / totals[2];
         Label shown = field(field(cards, "item2"), "money");
@@ -318,10 +375,11 @@ public class TetCoTruyenStageTest {
     @Order(7)
     void theHistoryListsTheSpinsPlayed() {
         setLines(5);
-        seed(r -> plain(Slot21.draw(r), 5, false) && plain(Slot21.draw(r), 5, false));
         List<String> ids = new ArrayList<String>();
-        ids.add(0, spin().session);
-        ids.add(0, spin().session);
+        for (int i = 0; i < 2; i++) {
+            seed(r -> plain(Slot21.draw(r), 5, false));
+            ids.add(0, spin().session);
+        }
         press("btn_history");
         GroupLichSuTCT history = (GroupLichSuTCT) game.mainScreen.dialogLichSuTCT.groupDialog;
         waitFor(() -> game.mainScreen.dialogLichSuTCT.isShowing, "the history");
@@ -333,8 +391,8 @@ public class TetCoTruyenStageTest {
                 assertEquals(BaseInfo.formatmoneyNoChar(5 * BaseInfo.gI().muccuocSlot), row.lblMoneycuoc.getText().toString());
             }
             assertEquals(BaseInfo.gI().lichSuInfoTCTs.size(), table.getChildren().size);
-            game.mainScreen.dialogLichSuTCT.onHide();
         });
+        close(game.mainScreen.dialogLichSuTCT);
     }
 
     @Test
