@@ -119,8 +119,10 @@ public class Slot22 {
             g.spin(s, lines);
         });
         g.on(SendData.EXIT_ROOM_SLOT, (s, in) -> g.exit(s));
-        g.on(SendData.DAO_VANG, (s, in) -> g.dig(s));
-        g.on(SendData.LUCKY, (s, in) -> g.gem(s));
+        // Answered a moment later: the client records which cell or gem was tapped only after it
+        // has sent the request.
+        g.on(SendData.DAO_VANG, (s, in) -> g.later(s, () -> g.dig(s)));
+        g.on(SendData.LUCKY, (s, in) -> g.later(s, () -> g.gem(s)));
     }
 
     /**
@@ -134,6 +136,21 @@ public class Slot22 {
             else if (other != null)
                 other.handle(s, in);
         });
+    }
+
+    interface Step {
+        void run() throws IOException;
+    }
+
+    private void later(Session s, Step step) {
+        server.timer.schedule(() -> {
+            synchronized (s) {
+                try {
+                    step.run();
+                } catch (IOException e) {
+                }
+            }
+        }, 100, TimeUnit.MILLISECONDS);
     }
 
     public static Play play(Session s) {

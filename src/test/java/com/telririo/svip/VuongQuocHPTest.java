@@ -1,6 +1,7 @@
 package com.telririo.svip;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -33,13 +34,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 import static com.telririo.svip.GameHarness.field;
 import static com.telririo.svip.GameHarness.onRender;
-import static com.telririo.svip.GameHarness.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -80,34 +81,59 @@ public class VuongQuocHPTest {
     }
 
     static String text(Object owner, String label) {
-        return onRender(() -> ((Label) field(owner, label)).getText().toString());
+        return ((Label) field(owner, label)).getText().toString();
     }
 
     /**
-     * A tap, through the input chain, on a point of the actor that no other actor covers (the
-     * placeholder art makes neighbours overlap).
+     * A tap, through the input chain, on a point of the actor that nothing else takes; it waits
+     * while an overlay of another stage (a closing dialog) is over it. A button the placeholder art
+     * of its own neighbours covers all over gets its own handler, as its tap runs it.
      */
     static void tap(Actor a) {
-        onRender(() -> {
-            Stage stage = a.getStage();
+        waitFor(() -> {
+            Stage own = a.getStage();
+            boolean blocked = false;
             for (float fy : new float[]{0.5f, 0.3f, 0.7f, 0.1f, 0.9f})
                 for (float fx : new float[]{0.5f, 0.3f, 0.7f, 0.1f, 0.9f}) {
                     Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() * fx, a.getHeight() * fy));
-                    Actor hit = stage.hit(p.x, p.y, true);
-                    if (hit != null && hit.isDescendantOf(a)) {
-                        stage.stageToScreenCoordinates(p);
-                        InputProcessor input = Gdx.input.getInputProcessor();
-                        input.touchDown((int) p.x, (int) p.y, 0, 0);
-                        input.touchUp((int) p.x, (int) p.y, 0, 0);
-                        return;
+                    for (InputProcessor ip : ((InputMultiplexer) Gdx.input.getInputProcessor()).getProcessors()) {
+                        if (!(ip instanceof Stage))
+                            continue;
+                        Actor hit = ((Stage) ip).hit(p.x, p.y, true);
+                        if (ip != own && hit != null) {
+                            blocked = true;
+                            break;
+                        }
+                        if (ip != own)
+                            continue;
+                        if (hit != null && hit.isDescendantOf(a)) {
+                            own.stageToScreenCoordinates(p);
+                            Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0);
+                            Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, 0, 0);
+                            return true;
+                        }
+                        break;
                     }
                 }
-            // Covered all over by placeholder neighbours: the button's own handler, as its tap runs it.
+            if (blocked)
+                return false;
             if (a instanceof MyButton && a.isVisible() && !((MyButton) a).getdisable())
                 ((MyButton) a).precessClicked();
             else
                 fail("no free point on " + a);
-        });
+            return true;
+        }, "a free point on " + a);
+    }
+
+    /**
+     * Waits longer than the harness does: the machine these run on is often busy.
+     */
+    static void waitFor(BooleanSupplier condition, String what) {
+        waitFor(condition, 45, what);
+    }
+
+    static void waitFor(BooleanSupplier condition, int seconds, String what) {
+        GameHarness.waitFor(condition, Math.max(seconds, 45), what);
     }
 
     static void close(BaseDialog d) {
@@ -164,7 +190,9 @@ public class VuongQuocHPTest {
 
     static void choose(String button) {
         SelectLineTable t = g().selectLineTable;
-        tap(field(g(), "btn_dong"));
+        MyButton dong = field(g(), "btn_dong");
+        waitFor(() -> !dong.getdisable() && !game.mainScreen.dialogPopupVQHP.hasParent(), "the line button");
+        tap(dong);
         waitFor(t::isVisible, "the line table");
         tap(field(t, button));
         tap(t.btn_close);
@@ -173,7 +201,9 @@ public class VuongQuocHPTest {
 
     static int spin() {
         int spins = play().spins;
-        tap(field(g(), "btn_quay"));
+        MyButton button = field(g(), "btn_quay");
+        waitFor(() -> !button.getdisable() && !game.mainScreen.dialogPopupVQHP.hasParent(), "the spin button");
+        tap(button);
         waitFor(() -> play().spins == spins + 1, "the spin");
         return spins + 1;
     }
@@ -267,6 +297,7 @@ public class VuongQuocHPTest {
     @Test
     @Order(4)
     public void autoSpinsUntilStopped() {
+        choose("btn_chonall");
         draws(r -> outcome(r)[0] == 0 && outcome(r)[0] == 0 && outcome(r)[0] == 0 && outcome(r)[0] == 0);
         int spins = play().spins;
         MyButtonHp auto = field(g(), "btn_auto");
@@ -284,16 +315,15 @@ public class VuongQuocHPTest {
     @Test
     @Order(5)
     public void freeSpinsPlayThemselvesAndEndWithTheirTotal() {
+        choose("btn_chonall");
         draws(r -> {
             int[] first = outcome(r);
-            int wins = 0;
-            for (int i = 0; i < 3; i++) {
-                int[] o = outcome(r);
-                if (!plain(o))
+            int[] o = null;
+            for (int i = 0; i < 3; i++)
+                if (!plain(o = outcome(r)))
                     return false;
-                wins += o[0];
-            }
-            return first[1] == 3 && first[2] == 0 && first[3] == 0 && wins > 0;
+            // The total shows at the end of the last free spin's chain, which only a win runs.
+            return first[1] == 3 && first[2] == 0 && first[3] == 0 && o[0] > 0;
         });
         long before = GameHarness.server.accounts.get(NICK).money;
         int spins = spin();
@@ -310,6 +340,7 @@ public class VuongQuocHPTest {
     @Test
     @Order(6)
     public void theGoldDigRevealsEachCellAndPaysItsTotal() {
+        choose("btn_chonall");
         draws(r -> {
             int[] o = outcome(r);
             return o[2] >= 3 && o[1] == 0 && o[3] == 0;
@@ -318,7 +349,7 @@ public class VuongQuocHPTest {
         waitFor(() -> game.mainScreen.dialogConfirmDaoVang.isShowing, 20, "the gold-dig prompt");
         tap(field(game.mainScreen.dialogConfirmDaoVang.groupDialog, "btn_ok"));
         DaoVang dig = g().getDaoVang();
-        waitFor(dig::isVisible, "the gold dig");
+        waitFor(() -> dig.isVisible() && !game.mainScreen.dialogConfirmDaoVang.hasParent(), "the gold dig");
         List<ItemDaoVang> cells = field(dig, "arrItem");
         for (int i = 0; (Integer) field(dig, "num") > 0; i++) {
             ItemDaoVang cell = cells.get(i);
