@@ -7,18 +7,22 @@ import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.component.Image;
 import com.telririo.svip.component.Label;
+import com.telririo.svip.component.ScrollPane;
+import com.telririo.svip.component.Table;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.object.ButtonSlot;
 
 /**
- * The frame the account dialogs share: a background, a title, a close button and a text
- * block. Subclasses add their own widgets in build, which runs at the end of initGroup.
+ * The frame the dialogs share: a background, a title, a close button and a text block.
+ * Subclasses add their own widgets in build, which runs at the end of initGroup; lists go in
+ * a scrolled table of cells.
  */
 public class GroupPanel extends BaseGroup {
     protected Image bkg;
     protected Label lblTitle, lblText;
     protected ButtonSlot btnClose;
+    protected Table table;
 
     public GroupPanel(MainGame mainGame, BaseDialog dialog, String title) {
         super(mainGame, dialog);
@@ -28,22 +32,16 @@ public class GroupPanel extends BaseGroup {
     @Override
     public void initGroup() {
         bkg = new Image(ResourceManager.shared().atlasHup.findRegion("bkg_setting"));
-        bkg.setSize(660, 420);
-        setSize(bkg.getWidth(), bkg.getHeight());
-        setOrigin(Align.center);
         addActor(bkg);
 
         lblTitle = new Label("", FontManager.getInstance().lblFontBold22);
         lblTitle.setColor(Color.YELLOW);
         lblTitle.setAlignment(Align.center);
-        lblTitle.setSize(getWidth(), 40);
-        lblTitle.setPosition(0, getHeight() - 55);
         addActor(lblTitle);
 
         lblText = new Label("", FontManager.getInstance().lblFont18);
         lblText.setWrap(true);
         lblText.setAlignment(Align.topLeft);
-        lblText.setSize(getWidth() - 80, getHeight() - 150);
         lblText.setPosition(40, 80);
         addActor(lblText);
 
@@ -53,9 +51,22 @@ public class GroupPanel extends BaseGroup {
                 dialog.onHide();
             }
         };
-        btnClose.setPosition(getWidth() - btnClose.getWidth() / 2 - 15, getHeight() - btnClose.getHeight() / 2 - 15);
+        setPanelSize(660, 420);
         build();
         addActor(btnClose);
+    }
+
+    /**
+     * Sizes the frame and lays out its parts; a subclass of another size calls it first in build.
+     */
+    protected void setPanelSize(float width, float height) {
+        bkg.setSize(width, height);
+        setSize(width, height);
+        setOrigin(Align.center);
+        lblTitle.setSize(width, 40);
+        lblTitle.setPosition(0, height - 55);
+        lblText.setSize(width - 80, height - 150);
+        btnClose.setPosition(width - btnClose.getWidth() / 2 - 15, height - btnClose.getHeight() / 2 - 15);
     }
 
     protected void build() {
@@ -96,5 +107,27 @@ public class GroupPanel extends BaseGroup {
         b.setPosition(x, y);
         addActor(b);
         return b;
+    }
+
+    /**
+     * A table at the top of a scroll pane with these bounds, filled by cell.
+     */
+    protected Table scrolledTable(float x, float y, float width, float height) {
+        table = new Table();
+        table.top();
+        ScrollPane pane = new ScrollPane(table);
+        pane.setBounds(x, y, width, height);
+        addActor(pane);
+        return table;
+    }
+
+    /**
+     * A text cell of the given width in the next place of the table.
+     */
+    protected Label cell(String text, float width, Color color) {
+        Label lbl = new Label(text, FontManager.getInstance().lblFontBold16);
+        lbl.setColor(color);
+        table.add(lbl).width(width).height(30);
+        return lbl;
     }
 }

@@ -2,20 +2,12 @@ package com.telririo.svip.dialog.baucua;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.Label;
-import com.telririo.svip.component.ScrollPane;
-import com.telririo.svip.component.Table;
 import com.telririo.svip.component.Window;
-import com.telririo.svip.controller.FontManager;
-import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.dialog.BaseDialog;
-import com.telririo.svip.dialog.BaseGroup;
+import com.telririo.svip.dialog.GroupPanel;
 import com.telririo.svip.dialog.baucua.object.HistoryBauCua;
-import com.telririo.svip.object.ButtonSlot;
 import com.telririo.svip.stagegame.baucuatomca.BauCuaStage;
 
 import java.util.ArrayList;
@@ -43,36 +35,15 @@ public class DialogHistoryBauCua extends BaseDialog {
         onShow();
     }
 
-    static class GroupHistoryBauCua extends BaseGroup {
-        private Table table;
-
+    static class GroupHistoryBauCua extends GroupPanel {
         GroupHistoryBauCua(MainGame mainGame, BaseDialog dialog) {
-            super(mainGame, dialog);
+            super(mainGame, dialog, "LỊCH SỬ BẦU CUA");
         }
 
         @Override
-        public void initGroup() {
-            Image bkg = new Image(ResourceManager.shared().atlasHup.findRegion("bkg_setting"));
-            bkg.setSize(640, 400);
-            setSize(bkg.getWidth(), bkg.getHeight());
-            setOrigin(Align.center);
-            addActor(bkg);
-            Label title = new Label("LỊCH SỬ BẦU CUA", FontManager.getInstance().lblFontBold24);
-            title.setPosition(getWidth() / 2 - title.getWidth() / 2, 355);
-            addActor(title);
-            ButtonSlot btnClose = new ButtonSlot("btn_dialog_menu_close", "X") {
-                @Override
-                public void precessClicked() {
-                    dialog.onHide();
-                }
-            };
-            btnClose.setPosition(getWidth() - btnClose.getWidth() + 10, getHeight() - btnClose.getHeight() + 10);
-            addActor(btnClose);
-            table = new Table();
-            table.top();
-            ScrollPane pane = new ScrollPane(table);
-            pane.setBounds(20, 20, 600, 320);
-            addActor(pane);
+        protected void build() {
+            setPanelSize(640, 400);
+            scrolledTable(20, 20, 600, 320);
         }
 
         void setRows(ArrayList<HistoryBauCua> list) {
@@ -90,12 +61,6 @@ public class DialogHistoryBauCua extends BaseDialog {
                         + BauCuaStage.face(h.result_3), 190, Color.WHITE);
                 table.row();
             }
-        }
-
-        private void cell(String text, float width, Color color) {
-            Label lbl = new Label(text, FontManager.getInstance().lblFontBold14);
-            lbl.setColor(color);
-            table.add(lbl).width(width).height(28);
         }
     }
 }

@@ -2,18 +2,11 @@ package com.telririo.svip.dialog.pokermini;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.Label;
-import com.telririo.svip.component.Table;
 import com.telririo.svip.component.Window;
-import com.telririo.svip.controller.FontManager;
-import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.dialog.BaseDialog;
-import com.telririo.svip.dialog.BaseGroup;
-import com.telririo.svip.object.ButtonSlot;
+import com.telririo.svip.dialog.GroupPanel;
 import com.telririo.svip.stagegame.pokermini.PokerMiniStage;
 
 import java.util.ArrayList;
@@ -41,35 +34,15 @@ public class DialogHelperPoker extends BaseDialog {
         super.onShow();
     }
 
-    static class GroupHelperPoker extends BaseGroup {
-        private Table table;
-
+    static class GroupHelperPoker extends GroupPanel {
         GroupHelperPoker(MainGame mainGame, BaseDialog dialog) {
-            super(mainGame, dialog);
+            super(mainGame, dialog, "HƯỚNG DẪN POKER MINI");
         }
 
         @Override
-        public void initGroup() {
-            Image bkg = new Image(ResourceManager.shared().atlasHup.findRegion("bkg_setting"));
-            bkg.setSize(600, 400);
-            setSize(bkg.getWidth(), bkg.getHeight());
-            setOrigin(Align.center);
-            addActor(bkg);
-            Label title = new Label("HƯỚNG DẪN POKER MINI", FontManager.getInstance().lblFontBold24);
-            title.setPosition(getWidth() / 2 - title.getWidth() / 2, 355);
-            addActor(title);
-            ButtonSlot btnClose = new ButtonSlot("btn_dialog_menu_close", "X") {
-                @Override
-                public void precessClicked() {
-                    dialog.onHide();
-                }
-            };
-            btnClose.setPosition(getWidth() - btnClose.getWidth() + 10, getHeight() - btnClose.getHeight() + 10);
-            addActor(btnClose);
-            table = new Table();
-            table.top();
-            table.setBounds(20, 20, 560, 320);
-            addActor(table);
+        protected void build() {
+            setPanelSize(600, 400);
+            scrolledTable(20, 20, 560, 320);
         }
 
         void setOdds() {
@@ -96,12 +69,6 @@ public class DialogHelperPoker extends BaseDialog {
                 return "Hũ";
             float f = odds.get(i);
             return "x" + (f == (int) f ? String.valueOf((int) f) : String.valueOf(f));
-        }
-
-        private void cell(String text, float width, Color color) {
-            Label lbl = new Label(text, FontManager.getInstance().lblFontBold16);
-            lbl.setColor(color);
-            table.add(lbl).width(width).height(28);
         }
     }
 }

@@ -2,19 +2,11 @@ package com.telririo.svip.stagegame.taixiu;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.Label;
-import com.telririo.svip.component.ScrollPane;
-import com.telririo.svip.component.Table;
 import com.telririo.svip.component.Window;
-import com.telririo.svip.controller.FontManager;
-import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.dialog.BaseDialog;
-import com.telririo.svip.dialog.BaseGroup;
-import com.telririo.svip.object.ButtonSlot;
+import com.telririo.svip.dialog.GroupPanel;
 
 import java.util.ArrayList;
 
@@ -47,61 +39,32 @@ public class DialogInfoTaiXiu extends BaseDialog {
         onShow();
     }
 
-    static class GroupInfoTaiXiu extends BaseGroup {
-        private Label title;
-        private Table table;
-
+    static class GroupInfoTaiXiu extends GroupPanel {
         GroupInfoTaiXiu(MainGame mainGame, BaseDialog dialog) {
-            super(mainGame, dialog);
+            super(mainGame, dialog, "");
         }
 
         @Override
-        public void initGroup() {
-            Image bkg = new Image(ResourceManager.shared().atlasHup.findRegion("bkg_setting"));
-            bkg.setSize(600, 380);
-            setSize(bkg.getWidth(), bkg.getHeight());
-            setOrigin(Align.center);
-            addActor(bkg);
-            title = new Label("", FontManager.getInstance().lblFontBold22);
-            title.setAlignment(Align.center);
-            title.setBounds(0, 330, getWidth(), 40);
-            addActor(title);
-            ButtonSlot btnClose = new ButtonSlot("btn_dialog_menu_close", "X") {
-                @Override
-                public void precessClicked() {
-                    dialog.onHide();
-                }
-            };
-            btnClose.setPosition(getWidth() - btnClose.getWidth() + 10, getHeight() - btnClose.getHeight() + 10);
-            addActor(btnClose);
-            table = new Table();
-            table.top();
-            ScrollPane pane = new ScrollPane(table);
-            pane.setBounds(20, 20, 560, 300);
-            addActor(pane);
+        protected void build() {
+            setPanelSize(600, 380);
+            scrolledTable(20, 20, 560, 300);
         }
 
         void setInfo(int phien, int[] dice, ArrayList<Bet> bets) {
             int sum = dice[0] + dice[1] + dice[2];
-            title.setText("Phiên #" + phien + ": " + dice[0] + "-" + dice[1] + "-" + dice[2] + " = " + sum
+            lblTitle.setText("Phiên #" + phien + ": " + dice[0] + "-" + dice[1] + "-" + dice[2] + " = " + sum
                     + (sum > 10 ? " TÀI" : " XỈU"));
             table.clear();
-            cell("Người chơi", Color.YELLOW);
-            cell("Cửa", Color.YELLOW);
-            cell("Đặt", Color.YELLOW);
+            cell("Người chơi", 180, Color.YELLOW);
+            cell("Cửa", 180, Color.YELLOW);
+            cell("Đặt", 180, Color.YELLOW);
             table.row();
             for (Bet b : bets) {
-                cell(b.name, Color.WHITE);
-                cell(b.tai ? "Tài" : "Xỉu", b.tai == sum > 10 ? Color.GREEN : Color.WHITE);
-                cell(BaseInfo.formatMoney(b.money), Color.WHITE);
+                cell(b.name, 180, Color.WHITE);
+                cell(b.tai ? "Tài" : "Xỉu", 180, b.tai == sum > 10 ? Color.GREEN : Color.WHITE);
+                cell(BaseInfo.formatMoney(b.money), 180, Color.WHITE);
                 table.row();
             }
-        }
-
-        private void cell(String text, Color color) {
-            Label lbl = new Label(text, FontManager.getInstance().lblFontBold16);
-            lbl.setColor(color);
-            table.add(lbl).width(180).height(30);
         }
     }
 }

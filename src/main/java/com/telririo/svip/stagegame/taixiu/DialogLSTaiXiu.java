@@ -2,22 +2,14 @@ package com.telririo.svip.stagegame.taixiu;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
 import com.telririo.svip.component.ClickListener;
-import com.telririo.svip.component.Image;
 import com.telririo.svip.component.InputEvent;
-import com.telririo.svip.component.Label;
-import com.telririo.svip.component.ScrollPane;
-import com.telririo.svip.component.Table;
 import com.telririo.svip.component.Window;
-import com.telririo.svip.controller.FontManager;
-import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.dialog.BaseDialog;
-import com.telririo.svip.dialog.BaseGroup;
-import com.telririo.svip.object.ButtonSlot;
+import com.telririo.svip.dialog.GroupPanel;
 
 import java.util.ArrayList;
 
@@ -51,36 +43,15 @@ public class DialogLSTaiXiu extends BaseDialog {
         onShow();
     }
 
-    static class GroupLSTaiXiu extends BaseGroup {
-        private Table table;
-
+    static class GroupLSTaiXiu extends GroupPanel {
         GroupLSTaiXiu(MainGame mainGame, BaseDialog dialog) {
-            super(mainGame, dialog);
+            super(mainGame, dialog, "LỊCH SỬ TÀI XỈU");
         }
 
         @Override
-        public void initGroup() {
-            Image bkg = new Image(ResourceManager.shared().atlasHup.findRegion("bkg_setting"));
-            bkg.setSize(600, 380);
-            setSize(bkg.getWidth(), bkg.getHeight());
-            setOrigin(Align.center);
-            addActor(bkg);
-            Label title = new Label("LỊCH SỬ TÀI XỈU", FontManager.getInstance().lblFontBold24);
-            title.setPosition(getWidth() / 2 - title.getWidth() / 2, 335);
-            addActor(title);
-            ButtonSlot btnClose = new ButtonSlot("btn_dialog_menu_close", "X") {
-                @Override
-                public void precessClicked() {
-                    dialog.onHide();
-                }
-            };
-            btnClose.setPosition(getWidth() - btnClose.getWidth() + 10, getHeight() - btnClose.getHeight() + 10);
-            addActor(btnClose);
-            table = new Table();
-            table.top();
-            ScrollPane pane = new ScrollPane(table);
-            pane.setBounds(20, 20, 560, 300);
-            addActor(pane);
+        protected void build() {
+            setPanelSize(600, 380);
+            scrolledTable(20, 20, 560, 300);
         }
 
         void setRows(ArrayList<Row> rows) {
@@ -104,13 +75,6 @@ public class DialogLSTaiXiu extends BaseDialog {
                 cell(BaseInfo.formatMoney(r.xiu), 120, Color.WHITE);
                 table.row();
             }
-        }
-
-        private Label cell(String text, float width, Color color) {
-            Label lbl = new Label(text, FontManager.getInstance().lblFontBold16);
-            lbl.setColor(color);
-            table.add(lbl).width(width).height(30);
-            return lbl;
         }
     }
 }
