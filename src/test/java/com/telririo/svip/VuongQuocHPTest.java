@@ -179,8 +179,6 @@ public class VuongQuocHPTest {
     }
 
     static void enterRoom() {
-        // The mini-game icons stay over the chooser's room icons; they are set aside here.
-        onRender(() -> game.mainScreen.gameMiniSelect.setVisible(false));
         tap(game.mainScreen.fitSelectGame.icon_thuycung);
         waitFor(() -> game.mainScreen.stateGame == MainScreen.StateGame.SLOT_VQHP
                 && game.mainScreen.vuongQuocHPStage.vuongQuocHPChonGame.isVisible(), "the room chooser");

@@ -8,12 +8,13 @@ import com.telririo.svip.screens.MainScreen;
 import com.telririo.svip.stagegame.base.GameStage;
 
 /**
- * The mini-game icons shown over the menu. An icon asks the server to join its mini-game and puts
- * that overlay first in the input chain; the join reply opens the overlay.
+ * The mini-game button shown over the menu and the games. It opens a column of icons; an icon
+ * asks the server to join its mini-game and puts that overlay first in the input chain; the join
+ * reply opens the overlay.
  */
 public class GameMiniSelect extends GameStage {
     private Group group = new Group();
-    private ButtonSlot btnTaiXiu, btnPokerMini, btnBauCua, btnVongQuay;
+    private ButtonSlot btnMini, btnTaiXiu, btnPokerMini, btnBauCua, btnVongQuay;
 
     public GameMiniSelect(MainScreen screen, Viewport viewport) {
         super(screen, viewport);
@@ -21,28 +22,28 @@ public class GameMiniSelect extends GameStage {
             @Override
             public void precessClicked() {
                 SendData.onJoinTaiXiu();
-                screen.setInput(screen.taiXiuStage);
+                open(screen.taiXiuStage);
             }
         };
         btnPokerMini = new ButtonSlot("btn_dialog", "Poker\nMini") {
             @Override
             public void precessClicked() {
                 SendData.onJoinPokerMini();
-                screen.setInput(screen.pokerMiniStage);
+                open(screen.pokerMiniStage);
             }
         };
         btnBauCua = new ButtonSlot("btn_dialog", "Bầu\nCua") {
             @Override
             public void precessClicked() {
                 SendData.onJoinBauCua();
-                screen.setInput(screen.bauCuaStage);
+                open(screen.bauCuaStage);
             }
         };
         btnVongQuay = new ButtonSlot("btn_dialog", "Vòng\nQuay") {
             @Override
             public void precessClicked() {
                 SendData.onJoinVongQuay();
-                screen.setInput(screen.vongQuayStage);
+                open(screen.vongQuayStage);
             }
         };
         ButtonSlot[] icons = {btnTaiXiu, btnPokerMini, btnBauCua, btnVongQuay};
@@ -51,11 +52,27 @@ public class GameMiniSelect extends GameStage {
             group.addActor(icons[i]);
         }
         group.setSize(icons[0].getWidth(), icons.length * (icons[0].getHeight() + 10) - 10);
-        group.setPosition(110, 270 - group.getHeight() / 2);
+        btnMini = new ButtonSlot("btn_dialog", "Mini") {
+            @Override
+            public void precessClicked() {
+                group.setVisible(!group.isVisible());
+            }
+        };
+        btnMini.setPosition(955 - btnMini.getWidth(), 330);
+        group.setPosition(btnMini.getX() - group.getWidth() - 10, 270 - group.getHeight() / 2);
+        group.setVisible(false);
         addActor(group);
+        addActor(btnMini);
+    }
+
+    private void open(GameStage overlay) {
+        screen.setInput(overlay);
+        group.setVisible(false);
     }
 
     public void setVisible(boolean visible) {
-        group.setVisible(visible);
+        btnMini.setVisible(visible);
+        if (!visible)
+            group.setVisible(false);
     }
 }

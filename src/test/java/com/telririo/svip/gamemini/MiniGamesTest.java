@@ -55,7 +55,9 @@ public class MiniGamesTest {
         return onRender(() -> str(owner, label));
     }
 
+    /** Opens the selector's column and returns its icon. */
     static Actor icon(String name) {
+        click(field(game.mainScreen.gameMiniSelect, "btnMini"));
         return field(game.mainScreen.gameMiniSelect, name);
     }
 
