@@ -5,12 +5,8 @@ import com.telririo.svip.clientservice.ProcessHandler;
 import com.telririo.svip.clientservice.SendData;
 
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 
 /**
@@ -19,7 +15,7 @@ import java.util.Random;
  * 11s wins the room's jackpot. Three or more 10s open the bonus game, three or more 1s give that
  * many free spins. After a winning spin the win can be doubled up to 3 times.
  */
-public class Slot21 {
+public class Slot21 extends SlotGame {
     static final int GAME = 21;
     static final int WILD = 11, FREE = 1, BONUS = 10;
 
@@ -72,91 +68,32 @@ public class Slot21 {
         boolean x2Open;
     }
 
-    /**
-     * What an account keeps between connections: its spins and pending free spins.
-     */
-    static class Player {
-        final List<String[]> history = new ArrayList<String[]>();
-        int freeLeft, freeRoom, freeLines;
-        long freeTotal;
-    }
-
-    static class Entry {
-        final String nick, time, content;
-        final int room;
-        final long money, at = System.currentTimeMillis();
-
-        Entry(String nick, int room, long money, String content) {
-            this.nick = nick;
-            this.room = room;
-            this.money = money;
-            this.content = content;
-            this.time = new SimpleDateFormat("HH:mm dd-MM-yyyy").format(new Date(at));
-        }
-    }
-
-    private final StubServer server;
-    private final Map<String, Player> players = new HashMap<String, Player>();
-    private final List<Entry> jackpots = new ArrayList<Entry>();
-    private final List<Entry> bigWins = new ArrayList<Entry>();
-    private final List<Entry> bonuses = new ArrayList<Entry>();
-    private long session = 100000;
-
     private Slot21(StubServer server) {
-        this.server = server;
+        super(server, GAME, 100000);
     }
 
     static void register(StubServer server) {
         Slot21 g = new Slot21(server);
-        g.on(SendData.JOIN_ROOM_SLOT, (s, in) -> g.join(s, in.readByte()));
-        g.on(SendData.START_SLOT, (s, in) -> {
-            List<Integer> lines = new ArrayList<Integer>();
-            int n = in.readInt();
-            for (int i = 0; i < n; i++) {
-                int line = in.readInt();
-                if (line >= 1 && line <= 25 && !lines.contains(line))
-                    lines.add(line);
-            }
-            g.spin(s, lines);
-        });
-        g.on(SendData.EXIT_ROOM_SLOT, (s, in) -> {
-            s.room = 0;
-            Play p = play(s);
-            p.bonusPicks = 0;
-            p.bonusCard = false;
-            p.x2Money = 0;
-            p.x2Open = false;
-            s.send(ProcessHandler.ON_EXIT_ROOM_SLOT, w -> {
-            });
-        });
+        g.registerRoom(LINES.length);
         g.on(SendData.GAME_MINI_CO_TRUYEN, (s, in) -> g.pick(s));
         g.on(SendData.SELECT_K_BONUS, (s, in) -> g.card(s));
         g.on(SendData.JOIN_X2, (s, in) -> g.joinX2(s));
         g.on(SendData.SELECT_X2, (s, in) -> g.selectX2(s));
     }
 
-    /**
-     * Answers the request in game 21; in any other game it goes to the handler registered before.
-     */
-    private void on(byte command, StubServer.Handler handler) {
-        StubServer.Handler other = server.handlers.get(command);
-        server.on(command, (s, in) -> {
-            if (s.game == GAME && s.account != null)
-                handler.handle(s, in);
-            else if (other != null)
-                other.handle(s, in);
+    void exit(Session s) throws IOException {
+        s.room = 0;
+        Play p = play(s);
+        p.bonusPicks = 0;
+        p.bonusCard = false;
+        p.x2Money = 0;
+        p.x2Open = false;
+        s.send(ProcessHandler.ON_EXIT_ROOM_SLOT, w -> {
         });
     }
 
     public static Play play(Session s) {
         return s.state(Play.class, Play::new);
-    }
-
-    private synchronized Player player(Session s) {
-        Player p = players.get(s.account.nick);
-        if (p == null)
-            players.put(s.account.nick, p = new Player());
-        return p;
     }
 
     void join(Session s, int room) throws IOException {
@@ -195,46 +132,17 @@ public class Slot21 {
             List<Entry> js = snapshot(jackpots);
             if (!js.isEmpty())
                 sendJackpots(s, js);
-            List<String[]> rows;
-            synchronized (this) {
-                rows = new ArrayList<String[]>(pl.history);
-            }
-            if (!rows.isEmpty())
-                sendHistory(s, rows);
+            sendHistory(s, pl);
         }
         sendBoards(s);
-        int free = pl.freeRoom == room ? pl.freeLeft : 0;
-        int freeLines = pl.freeLines;
-        long jackpot = server.slotRooms.jackpot(GAME, room);
-        String label = "#" + currentSession();
-        s.send(ProcessHandler.ON_JOIN_ROOM_SLOT, w -> {
-            w.writeByte(room);
-            w.writeLong(jackpot);
-            w.writeUTF(label);
-            w.writeInt(free);
-            w.writeByte(free > 0 ? freeLines : 0);
-            for (int i = 1; free > 0 && i <= freeLines; i++)
-                w.writeInt(i);
-        });
-    }
-
-    private synchronized long currentSession() {
-        return session;
-    }
-
-    private synchronized long nextSession() {
-        return ++session;
+        sendJoin(s, room, pl);
     }
 
     /**
      * Five reels of three random symbols, top to bottom.
      */
     public static int[][] draw(Random random) {
-        int[][] grid = new int[5][3];
-        for (int c = 0; c < 5; c++)
-            for (int r = 0; r < 3; r++)
-                grid[c][r] = 1 + random.nextInt(11);
-        return grid;
+        return draw(random, 11);
     }
 
     /**
@@ -273,7 +181,7 @@ public class Slot21 {
         long bet = stake * lines.size();
         boolean free = pl.freeRoom == room && pl.freeLeft > 0;
         if (!free && s.account.money < bet) {
-            s.send(ProcessHandler.ON_MESSAGE_SERVER, w -> w.writeUTF("Bạn không đủ Vàng để quay"));
+            sendNoMoney(s);
             return;
         }
         if (free)
@@ -314,7 +222,10 @@ public class Slot21 {
             if (!free)
                 pl.freeTotal = 0;
             pl.freeRoom = room;
-            pl.freeLines = lines.size();
+            // On rejoining, the free spins play on the first lines, as many as were selected.
+            pl.freeLines = new ArrayList<Integer>();
+            for (int i = 1; i <= lines.size(); i++)
+                pl.freeLines.add(i);
             pl.freeLeft += frees;
         }
         if (free)
@@ -330,36 +241,14 @@ public class Slot21 {
         if (win > 0 && !isJackpot)
             p.x2Money = win;
 
-        String time = new SimpleDateFormat("HH:mm:ss dd-MM-yyyy").format(new Date());
-        String[] row = {String.valueOf(id), String.valueOf(bet), String.valueOf(win), String.valueOf(room),
-                String.valueOf(lines.size()), time};
-        synchronized (this) {
-            pl.history.add(0, row);
-            if (pl.history.size() > 50)
-                pl.history.remove(50);
-        }
+        String[] row = addHistory(pl, id, bet, win, room, lines.size());
 
         // The stake leaves the balance now; the balance with the win shows once the reels stop.
-        long afterStake = s.account.money - win;
-        s.send(ProcessHandler.ON_UPDATE_MONEY_MESSAGE, w -> {
-            w.writeUTF(s.account.nick);
-            w.writeLong(afterStake);
-        });
+        sendMoney(s, s.account.money - win);
         long paid = win;
         boolean jp = isJackpot;
         s.send(ProcessHandler.ON_GAME_OVER_CO_TRUYEN, w -> {
-            w.writeInt(winLines.size());
-            for (int line : winLines)
-                w.writeInt(line);
-            for (int c = 0; c < 5; c++)
-                for (int r = 0; r < 3; r++)
-                    w.writeInt(grid[c][r]);
-            w.writeBoolean(frees > 0);
-            w.writeBoolean(bigWin);
-            w.writeBoolean(jp);
-            w.writeBoolean(picks > 0);
-            w.writeLong(paid);
-            w.writeInt(frees);
+            writeResult(w, winLines, grid, frees, bigWin, jp, picks > 0, paid);
             if (picks > 0)
                 w.writeInt(picks);
             w.writeUTF("#" + id);
@@ -368,49 +257,13 @@ public class Slot21 {
             w.writeBoolean(superBigWin);
             w.writeLong(0);
         });
-        // Sent after the result of the last free spin: the result clears the total it stores.
-        if (free && pl.freeLeft == 0) {
-            long total = pl.freeTotal;
-            s.send(ProcessHandler.ON_RESULT_FREE_SPIN, w -> {
-                w.writeInt(GAME);
-                w.writeLong(total);
-            });
-        }
-        server.timer.schedule(() -> {
-            synchronized (s) {
-                try {
-                    pushMoney(s);
-                } catch (IOException e) {
-                }
-            }
-        }, 2500, java.util.concurrent.TimeUnit.MILLISECONDS);
-        s.send(ProcessHandler.ON_HISTORY, w -> {
-            w.writeInt(GAME);
-            w.writeInt(1);
-            writeRow(w, row);
-        });
-        broadcastJackpot(room, jackpot);
-        if (isJackpot) {
-            Entry e = new Entry(s.account.nick, room, paid,
-                    s.account.nick + " nổ hũ " + money(paid) + " Vàng phòng " + SlotRooms.name(GAME, room));
-            add(jackpots, e);
-            for (Session o : server.sessions)
-                if (o.account != null) {
-                    o.send(ProcessHandler.ON_JACK_POT, w -> {
-                        w.writeInt(GAME);
-                        w.writeUTF(e.nick);
-                        w.writeByte(room);
-                        w.writeLong(paid);
-                    });
-                    if (play(o).introduced)
-                        sendJackpots(o, java.util.Collections.singletonList(e));
-                }
-        }
-        if (bigWin || superBigWin)
-            add(bigWins, new Entry(s.account.nick, room, win,
-                    s.account.nick + " thắng lớn " + money(win) + " Vàng phòng " + SlotRooms.name(GAME, room)));
-        if (isJackpot || bigWin || superBigWin)
-            sendBoards(s);
+        afterSpin(s, room, row, free && pl.freeLeft == 0, pl.freeTotal, jackpot, isJackpot,
+                bigWin || superBigWin, win);
+    }
+
+    void jackpotWon(Session o, Session s, Entry e) throws IOException {
+        if (play(o).introduced)
+            sendJackpots(o, java.util.Collections.singletonList(e));
     }
 
     void pick(Session s) throws IOException {
@@ -447,14 +300,8 @@ public class Slot21 {
             w.writeInt(cards.get(1));
             w.writeInt(cards.get(2));
         });
-        s.send(ProcessHandler.ON_RESULT_MINI_GAME, w -> {
-            w.writeInt(GAME);
-            w.writeLong(result);
-        });
-        pushMoney(s);
-        add(bonuses, new Entry(s.account.nick, s.room, result, s.account.nick + " nhận " + money(result)
-                + " Vàng game Bonus phòng " + SlotRooms.name(GAME, s.room)));
-        sendBoards(s);
+        paidMini(s, result, s.account.nick + " nhận " + money(result)
+                + " Vàng game Bonus phòng " + SlotRooms.name(GAME, s.room));
     }
 
     void joinX2(Session s) throws IOException {
@@ -504,91 +351,10 @@ public class Slot21 {
         pushMoney(s);
     }
 
-    static void pushMoney(Session s) throws IOException {
-        s.send(ProcessHandler.ON_UPDATE_MONEY_MESSAGE, w -> {
-            w.writeUTF(s.account.nick);
-            w.writeLong(s.account.money);
-        });
-    }
-
-    private void broadcastJackpot(int room, long jackpot) throws IOException {
-        for (Session o : server.sessions)
-            if (o.account != null)
-                o.send(ProcessHandler.UPDATE_MONEY_HU, w -> {
-                    w.writeInt(GAME);
-                    w.writeByte(room);
-                    w.writeLong(jackpot);
-                });
-    }
-
-    static void writeRow(java.io.DataOutputStream w, String[] row) throws IOException {
-        w.writeUTF(row[0]);
-        w.writeInt((int) Math.min(Integer.MAX_VALUE, Long.parseLong(row[1])));
-        w.writeInt((int) Math.min(Integer.MAX_VALUE, Long.parseLong(row[2])));
-        w.writeByte(Integer.parseInt(row[3]));
-        w.writeInt(Integer.parseInt(row[4]));
-        w.writeUTF(row[5]);
-    }
-
-    static void sendHistory(Session s, List<String[]> rows) throws IOException {
-        s.send(ProcessHandler.ON_HISTORY, w -> {
-            w.writeInt(GAME);
-            w.writeInt(rows.size());
-            for (String[] row : rows)
-                writeRow(w, row);
-        });
-    }
-
-    static void sendJackpots(Session s, List<Entry> list) throws IOException {
-        s.send(ProcessHandler.ON_GET_HISTORY_JACK_POT, w -> {
-            w.writeInt(GAME);
-            w.writeInt(list.size());
-            for (Entry e : list) {
-                w.writeUTF(e.nick);
-                w.writeInt(e.room);
-                w.writeUTF(e.time);
-                w.writeInt((int) Math.min(Integer.MAX_VALUE, e.money));
-            }
-        });
-    }
-
     /**
      * The big-win board (jackpots, then big wins) and the bonus board; the client replaces both.
      */
     void sendBoards(Session s) throws IOException {
-        List<Entry> js = snapshot(jackpots), bw = snapshot(bigWins), bs = snapshot(bonuses);
-        s.send(ProcessHandler.ON_GET_HISTORY_BIG_WIN, w -> {
-            w.writeInt(GAME);
-            w.writeInt(js.size());
-            for (Entry e : js)
-                w.writeUTF(e.content);
-            w.writeInt(bw.size());
-            for (Entry e : bw) {
-                w.writeUTF(e.content);
-                w.writeLong(e.at);
-            }
-        });
-        s.send(ProcessHandler.ON_HISTORY_MINI_GAME, w -> {
-            w.writeInt(GAME);
-            w.writeInt(bs.size());
-            for (Entry e : bs) {
-                w.writeUTF(e.content);
-                w.writeLong(e.at);
-            }
-        });
-    }
-
-    private synchronized void add(List<Entry> list, Entry e) {
-        list.add(0, e);
-        if (list.size() > 20)
-            list.remove(20);
-    }
-
-    private synchronized List<Entry> snapshot(List<Entry> list) {
-        return new ArrayList<Entry>(list);
-    }
-
-    static String money(long v) {
-        return String.format("%,d", v).replace(',', '.');
+        sendWinBoards(s, snapshot(jackpots));
     }
 }

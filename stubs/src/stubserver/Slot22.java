@@ -6,14 +6,9 @@ import com.telririo.svip.clientservice.SendData;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Slot game 22: five reels of three symbols 1..14 and 20 lines. A selected line wins when one
@@ -21,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  * the room's jackpot; a winning line of 2s gives a free spin per cell, one of 3s a gold-dig pick
  * per cell.
  */
-public class Slot22 {
+public class Slot22 extends SlotGame {
     static final int GAME = 22;
     static final int JACKPOT = 1, FREE = 2, DIG = 3;
     static final int DIG_CELLS = 30, DIG_SECONDS = 20;
@@ -70,106 +65,21 @@ public class Slot22 {
         }
     }
 
-    /**
-     * What an account keeps between connections: its spins and pending free spins.
-     */
-    static class Player {
-        final List<String[]> history = new ArrayList<String[]>();
-        int freeLeft, freeRoom;
-        List<Integer> freeLines = new ArrayList<Integer>();
-        long freeTotal;
-    }
-
-    static class Entry {
-        final String nick, time, content;
-        final int room;
-        final long money, at = System.currentTimeMillis();
-
-        Entry(String nick, int room, long money, String content) {
-            this.nick = nick;
-            this.room = room;
-            this.money = money;
-            this.content = content;
-            this.time = new SimpleDateFormat("HH:mm dd-MM-yyyy").format(new Date(at));
-        }
-    }
-
-    private final StubServer server;
-    private final Map<String, Player> players = new HashMap<String, Player>();
-    private final List<Entry> jackpots = new ArrayList<Entry>();
-    private final List<Entry> bigWins = new ArrayList<Entry>();
-    private final List<Entry> digs = new ArrayList<Entry>();
-    private long session = 500000;
-
     private Slot22(StubServer server) {
-        this.server = server;
+        super(server, GAME, 500000);
     }
 
     static void register(StubServer server) {
         Slot22 g = new Slot22(server);
-        g.on(SendData.JOIN_ROOM_SLOT, (s, in) -> g.join(s, in.readByte()));
-        g.on(SendData.START_SLOT, (s, in) -> {
-            List<Integer> lines = new ArrayList<Integer>();
-            int n = in.readInt();
-            for (int i = 0; i < n; i++) {
-                int line = in.readInt();
-                if (line >= 1 && line <= 20 && !lines.contains(line))
-                    lines.add(line);
-            }
-            g.spin(s, lines);
-        });
-        g.on(SendData.EXIT_ROOM_SLOT, (s, in) -> g.exit(s));
+        g.registerRoom(LINES.length);
         // Answered a moment later: the client records which cell or gem was tapped only after it
         // has sent the request.
-        g.on(SendData.DAO_VANG, (s, in) -> g.later(s, () -> g.dig(s)));
-        g.on(SendData.LUCKY, (s, in) -> g.later(s, () -> g.gem(s)));
-    }
-
-    /**
-     * Answers the request in game 22; in any other game it goes to the handler registered before.
-     */
-    private void on(byte command, StubServer.Handler handler) {
-        StubServer.Handler other = server.handlers.get(command);
-        server.on(command, (s, in) -> {
-            if (s.game == GAME && s.account != null)
-                handler.handle(s, in);
-            else if (other != null)
-                other.handle(s, in);
-        });
-    }
-
-    interface Step {
-        void run() throws IOException;
-    }
-
-    private void later(Session s, Step step) {
-        server.timer.schedule(() -> {
-            synchronized (s) {
-                try {
-                    step.run();
-                } catch (IOException e) {
-                }
-            }
-        }, 100, TimeUnit.MILLISECONDS);
+        g.on(SendData.DAO_VANG, (s, in) -> g.later(s, 100, () -> g.dig(s)));
+        g.on(SendData.LUCKY, (s, in) -> g.later(s, 100, () -> g.gem(s)));
     }
 
     public static Play play(Session s) {
         return s.state(Play.class, Play::new);
-    }
-
-    private synchronized Player player(Session s) {
-        Player p = players.get(s.account.nick);
-        if (p == null)
-            players.put(s.account.nick, p = new Player());
-        return p;
-    }
-
-    private synchronized long currentSession() {
-        return session;
-    }
-
-    private synchronized long nextSession() {
-        return ++session;
     }
 
     void join(Session s, int room) throws IOException {
@@ -182,31 +92,10 @@ public class Slot22 {
         s.send(ProcessHandler.ON_SET_ITEM_INFO_VQHP, w -> writePayTable(w, stake));
         if (!p.boards) {
             p.boards = true;
-            List<String[]> rows;
-            synchronized (this) {
-                rows = new ArrayList<String[]>(pl.history);
-            }
-            if (!rows.isEmpty())
-                sendHistory(s, rows);
+            sendHistory(s, pl);
         }
         sendBoards(s);
-        int free;
-        List<Integer> freeLines;
-        synchronized (this) {
-            free = pl.freeRoom == room ? pl.freeLeft : 0;
-            freeLines = new ArrayList<Integer>(pl.freeLines);
-        }
-        long jackpot = server.slotRooms.jackpot(GAME, room);
-        String label = "#" + currentSession();
-        s.send(ProcessHandler.ON_JOIN_ROOM_SLOT, w -> {
-            w.writeByte(room);
-            w.writeLong(jackpot);
-            w.writeUTF(label);
-            w.writeInt(free);
-            w.writeByte(free > 0 ? freeLines.size() : 0);
-            for (int i = 0; free > 0 && i < freeLines.size(); i++)
-                w.writeInt(freeLines.get(i));
-        });
+        sendJoin(s, room, pl);
     }
 
     /**
@@ -242,11 +131,7 @@ public class Slot22 {
      * Five reels of three random symbols, top to bottom.
      */
     public static int[][] draw(Random random) {
-        int[][] grid = new int[5][3];
-        for (int c = 0; c < 5; c++)
-            for (int r = 0; r < 3; r++)
-                grid[c][r] = 1 + random.nextInt(14);
-        return grid;
+        return draw(random, 14);
     }
 
     /**
@@ -277,7 +162,7 @@ public class Slot22 {
         }
         long bet = free ? 0 : stake * lines.size();
         if (s.account.money < bet) {
-            s.send(ProcessHandler.ON_MESSAGE_SERVER, w -> w.writeUTF("Bạn không đủ Vàng để quay"));
+            sendNoMoney(s);
             return;
         }
         s.account.money -= bet;
@@ -342,37 +227,15 @@ public class Slot22 {
         }
 
         long id = nextSession();
-        String time = new SimpleDateFormat("HH:mm:ss dd-MM-yyyy").format(new Date());
-        String[] row = {String.valueOf(id), String.valueOf(bet), String.valueOf(win), String.valueOf(room),
-                String.valueOf(lines.size()), time};
-        synchronized (this) {
-            pl.history.add(0, row);
-            if (pl.history.size() > 50)
-                pl.history.remove(50);
-        }
+        String[] row = addHistory(pl, id, bet, win, room, lines.size());
 
         // The stake leaves the balance now; the balance with the win shows once the reels stop.
-        long afterStake = s.account.money - win;
-        s.send(ProcessHandler.ON_UPDATE_MONEY_MESSAGE, w -> {
-            w.writeUTF(s.account.nick);
-            w.writeLong(afterStake);
-        });
+        sendMoney(s, s.account.money - win);
         long paid = win;
         boolean jp = isJackpot;
         int freeWon = frees, digPicks = picks;
         s.send(ProcessHandler.ON_GAME_OVER_VQHP, w -> {
-            w.writeInt(winLines.size());
-            for (int line : winLines)
-                w.writeInt(line);
-            for (int c = 0; c < 5; c++)
-                for (int r = 0; r < 3; r++)
-                    w.writeInt(grid[c][r]);
-            w.writeBoolean(freeWon > 0);
-            w.writeBoolean(bigWin);
-            w.writeBoolean(jp);
-            w.writeBoolean(digPicks > 0);
-            w.writeLong(paid);
-            w.writeInt(freeWon);
+            writeResult(w, winLines, grid, freeWon, bigWin, jp, digPicks > 0, paid);
             if (digPicks > 0) {
                 w.writeInt(DIG_SECONDS);
                 w.writeInt(1);
@@ -380,54 +243,12 @@ public class Slot22 {
             }
             w.writeUTF("#" + id);
         });
-        // Sent after the result of the last free spin: the result clears the total it stores.
-        if (lastFree)
-            s.send(ProcessHandler.ON_RESULT_FREE_SPIN, w -> {
-                w.writeInt(GAME);
-                w.writeLong(freeTotal);
-            });
-        server.timer.schedule(() -> {
-            synchronized (s) {
-                try {
-                    pushMoney(s);
-                } catch (IOException e) {
-                }
-            }
-        }, 2500, TimeUnit.MILLISECONDS);
-        s.send(ProcessHandler.ON_HISTORY, w -> {
-            w.writeInt(GAME);
-            w.writeInt(1);
-            writeRow(w, row);
-        });
-        long shown = jackpot;
-        for (Session o : server.sessions)
-            if (o.account != null)
-                o.send(ProcessHandler.UPDATE_MONEY_HU, w -> {
-                    w.writeInt(GAME);
-                    w.writeByte(room);
-                    w.writeLong(shown);
-                });
-        if (isJackpot) {
-            Entry e = new Entry(s.account.nick, room, paid,
-                    s.account.nick + " nổ hũ " + money(paid) + " Vàng phòng " + SlotRooms.name(GAME, room));
-            add(jackpots, e);
-            for (Session o : server.sessions)
-                if (o.account != null) {
-                    o.send(ProcessHandler.ON_JACK_POT, w -> {
-                        w.writeInt(GAME);
-                        w.writeUTF(e.nick);
-                        w.writeByte(room);
-                        w.writeLong(paid);
-                    });
-                    if (o != s && o.game == GAME && o.room > 0)
-                        sendBoards(o);
-                }
-        }
-        if (bigWin)
-            add(bigWins, new Entry(s.account.nick, room, win,
-                    s.account.nick + " thắng lớn " + money(win) + " Vàng phòng " + SlotRooms.name(GAME, room)));
-        if (isJackpot || bigWin)
-            sendBoards(s);
+        afterSpin(s, room, row, lastFree, freeTotal, jackpot, isJackpot, bigWin, win);
+    }
+
+    void jackpotWon(Session o, Session s, Entry e) throws IOException {
+        if (o != s && o.game == GAME && o.room > 0)
+            sendBoards(o);
     }
 
     /**
@@ -501,14 +322,8 @@ public class Slot22 {
         p.digging = false;
         long total = p.digTotal;
         s.account.money += total;
-        s.send(ProcessHandler.ON_RESULT_MINI_GAME, w -> {
-            w.writeInt(GAME);
-            w.writeLong(total);
-        });
-        pushMoney(s);
-        add(digs, new Entry(s.account.nick, s.room, total, s.account.nick + " đào được " + money(total)
-                + " Vàng phòng " + SlotRooms.name(GAME, s.room)));
-        sendBoards(s);
+        paidMini(s, total, s.account.nick + " đào được " + money(total)
+                + " Vàng phòng " + SlotRooms.name(GAME, s.room));
     }
 
     /**
@@ -526,79 +341,13 @@ public class Slot22 {
         });
     }
 
-    static void pushMoney(Session s) throws IOException {
-        s.send(ProcessHandler.ON_UPDATE_MONEY_MESSAGE, w -> {
-            w.writeUTF(s.account.nick);
-            w.writeLong(s.account.money);
-        });
-    }
-
-    static void writeRow(DataOutputStream w, String[] row) throws IOException {
-        w.writeUTF(row[0]);
-        w.writeInt((int) Math.min(Integer.MAX_VALUE, Long.parseLong(row[1])));
-        w.writeInt((int) Math.min(Integer.MAX_VALUE, Long.parseLong(row[2])));
-        w.writeByte(Integer.parseInt(row[3]));
-        w.writeInt(Integer.parseInt(row[4]));
-        w.writeUTF(row[5]);
-    }
-
-    static void sendHistory(Session s, List<String[]> rows) throws IOException {
-        s.send(ProcessHandler.ON_HISTORY, w -> {
-            w.writeInt(GAME);
-            w.writeInt(rows.size());
-            for (String[] row : rows)
-                writeRow(w, row);
-        });
-    }
-
     /**
      * The jackpot board, the big-win board (jackpots, then big wins) and the gold-dig board; the
      * client replaces all three.
      */
     void sendBoards(Session s) throws IOException {
-        List<Entry> js = snapshot(jackpots), bw = snapshot(bigWins), ds = snapshot(digs);
-        s.send(ProcessHandler.ON_GET_HISTORY_JACK_POT, w -> {
-            w.writeInt(GAME);
-            w.writeInt(js.size());
-            for (Entry e : js) {
-                w.writeUTF(e.nick);
-                w.writeInt(e.room);
-                w.writeUTF(e.time);
-                w.writeInt((int) Math.min(Integer.MAX_VALUE, e.money));
-            }
-        });
-        s.send(ProcessHandler.ON_GET_HISTORY_BIG_WIN, w -> {
-            w.writeInt(GAME);
-            w.writeInt(js.size());
-            for (Entry e : js)
-                w.writeUTF(e.content);
-            w.writeInt(bw.size());
-            for (Entry e : bw) {
-                w.writeUTF(e.content);
-                w.writeLong(e.at);
-            }
-        });
-        s.send(ProcessHandler.ON_HISTORY_MINI_GAME, w -> {
-            w.writeInt(GAME);
-            w.writeInt(ds.size());
-            for (Entry e : ds) {
-                w.writeUTF(e.content);
-                w.writeLong(e.at);
-            }
-        });
-    }
-
-    private synchronized void add(List<Entry> list, Entry e) {
-        list.add(0, e);
-        if (list.size() > 20)
-            list.remove(20);
-    }
-
-    private synchronized List<Entry> snapshot(List<Entry> list) {
-        return new ArrayList<Entry>(list);
-    }
-
-    static String money(long v) {
-        return String.format("%,d", v).replace(',', '.');
+        List<Entry> js = snapshot(jackpots);
+        sendJackpots(s, js);
+        sendWinBoards(s, js);
     }
 }
