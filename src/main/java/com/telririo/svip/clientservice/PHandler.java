@@ -1,14 +1,14 @@
 package com.telririo.svip.clientservice;
 
 import com.telririo.svip.network.Message;
-import com.telririo.svip.network.MessageHandler;
 
 import java.io.DataInputStream;
+import java.io.IOException;
 
 /**
  * Game messages of Phỏm (game 0), handed on by ProcessHandler while this is its second handler.
  */
-public class PHandler implements MessageHandler {
+public class PHandler extends GameHandler {
     public static final byte ON_FIRE_CARD = (byte) 219;
     public static final byte ON_FIRE_CARD_FAIL = (byte) 220;
     public static final byte ON_GET_CARD_NOC_SUCCESS = (byte) 221;
@@ -24,7 +24,6 @@ public class PHandler implements MessageHandler {
     public static final byte ON_EAT_CARD = (byte) 231;
 
     private static PHandler instance;
-    private static ListernerServer listenner;
 
     public static PHandler getInstance() {
         if (instance == null)
@@ -32,65 +31,48 @@ public class PHandler implements MessageHandler {
         return instance;
     }
 
-    public static void setListenner(ListernerServer listener) {
-        listenner = listener;
-    }
-
     @Override
-    public void onConnectOk() {
-    }
-
-    @Override
-    public void onDisconnected() {
-    }
-
-    @Override
-    public void processMessage(Message msg) {
-        DataInputStream r = msg.reader();
-        try {
-            switch (msg.command) {
-                case ON_FIRE_CARD:
-                    listenner.onFireCard(r.readUTF(), r.readUTF(), ProcessHandler.readCards(r));
-                    break;
-                case ON_FIRE_CARD_FAIL:
-                    listenner.onFireCardFail();
-                    break;
-                case ON_GET_CARD_NOC_SUCCESS:
-                    listenner.onGetCardNocSuccess(r.readUTF(), r.readInt());
-                    break;
-                case ON_GET_CARD_NOC_FAIL:
-                    listenner.onGetCardNocFail();
-                    break;
-                case ON_EAT_CARD_SUCCESS:
-                    listenner.onEatCardSuccess(r.readUTF(), r.readUTF(), r.readInt());
-                    break;
-                case ON_EAT_CARD_FAIL:
-                    listenner.onEatCardFail();
-                    break;
-                case ON_BALANCE_CARD:
-                    listenner.onBalanceCard(r.readUTF(), r.readUTF(), r.readInt());
-                    break;
-                case ON_ATTACH_CARD:
-                    listenner.onAttachCard(r.readUTF(), r.readUTF(), ProcessHandler.readCards(r), ProcessHandler.readCards(r));
-                    break;
-                case ON_DROP_PHOM_SUCCESS:
-                    listenner.onDropPhomSuccess(r.readUTF(), ProcessHandler.readCards(r));
-                    break;
-                case ON_DROP_PHOM_FAIL:
-                    listenner.onDropPhomFail();
-                    break;
-                case ON_PHOMHA:
-                    listenner.onPhomha(msg);
-                    break;
-                case ON_GET_CARD:
-                    listenner.onGetCard(r.readInt());
-                    break;
-                case ON_EAT_CARD:
-                    listenner.onEatCard(r.readInt());
-                    break;
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+    void dispatch(Message msg, DataInputStream r) throws IOException {
+        switch (msg.command) {
+            case ON_FIRE_CARD:
+                listenner.onFireCard(r.readUTF(), r.readUTF(), ProcessHandler.readCards(r));
+                break;
+            case ON_FIRE_CARD_FAIL:
+                listenner.onFireCardFail();
+                break;
+            case ON_GET_CARD_NOC_SUCCESS:
+                listenner.onGetCardNocSuccess(r.readUTF(), r.readInt());
+                break;
+            case ON_GET_CARD_NOC_FAIL:
+                listenner.onGetCardNocFail();
+                break;
+            case ON_EAT_CARD_SUCCESS:
+                listenner.onEatCardSuccess(r.readUTF(), r.readUTF(), r.readInt());
+                break;
+            case ON_EAT_CARD_FAIL:
+                listenner.onEatCardFail();
+                break;
+            case ON_BALANCE_CARD:
+                listenner.onBalanceCard(r.readUTF(), r.readUTF(), r.readInt());
+                break;
+            case ON_ATTACH_CARD:
+                listenner.onAttachCard(r.readUTF(), r.readUTF(), ProcessHandler.readCards(r), ProcessHandler.readCards(r));
+                break;
+            case ON_DROP_PHOM_SUCCESS:
+                listenner.onDropPhomSuccess(r.readUTF(), ProcessHandler.readCards(r));
+                break;
+            case ON_DROP_PHOM_FAIL:
+                listenner.onDropPhomFail();
+                break;
+            case ON_PHOMHA:
+                listenner.onPhomha(msg);
+                break;
+            case ON_GET_CARD:
+                listenner.onGetCard(r.readInt());
+                break;
+            case ON_EAT_CARD:
+                listenner.onEatCard(r.readInt());
+                break;
         }
     }
 }
