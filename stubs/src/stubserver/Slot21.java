@@ -66,6 +66,14 @@ public class Slot21 extends SlotGame {
         public long x2Money;
         int x2Count;
         boolean x2Open;
+        /**
+         * The draws of this connection: the server's own unless set.
+         */
+        public Random random;
+
+        Random random(StubServer server) {
+            return random != null ? random : server.random;
+        }
     }
 
     private Slot21(StubServer server) {
@@ -195,7 +203,7 @@ public class Slot21 extends SlotGame {
         p.x2Open = false;
         long jackpot = server.slotRooms.add(GAME, room, Math.max(1, bet / 50));
 
-        int[][] grid = draw(server.random);
+        int[][] grid = draw(p.random(server));
         List<Integer> winLines = new ArrayList<Integer>();
         long win = 0;
         boolean isJackpot = false;
@@ -270,7 +278,7 @@ public class Slot21 extends SlotGame {
         Play p = play(s);
         if (p.bonusPicks <= 0)
             return;
-        long value = SlotRooms.stake(s.room) * (5 + server.random.nextInt(21));
+        long value = SlotRooms.stake(s.room) * (5 + p.random(server).nextInt(21));
         p.bonusTotal += value;
         p.bonusPicks--;
         long total = p.bonusTotal;
@@ -291,7 +299,7 @@ public class Slot21 extends SlotGame {
             return;
         p.bonusCard = false;
         List<Integer> cards = new ArrayList<Integer>(java.util.Arrays.asList(1, 2, 3));
-        java.util.Collections.shuffle(cards, server.random);
+        java.util.Collections.shuffle(cards, p.random(server));
         long result = p.bonusTotal * cards.get(0);
         s.account.money += result;
         s.send(ProcessHandler.ON_SELECT_KBONUS, w -> {
@@ -331,7 +339,7 @@ public class Slot21 extends SlotGame {
         int bound = (int) Math.min(Integer.MAX_VALUE, 2 * money);
         int[] boxes = new int[4];
         for (int i = 0; i < 4; i++)
-            boxes[i] = 1 + server.random.nextInt(bound);
+            boxes[i] = 1 + p.random(server).nextInt(bound);
         boolean won = boxes[0] < money;
         p.x2Count++;
         if (won) {

@@ -42,7 +42,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * Slot game 21 as a player meets it: entered from the lobby icon, played with the stage's own
- * buttons against the stand-in. Draws are steered by seeding the stand-in's random source.
+ * buttons against the stand-in. Draws are steered by seeding the connection's draws on the stand-in.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 public class TetCoTruyenStageTest {
@@ -68,6 +68,13 @@ public class TetCoTruyenStageTest {
             pause(1000);
         }
         waitFor(() -> BaseInfo.gI().isTCT && session().room > 0, 30, "a room of game 21");
+        // Until a dialog (the waiting one, the bonus popup) has faded out, it takes the taps.
+        waitFor(() -> {
+            for (Actor a : game.mainScreen.stageDialog.getActors())
+                if (a instanceof BaseDialog)
+                    return false;
+            return true;
+        }, "the dialogs to close");
         settle();
     }
 
@@ -154,16 +161,13 @@ public class TetCoTruyenStageTest {
     }
 
     /**
-     * The first seed whose draws pass the test; it seeds the stand-in just after the lobby's
-     * jackpot tick, its only other user of the random source, so the next draws are these.
+     * The first seed whose draws pass the test, given to this connection's draws.
      */
     static void seed(Predicate<Random> draws) {
         long seed = 1;
         while (!draws.test(new Random(seed)))
             seed++;
-        long jackpot = server.slotRooms.jackpot(22, 4);
-        waitFor(() -> server.slotRooms.jackpot(22, 4) != jackpot, "the lobby's jackpot tick");
-        server.random.setSeed(seed);
+        play().random = new Random(seed);
     }
 
     /**
@@ -284,8 +288,8 @@ public class TetCoTruyenStageTest {
     @Order(3)
     void autoSpinsUntilStopped() {
         setLines(5);
-        // Only the first spin's draw is steered; later draws come as they come.
-        seed(r -> plain(Slot21.draw(r), 5, false));
+        seed(r -> plain(Slot21.draw(r), 5, false) && plain(Slot21.draw(r), 5, false)
+                && plain(Slot21.draw(r), 5, false) && plain(Slot21.draw(r), 5, false));
         int before = BaseInfo.gI().lichSuInfoTCTs.size();
         tap("btn_auto", 0.15f);
         waitFor(() -> BaseInfo.gI().lichSuInfoTCTs.size() == before + 2, 20, "two spins in a row");
