@@ -1,6 +1,5 @@
 package com.telririo.svip.stagegame.baucuatomca;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.Viewport;
@@ -121,17 +120,12 @@ public class BauCuaStage extends GameStage {
             final byte seconds = msg.reader().readByte();
             final long[] totals = readTotals(msg);
             final long money = msg.reader().readLong();
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                    showTotals(totals);
-                    showCountDown(seconds);
-                    lblMoney.setText("Số dư: " + BaseInfo.formatMoney(money));
-                    for (Label l : lblDice)
-                        l.setText("");
-                    lblResult.setText("");
-                }
-            });
+            showTotals(totals);
+            showCountDown(seconds);
+            lblMoney.setText("Số dư: " + BaseInfo.formatMoney(money));
+            for (Label l : lblDice)
+                l.setText("");
+            lblResult.setText("");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -143,12 +137,7 @@ public class BauCuaStage extends GameStage {
     public void onCuocBauCua(Message msg) {
         try {
             final long[] totals = readTotals(msg);
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                    showTotals(totals);
-                }
-            });
+            showTotals(totals);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -160,21 +149,16 @@ public class BauCuaStage extends GameStage {
     public void onGameOver(Message msg) {
         try {
             final int[] dice = {msg.reader().readInt(), msg.reader().readInt(), msg.reader().readInt()};
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                    StringBuilder sb = new StringBuilder();
-                    for (int i = 0; i < 3; i++) {
-                        lblDice[i].setText(face(dice[i]));
-                        sb.append(i == 0 ? "" : " - ").append(face(dice[i]));
-                    }
-                    lblResult.setText(sb.toString());
-                    for (int d = 0; d < 6; d++)
-                        imgDoors[d].setColor(dice[0] == d || dice[1] == d || dice[2] == d ? Color.GOLD : Color.WHITE);
-                    time = 0;
-                    lblTime.setText("");
-                }
-            });
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < 3; i++) {
+                lblDice[i].setText(face(dice[i]));
+                sb.append(i == 0 ? "" : " - ").append(face(dice[i]));
+            }
+            lblResult.setText(sb.toString());
+            for (int d = 0; d < 6; d++)
+                imgDoors[d].setColor(dice[0] == d || dice[1] == d || dice[2] == d ? Color.GOLD : Color.WHITE);
+            time = 0;
+            lblTime.setText("");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -187,12 +171,7 @@ public class BauCuaStage extends GameStage {
         try {
             final long money = msg.reader().readLong();
             BaseInfo.gI().mainInfo.money = money;
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                    lblMoney.setText("Số dư: " + BaseInfo.formatMoney(money));
-                }
-            });
+            lblMoney.setText("Số dư: " + BaseInfo.formatMoney(money));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -206,24 +185,14 @@ public class BauCuaStage extends GameStage {
         for (HistoryBauCua h : list)
             sb.append(sb.length() == 0 ? "" : " | ").append(face(h.result_1)).append(" ").append(face(h.result_2))
                     .append(" ").append(face(h.result_3));
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-                lblRecent.setText(sb.toString());
-            }
-        });
+        lblRecent.setText(sb.toString());
     }
 
     public void setMoneyBetOdd(final int[] chips) {
         final StringBuilder sb = new StringBuilder("Phỉnh:");
         for (int c : chips)
             sb.append(" ").append(BaseInfo.formatMoney(c));
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-                lblChips.setText(sb.toString());
-            }
-        });
+        lblChips.setText(sb.toString());
     }
 
     /**
@@ -231,12 +200,7 @@ public class BauCuaStage extends GameStage {
      * stay until the next result.
      */
     public void setTimeCountDown(final byte seconds) {
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-                showCountDown(seconds);
-            }
-        });
+        showCountDown(seconds);
     }
 
     private void showCountDown(int seconds) {

@@ -1,6 +1,5 @@
 package com.telririo.svip.stagegame.pokermini;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
@@ -108,40 +107,25 @@ public class PokerMiniStage extends GameStage {
     }
 
     public void onJoinPokerMini(final long jackpot) {
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-                resetCards();
-                lblHu.setText("Hũ: " + BaseInfo.formatMoney(jackpot));
-                lblMoney.setText("Số dư: " + BaseInfo.formatMoney(BaseInfo.gI().mainInfo.money));
-            }
-        });
+        resetCards();
+        lblHu.setText("Hũ: " + BaseInfo.formatMoney(jackpot));
+        lblMoney.setText("Số dư: " + BaseInfo.formatMoney(BaseInfo.gI().mainInfo.money));
     }
 
     public void onResult(final int[] cards, final int resultId) {
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-                for (int i = 0; i < imgCards.length; i++) {
-                    boolean has = i < cards.length && cards[i] >= 0 && cards[i] < 52;
-                    imgCards[i].setDrawable(new TextureRegionDrawable(
-                            ResourceManager.shared().card[has ? cards[i] : 52]));
-                    lblCards[i].setText(has ? cardName(cards[i]).replace(' ', '\n') : "");
-                    lblCards[i].setColor(has && cards[i] / 13 >= 2 ? Color.RED : Color.WHITE);
-                }
-                lblResult.setText(resultId >= 0 && resultId < RESULTS.length ? RESULTS[resultId] : "");
-            }
-        });
+        for (int i = 0; i < imgCards.length; i++) {
+            boolean has = i < cards.length && cards[i] >= 0 && cards[i] < 52;
+            imgCards[i].setDrawable(new TextureRegionDrawable(
+                    ResourceManager.shared().card[has ? cards[i] : 52]));
+            lblCards[i].setText(has ? cardName(cards[i]).replace(' ', '\n') : "");
+            lblCards[i].setColor(has && cards[i] / 13 >= 2 ? Color.RED : Color.WHITE);
+        }
+        lblResult.setText(resultId >= 0 && resultId < RESULTS.length ? RESULTS[resultId] : "");
     }
 
     public void resetPokerMini() {
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-                resetCards();
-                lblChange.setText("");
-            }
-        });
+        resetCards();
+        lblChange.setText("");
     }
 
     private void resetCards() {
@@ -153,39 +137,24 @@ public class PokerMiniStage extends GameStage {
     }
 
     public void setMoneyBetOdds(final int bet1, final int bet2, final int bet3) {
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-                lblBet.setText("Mức cược: " + BaseInfo.formatMoney(bet1) + " / " + BaseInfo.formatMoney(bet2) + " / "
-                        + BaseInfo.formatMoney(bet3));
-            }
-        });
+        lblBet.setText("Mức cược: " + BaseInfo.formatMoney(bet1) + " / " + BaseInfo.formatMoney(bet2) + " / "
+                + BaseInfo.formatMoney(bet3));
     }
 
     public void updateMoneyHu(final long moneyHu) {
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-                lblHu.setText("Hũ: " + BaseInfo.formatMoney(moneyHu));
-            }
-        });
+        lblHu.setText("Hũ: " + BaseInfo.formatMoney(moneyHu));
     }
 
     /**
      * Shows the new balance and, for a moment, the change against the old one.
      */
     public void updatePlayerMoney(final long change, final long money) {
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-                lblMoney.setText("Số dư: " + BaseInfo.formatMoney(money));
-                if (change == 0)
-                    return;
-                lblChange.setText((change > 0 ? "+" : "-") + BaseInfo.formatMoney(Math.abs(change)));
-                lblChange.setColor(change > 0 ? Color.GREEN : Color.RED);
-                lblChange.clearActions();
-                lblChange.addAction(Actions.sequence(Actions.delay(1.5f), Actions.fadeOut(0.5f)));
-            }
-        });
+        lblMoney.setText("Số dư: " + BaseInfo.formatMoney(money));
+        if (change == 0)
+            return;
+        lblChange.setText((change > 0 ? "+" : "-") + BaseInfo.formatMoney(Math.abs(change)));
+        lblChange.setColor(change > 0 ? Color.GREEN : Color.RED);
+        lblChange.clearActions();
+        lblChange.addAction(Actions.sequence(Actions.delay(1.5f), Actions.fadeOut(0.5f)));
     }
 }

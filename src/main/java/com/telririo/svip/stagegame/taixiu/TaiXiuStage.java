@@ -1,6 +1,5 @@
 package com.telririo.svip.stagegame.taixiu;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.Viewport;
@@ -141,20 +140,15 @@ public class TaiXiuStage extends GameStage {
             int n = msg.reader().readByte();
             for (int i = 0; i < n; i++)
                 list.add(new int[]{msg.reader().readInt(), msg.reader().readByte(), msg.reader().readByte(), msg.reader().readByte()});
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                    results.clear();
-                    results.addAll(list);
-                    showRecent();
-                    setPhien(phien, betting, seconds);
-                    setBets(tai, xiu, nTai, nXiu);
-                    setMoney(money);
-                    for (Label l : lblDice)
-                        l.setText("");
-                    lblResult.setText("");
-                }
-            });
+            results.clear();
+            results.addAll(list);
+            showRecent();
+            setPhien(phien, betting, seconds);
+            setBets(tai, xiu, nTai, nXiu);
+            setMoney(money);
+            for (Label l : lblDice)
+                l.setText("");
+            lblResult.setText("");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -167,16 +161,11 @@ public class TaiXiuStage extends GameStage {
         try {
             final int phien = msg.reader().readInt();
             final byte seconds = msg.reader().readByte();
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                    setPhien(phien, true, seconds);
-                    setBets(0, 0, 0, 0);
-                    for (Label l : lblDice)
-                        l.setText("");
-                    lblResult.setText("");
-                }
-            });
+            setPhien(phien, true, seconds);
+            setBets(0, 0, 0, 0);
+            for (Label l : lblDice)
+                l.setText("");
+            lblResult.setText("");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -188,12 +177,7 @@ public class TaiXiuStage extends GameStage {
     public void onAutostartTaixiu(Message msg) {
         try {
             final byte seconds = msg.reader().readByte();
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                    setPhien(phien, false, seconds);
-                }
-            });
+            setPhien(phien, false, seconds);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -205,21 +189,16 @@ public class TaiXiuStage extends GameStage {
     public void onGameoverTaixiu(Message msg) {
         try {
             final int[] dice = {msg.reader().readByte(), msg.reader().readByte(), msg.reader().readByte()};
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                    int sum = dice[0] + dice[1] + dice[2];
-                    for (int i = 0; i < 3; i++)
-                        lblDice[i].setText(String.valueOf(dice[i]));
-                    lblResult.setText(sum + " - " + (sum > 10 ? "TÀI" : "XỈU"));
-                    time = 0;
-                    lblTime.setText("");
-                    results.add(new int[]{phien, dice[0], dice[1], dice[2]});
-                    while (results.size() > MAX_RECENT)
-                        results.remove(0);
-                    showRecent();
-                }
-            });
+            int sum = dice[0] + dice[1] + dice[2];
+            for (int i = 0; i < 3; i++)
+                lblDice[i].setText(String.valueOf(dice[i]));
+            lblResult.setText(sum + " - " + (sum > 10 ? "TÀI" : "XỈU"));
+            time = 0;
+            lblTime.setText("");
+            results.add(new int[]{phien, dice[0], dice[1], dice[2]});
+            while (results.size() > MAX_RECENT)
+                results.remove(0);
+            showRecent();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -232,12 +211,7 @@ public class TaiXiuStage extends GameStage {
         try {
             final long tai = msg.reader().readLong(), xiu = msg.reader().readLong();
             final int nTai = msg.reader().readInt(), nXiu = msg.reader().readInt();
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                    setBets(tai, xiu, nTai, nXiu);
-                }
-            });
+            setBets(tai, xiu, nTai, nXiu);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -272,12 +246,7 @@ public class TaiXiuStage extends GameStage {
         try {
             final long money = msg.reader().readLong();
             BaseInfo.gI().mainInfo.money = money;
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                    setMoney(money);
-                }
-            });
+            setMoney(money);
         } catch (IOException e) {
             e.printStackTrace();
         }

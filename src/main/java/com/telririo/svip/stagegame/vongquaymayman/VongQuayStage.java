@@ -1,6 +1,5 @@
 package com.telririo.svip.stagegame.vongquaymayman;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.Align;
@@ -91,27 +90,22 @@ public class VongQuayStage extends GameStage {
     public void setGift() {
         final ArrayList<VongQuaySlot> slots = new ArrayList<VongQuaySlot>(BaseInfo.gI().vongQuaySlots);
         final ArrayList<VongQuayMuaLuotInfo> infos = new ArrayList<VongQuayMuaLuotInfo>(BaseInfo.gI().vongQuayMuaLuotInfos);
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-                while (wheel.getChildren().size > 1)
-                    wheel.removeActorAt(1, true);
-                for (int i = 0; i < slots.size(); i++) {
-                    float angle = 90 + i * 360f / slots.size();
-                    Label lbl = new Label(BaseInfo.formatMoney(slots.get(i).money), FontManager.getInstance().lblFontBold14);
-                    lbl.setAlignment(Align.center);
-                    lbl.setSize(70, 20);
-                    float cx = wheel.getWidth() / 2 + RADIUS * 0.72f * (float) Math.cos(Math.toRadians(angle));
-                    float cy = wheel.getHeight() / 2 + RADIUS * 0.72f * (float) Math.sin(Math.toRadians(angle));
-                    lbl.setPosition(cx, cy, Align.center);
-                    wheel.addActor(lbl);
-                }
-                StringBuilder sb = new StringBuilder("Mua lượt:");
-                for (VongQuayMuaLuotInfo info : infos)
-                    sb.append("\n").append(info.soLuot).append(" lượt - ").append(BaseInfo.formatMoney(info.gia)).append(" Xu");
-                lblMua.setText(sb.toString());
-            }
-        });
+        while (wheel.getChildren().size > 1)
+            wheel.removeActorAt(1, true);
+        for (int i = 0; i < slots.size(); i++) {
+            float angle = 90 + i * 360f / slots.size();
+            Label lbl = new Label(BaseInfo.formatMoney(slots.get(i).money), FontManager.getInstance().lblFontBold14);
+            lbl.setAlignment(Align.center);
+            lbl.setSize(70, 20);
+            float cx = wheel.getWidth() / 2 + RADIUS * 0.72f * (float) Math.cos(Math.toRadians(angle));
+            float cy = wheel.getHeight() / 2 + RADIUS * 0.72f * (float) Math.sin(Math.toRadians(angle));
+            lbl.setPosition(cx, cy, Align.center);
+            wheel.addActor(lbl);
+        }
+        StringBuilder sb = new StringBuilder("Mua lượt:");
+        for (VongQuayMuaLuotInfo info : infos)
+            sb.append("\n").append(info.soLuot).append(" lượt - ").append(BaseInfo.formatMoney(info.gia)).append(" Xu");
+        lblMua.setText(sb.toString());
     }
 
     /**
@@ -121,15 +115,10 @@ public class VongQuayStage extends GameStage {
         try {
             final int luot = msg.reader().readInt();
             final long money = msg.reader().readLong();
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                    setLuot(luot);
-                    lblMoney.setText("Số dư: " + BaseInfo.formatMoney(money));
-                    lblResult.setText("");
-                    group.setVisible(true);
-                }
-            });
+            setLuot(luot);
+            lblMoney.setText("Số dư: " + BaseInfo.formatMoney(money));
+            lblResult.setText("");
+            group.setVisible(true);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -146,39 +135,29 @@ public class VongQuayStage extends GameStage {
             final long money = msg.reader().readLong();
             final int luot = msg.reader().readInt();
             BaseInfo.gI().mainInfo.money = money;
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                    setLuot(luot);
-                    lblResult.setText("");
-                    int n = Math.max(1, wheel.getChildren().size - 1);
-                    float target = -slot * 360f / n;
-                    wheel.clearActions();
-                    wheel.setRotation(wheel.getRotation() % 360);
-                    wheel.addAction(Actions.sequence(
-                            Actions.rotateTo(target - 3 * 360, 2.5f, Interpolation.pow3Out),
-                            Actions.run(new Runnable() {
-                                @Override
-                                public void run() {
-                                    lblResult.setText("+" + BaseInfo.formatMoney(prize) + " Xu");
-                                    lblMoney.setText("Số dư: " + BaseInfo.formatMoney(money));
-                                }
-                            })));
-                }
-            });
+            setLuot(luot);
+            lblResult.setText("");
+            int n = Math.max(1, wheel.getChildren().size - 1);
+            float target = -slot * 360f / n;
+            wheel.clearActions();
+            wheel.setRotation(wheel.getRotation() % 360);
+            wheel.addAction(Actions.sequence(
+                    Actions.rotateTo(target - 3 * 360, 2.5f, Interpolation.pow3Out),
+                    Actions.run(new Runnable() {
+                        @Override
+                        public void run() {
+                            lblResult.setText("+" + BaseInfo.formatMoney(prize) + " Xu");
+                            lblMoney.setText("Số dư: " + BaseInfo.formatMoney(money));
+                        }
+                    })));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void onExit() {
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-                wheel.clearActions();
-                group.setVisible(false);
-            }
-        });
+        wheel.clearActions();
+        group.setVisible(false);
     }
 
     /**
@@ -186,15 +165,10 @@ public class VongQuayStage extends GameStage {
      */
     public void omMuaVongQuay(final int id, final long moneyCoin) {
         BaseInfo.gI().mainInfo.money = moneyCoin;
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-                ArrayList<VongQuayMuaLuotInfo> infos = BaseInfo.gI().vongQuayMuaLuotInfos;
-                if (id >= 0 && id < infos.size())
-                    setLuot(luot + infos.get(id).soLuot);
-                lblMoney.setText("Số dư: " + BaseInfo.formatMoney(moneyCoin));
-            }
-        });
+        ArrayList<VongQuayMuaLuotInfo> infos = BaseInfo.gI().vongQuayMuaLuotInfos;
+        if (id >= 0 && id < infos.size())
+            setLuot(luot + infos.get(id).soLuot);
+        lblMoney.setText("Số dư: " + BaseInfo.formatMoney(moneyCoin));
     }
 
     private void setLuot(int luot) {
