@@ -148,17 +148,21 @@ public class GameHarness {
     }
 
     /**
-     * A private member of a first-commit class, for reaching the widgets a user would tap.
+     * A private member of a first-commit class or of a class it extends, for reaching the widgets
+     * a user would tap.
      */
     @SuppressWarnings("unchecked")
     public static <T> T field(Object owner, String name) {
-        try {
-            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass())
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(owner);
+            } catch (NoSuchFieldException e) {
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        throw new AssertionError("no field " + name + " in " + owner.getClass());
     }
 
     /**

@@ -1,15 +1,10 @@
 package com.telririo.svip.dialog;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.Label;
 import com.telririo.svip.component.Window;
 import com.telririo.svip.controller.ChildScrListener;
-import com.telririo.svip.controller.FontManager;
-import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.object.ButtonSlot;
 import com.telririo.svip.statics.Res;
 
@@ -66,35 +61,18 @@ public class DialogConfirm extends BaseDialog {
             l.onChildScrDismiss();
     }
 
-    static class Content extends BaseGroup {
-        private Label lblTitle, lblText;
+    static class Content extends GroupPanel {
         private ButtonSlot btnOk, btnCancel;
 
         Content(MainGame mainGame, BaseDialog dialog) {
-            super(mainGame, dialog);
+            super(mainGame, dialog, "");
         }
 
         @Override
-        public void initGroup() {
-            Image bkg = new Image(ResourceManager.shared().atlasHup.findRegion("bkg_setting"));
-            bkg.setSize(560, 300);
-            setSize(bkg.getWidth(), bkg.getHeight());
-            setOrigin(Align.center);
-            addActor(bkg);
-
-            lblTitle = new Label("", FontManager.getInstance().lblFontBold22);
-            lblTitle.setColor(Color.YELLOW);
-            lblTitle.setSize(getWidth(), 40);
-            lblTitle.setAlignment(Align.center);
-            lblTitle.setPosition(0, getHeight() - 55);
-            addActor(lblTitle);
-
-            lblText = new Label("", FontManager.getInstance().lblFont20);
-            lblText.setWrap(true);
+        protected void build() {
+            setPanelSize(560, 300);
+            btnClose.setVisible(false);
             lblText.setAlignment(Align.center);
-            lblText.setSize(getWidth() - 60, 140);
-            lblText.setPosition(30, 85);
-            addActor(lblText);
 
             btnOk = new ButtonSlot("btn_dialog_restangle", "ĐỒNG Ý") {
                 @Override

@@ -1,17 +1,13 @@
 package com.telririo.svip.dialog;
 
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyTextField;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
 import com.telririo.svip.component.ClickListener;
-import com.telririo.svip.component.Image;
 import com.telririo.svip.component.InputEvent;
-import com.telririo.svip.component.Label;
 import com.telririo.svip.component.Window;
-import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.object.ButtonSlot;
 
@@ -35,34 +31,20 @@ public class DialogForgetPass extends BaseDialog {
         super.hide();
     }
 
-    static class Content extends BaseGroup {
+    static class Content extends GroupPanel {
         private MyTextField txtUsername;
         private ButtonSlot btnOk, btnCancel;
 
         Content(MainGame mainGame, BaseDialog dialog) {
-            super(mainGame, dialog);
+            super(mainGame, dialog, "LẤY LẠI MẬT KHẨU");
         }
 
         @Override
-        public void initGroup() {
-            Image bkg = new Image(ResourceManager.shared().atlasHup.findRegion("bkg_setting"));
-            bkg.setSize(560, 300);
-            setSize(bkg.getWidth(), bkg.getHeight());
-            setOrigin(Align.center);
-            addActor(bkg);
-
-            Label lblTitle = new Label("LẤY LẠI MẬT KHẨU", FontManager.getInstance().lblFontBold22);
-            lblTitle.setColor(Color.YELLOW);
-            lblTitle.setSize(getWidth(), 40);
-            lblTitle.setAlignment(Align.center);
-            lblTitle.setPosition(0, getHeight() - 55);
-            addActor(lblTitle);
-
-            Label lblNote = new Label("Nhập tên đăng nhập của bạn", FontManager.getInstance().lblFont20);
-            lblNote.setSize(getWidth(), 30);
-            lblNote.setAlignment(Align.center);
-            lblNote.setPosition(0, getHeight() - 100);
-            addActor(lblNote);
+        protected void build() {
+            setPanelSize(560, 300);
+            btnClose.setVisible(false);
+            lblText.setAlignment(Align.top);
+            lblText.setText("Nhập tên đăng nhập của bạn");
 
             txtUsername = new MyTextField("", ResourceManager.shared().txtStyleUsername);
             txtUsername.setMessageText("  Tên đăng nhập");

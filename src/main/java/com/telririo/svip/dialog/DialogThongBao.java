@@ -1,15 +1,10 @@
 package com.telririo.svip.dialog;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.Label;
 import com.telririo.svip.component.Window;
 import com.telririo.svip.controller.ChildScrListener;
-import com.telririo.svip.controller.FontManager;
-import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.object.ButtonSlot;
 
 /**
@@ -58,7 +53,7 @@ public class DialogThongBao extends BaseDialog {
             public void run() {
                 DialogThongBao.this.clickHide = clickHide;
                 DialogThongBao.this.listener = listener;
-                ((Content) groupDialog).setText(text);
+                ((Content) groupDialog).lblText.setText(text);
             }
         });
     }
@@ -73,35 +68,18 @@ public class DialogThongBao extends BaseDialog {
             l.onChildScrDismiss();
     }
 
-    static class Content extends BaseGroup {
-        private Label lblText;
+    static class Content extends GroupPanel {
         private ButtonSlot btnOk;
 
         Content(MainGame mainGame, BaseDialog dialog) {
-            super(mainGame, dialog);
+            super(mainGame, dialog, "THÔNG BÁO");
         }
 
         @Override
-        public void initGroup() {
-            Image bkg = new Image(ResourceManager.shared().atlasHup.findRegion("bkg_setting"));
-            bkg.setSize(560, 300);
-            setSize(bkg.getWidth(), bkg.getHeight());
-            setOrigin(Align.center);
-            addActor(bkg);
-
-            Label lblTitle = new Label("THÔNG BÁO", FontManager.getInstance().lblFontBold22);
-            lblTitle.setColor(Color.YELLOW);
-            lblTitle.setSize(getWidth(), 40);
-            lblTitle.setAlignment(Align.center);
-            lblTitle.setPosition(0, getHeight() - 55);
-            addActor(lblTitle);
-
-            lblText = new Label("", FontManager.getInstance().lblFont20);
-            lblText.setWrap(true);
+        protected void build() {
+            setPanelSize(560, 300);
+            btnClose.setVisible(false);
             lblText.setAlignment(Align.center);
-            lblText.setSize(getWidth() - 60, 140);
-            lblText.setPosition(30, 85);
-            addActor(lblText);
 
             btnOk = new ButtonSlot("btn_dialog_restangle", "ĐỒNG Ý") {
                 @Override
@@ -112,10 +90,6 @@ public class DialogThongBao extends BaseDialog {
             };
             btnOk.setPosition(getWidth() / 2 - btnOk.getWidth() / 2, 25);
             addActor(btnOk);
-        }
-
-        void setText(String text) {
-            lblText.setText(text);
         }
     }
 }

@@ -9,7 +9,6 @@ import com.telririo.svip.component.Group;
 import com.telririo.svip.component.Label;
 import com.telririo.svip.component.Table;
 import com.telririo.svip.dialog.BaseDialog;
-import com.telririo.svip.dialog.GroupPanel;
 import com.telririo.svip.stagegame.pokermini.PokerMiniStage;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -72,29 +71,17 @@ public class MiniGamesTest {
         });
     }
 
-    /** A widget of the dialog's frame (GroupPanel). */
-    @SuppressWarnings("unchecked")
-    static <T> T panel(BaseDialog dialog, String name) {
-        try {
-            java.lang.reflect.Field f = GroupPanel.class.getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(dialog.groupDialog);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The texts of the dialog's list once it is shown and done popping in, header row first. */
     static String[] rows(BaseDialog dialog) {
         waitFor(() -> dialog.getStage() != null && !dialog.groupDialog.hasActions(), "the dialog");
         return onRender(() -> {
-            Table table = panel(dialog, "table");
+            Table table = field(dialog.groupDialog, "table");
             return Arrays.stream(table.getChildren().toArray()).map(a -> ((Label) a).getText().toString()).toArray(String[]::new);
         });
     }
 
     static void close(BaseDialog dialog) {
-        click(panel(dialog, "btnClose"));
+        click(field(dialog.groupDialog, "btnClose"));
         waitFor(() -> dialog.getStage() == null, "the dialog to close");
     }
 
@@ -127,9 +114,9 @@ public class MiniGamesTest {
         String[] history = rows(game.mainScreen.dialogLSTaiXiu);
         assertTrue(row >= 4, "the session in the history");
         assertTrue(history[row + 1].endsWith("= " + sum + (sum > 10 ? " Tài" : " Xỉu")), history[row + 1]);
-        click(onRender(() -> ((Table) panel(game.mainScreen.dialogLSTaiXiu, "table")).getChildren().get(row)));
+        click(onRender(() -> ((Table) field(game.mainScreen.dialogLSTaiXiu.groupDialog, "table")).getChildren().get(row)));
         String[] bets = rows(game.mainScreen.dialogInfoTaiXiu);
-        Label title = panel(game.mainScreen.dialogInfoTaiXiu, "lblTitle");
+        Label title = field(game.mainScreen.dialogInfoTaiXiu.groupDialog, "lblTitle");
         assertTrue(onRender(() -> title.getText().toString()).startsWith("Phiên " + phien + ": "));
         assertTrue(bets.length % 3 == 0 && bets.length > 3, "the session's bets");
         close(game.mainScreen.dialogInfoTaiXiu);
