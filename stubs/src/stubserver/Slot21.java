@@ -53,12 +53,8 @@ public class Slot21 extends SlotGame {
     /**
      * What one connection is doing in game 21.
      */
-    public static class Play {
+    public static class Play extends SlotGame.Play {
         boolean introduced;
-        public int[][] grid;
-        public List<Integer> lines = new ArrayList<Integer>();
-        public List<Integer> winLines = new ArrayList<Integer>();
-        public long win;
         public String session;
         public int bonusPicks;
         boolean bonusCard;
@@ -66,14 +62,6 @@ public class Slot21 extends SlotGame {
         public long x2Money;
         int x2Count;
         boolean x2Open;
-        /**
-         * The draws of this connection: the server's own unless set.
-         */
-        public Random random;
-
-        Random random(StubServer server) {
-            return random != null ? random : server.random;
-        }
     }
 
     private Slot21(StubServer server) {

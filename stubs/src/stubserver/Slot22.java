@@ -45,24 +45,12 @@ public class Slot22 extends SlotGame {
     /**
      * What one connection is doing in game 22.
      */
-    public static class Play {
-        /**
-         * The draws of this connection: the server's own unless set.
-         */
-        public Random random;
+    public static class Play extends SlotGame.Play {
         boolean boards;
-        public int[][] grid;
-        public List<Integer> lines = new ArrayList<Integer>();
-        public List<Integer> winLines = new ArrayList<Integer>();
-        public long win;
         public int spins;
         int digPicks, digMultiplier, digOpened;
         boolean digging, gemPending;
         public long digTotal;
-
-        Random random(StubServer server) {
-            return random != null ? random : server.random;
-        }
     }
 
     private Slot22(StubServer server) {

@@ -31,6 +31,24 @@ abstract class SlotGame {
         long freeTotal;
     }
 
+    /**
+     * What one connection's last spin drew, and the draws it takes them from.
+     */
+    public static class Play {
+        /**
+         * The draws of this connection: the server's own unless set.
+         */
+        public Random random;
+        public int[][] grid;
+        public List<Integer> lines = new ArrayList<Integer>();
+        public List<Integer> winLines = new ArrayList<Integer>();
+        public long win;
+
+        Random random(StubServer server) {
+            return random != null ? random : server.random;
+        }
+    }
+
     static class Entry {
         final String nick, time, content;
         final int room;

@@ -8,8 +8,6 @@ import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.component.ClickListener;
 import com.telririo.svip.component.InputEvent;
 import com.telririo.svip.component.Label;
-import com.telririo.svip.component.ScrollPane;
-import com.telririo.svip.component.Table;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.object.InfoEvent;
 import com.telririo.svip.object.MessInfo;
@@ -29,8 +27,6 @@ public class GroupHomThu2 extends GroupPanel {
     private ArrayList<MessInfo> mess;
     private ArrayList<InfoEvent> events;
     private int tab;
-    private Table list;
-    private ScrollPane scroll;
     private MyButton[] tabs;
 
     public GroupHomThu2(MainGame mainGame, DialogHomThu dialog) {
@@ -50,14 +46,9 @@ public class GroupHomThu2 extends GroupPanel {
                 }
             });
         }
-        list = new Table();
-        list.top().left();
-        scroll = new ScrollPane(list);
-        scroll.setSize(getWidth() - 80, getHeight() - 190);
-        scroll.setPosition(40, 40);
-        addActor(scroll);
-        lblText.setSize(scroll.getWidth(), scroll.getHeight());
-        lblText.setPosition(scroll.getX(), scroll.getY());
+        scrolledTable(40, 40, getWidth() - 80, getHeight() - 190).left();
+        lblText.setSize(pane.getWidth(), pane.getHeight());
+        lblText.setPosition(pane.getX(), pane.getY());
     }
 
     /**
@@ -79,9 +70,9 @@ public class GroupHomThu2 extends GroupPanel {
         this.tab = tab;
         for (int i = 0; i < tabs.length; i++)
             tabs[i].getImage().setColor(i == tab ? Color.WHITE : Color.GRAY);
-        list.clearChildren();
+        table.clearChildren();
         setText("");
-        scroll.setVisible(tab != TAB_ADMIN);
+        pane.setVisible(tab != TAB_ADMIN);
         if (tab == TAB_MESS) {
             if (mess.isEmpty())
                 setText("Bạn chưa có tin nhắn nào.");
@@ -124,7 +115,7 @@ public class GroupHomThu2 extends GroupPanel {
                 open.run();
             }
         });
-        list.add(l).width(scroll.getWidth() - 10).padBottom(12).left();
-        list.row();
+        table.add(l).width(pane.getWidth() - 10).padBottom(12).left();
+        table.row();
     }
 }

@@ -23,6 +23,7 @@ public class GroupPanel extends BaseGroup {
     protected Label lblTitle, lblText;
     protected ButtonSlot btnClose;
     protected Table table;
+    protected ScrollPane pane;
 
     public GroupPanel(MainGame mainGame, BaseDialog dialog, String title) {
         super(mainGame, dialog);
@@ -115,7 +116,7 @@ public class GroupPanel extends BaseGroup {
     protected Table scrolledTable(float x, float y, float width, float height) {
         table = new Table();
         table.top();
-        ScrollPane pane = new ScrollPane(table);
+        pane = new ScrollPane(table);
         pane.setBounds(x, y, width, height);
         addActor(pane);
         return table;

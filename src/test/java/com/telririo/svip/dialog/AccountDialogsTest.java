@@ -80,7 +80,7 @@ public class AccountDialogsTest {
         click(sel.btn_mail);
         shown(game.mainScreen.dialogHomThu);
         GroupHomThu2 box = (GroupHomThu2) game.mainScreen.dialogHomThu.groupDialog;
-        Table list = field(box, "list");
+        Table list = field(box, "table");
         waitFor(() -> box.getTab() == GroupHomThu2.TAB_MESS && list.getChildren().size == 2, "two rows");
         Label row = onRender(() -> (Label) list.getChildren().get(1));
         assertTrue(onRender(() -> row.getText().toString()).contains("Quà tặng tháng 12 đã về"));

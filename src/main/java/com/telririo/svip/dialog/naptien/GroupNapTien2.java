@@ -8,8 +8,6 @@ import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.component.ClickListener;
 import com.telririo.svip.component.InputEvent;
 import com.telririo.svip.component.Label;
-import com.telririo.svip.component.ScrollPane;
-import com.telririo.svip.component.Table;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.dialog.BaseDialog;
 import com.telririo.svip.dialog.GroupPanel;
@@ -34,8 +32,6 @@ public class GroupNapTien2 extends GroupPanel {
 
     private int tab;
     private MyButton[] tabs;
-    private Table list;
-    private ScrollPane scroll;
 
     public GroupNapTien2(MainGame mainGame, BaseDialog dialog) {
         super(mainGame, dialog, "NẠP XU");
@@ -54,12 +50,7 @@ public class GroupNapTien2 extends GroupPanel {
                 }
             });
         }
-        list = new Table();
-        list.top().left();
-        scroll = new ScrollPane(list);
-        scroll.setSize(getWidth() - 80, getHeight() - 190);
-        scroll.setPosition(40, 40);
-        addActor(scroll);
+        scrolledTable(40, 40, getWidth() - 80, getHeight() - 190).left();
         lblText.setVisible(false);
     }
 
@@ -74,7 +65,7 @@ public class GroupNapTien2 extends GroupPanel {
         this.tab = tab;
         for (int i = 0; i < tabs.length; i++)
             tabs[i].getImage().setColor(i == tab ? Color.WHITE : Color.GRAY);
-        list.clearChildren();
+        table.clearChildren();
         final BaseInfo info = BaseInfo.gI();
         switch (tab) {
             case TAB_SMS:
@@ -138,7 +129,7 @@ public class GroupNapTien2 extends GroupPanel {
                 }
             });
         }
-        list.add(l).width(scroll.getWidth() - 10).padBottom(12).left();
-        list.row();
+        table.add(l).width(pane.getWidth() - 10).padBottom(12).left();
+        table.row();
     }
 }

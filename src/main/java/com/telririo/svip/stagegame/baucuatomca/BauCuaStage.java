@@ -5,16 +5,14 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.Group;
 import com.telririo.svip.component.Image;
 import com.telririo.svip.component.Label;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.dialog.baucua.object.HistoryBauCua;
 import com.telririo.svip.network.Message;
-import com.telririo.svip.object.ButtonSlot;
 import com.telririo.svip.screens.MainScreen;
-import com.telririo.svip.stagegame.base.GameStage;
+import com.telririo.svip.stagegame.base.MiniGameStage;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -23,29 +21,17 @@ import java.util.ArrayList;
  * The Bầu cua overlay: six doors with the totals bet on them, the chip values, the countdown,
  * the three dice, the last results and the balance.
  */
-public class BauCuaStage extends GameStage {
+public class BauCuaStage extends MiniGameStage {
     /** Door names by die face 0..5. */
     public static final String[] FACES = {"Bầu", "Cua", "Tôm", "Cá", "Gà", "Nai"};
 
-    public Group group = new Group();
-
-    private Label lblTime, lblChips, lblMoney, lblResult, lblRecent;
+    private Label lblChips, lblMoney, lblResult, lblRecent;
     private Label[] lblDoors = new Label[6];
     private Image[] imgDoors = new Image[6];
     private Label[] lblDice = new Label[3];
-    private float time;
 
     public BauCuaStage(MainScreen screen, Viewport viewport) {
-        super(screen, viewport);
-        Image bkg = new Image(ResourceManager.shared().atlasHup.findRegion("bkg_setting"));
-        bkg.setSize(600, 360);
-        group.setSize(bkg.getWidth(), bkg.getHeight());
-        group.setPosition(480 - group.getWidth() / 2, 270 - group.getHeight() / 2);
-        group.addActor(bkg);
-
-        Label title = new Label("BẦU CUA", FontManager.getInstance().lblFontBold24);
-        title.setPosition(group.getWidth() / 2 - title.getWidth() / 2, 315);
-        group.addActor(title);
+        super(screen, viewport, "BẦU CUA", 600, 360);
         lblTime = new Label("", FontManager.getInstance().lblFontBold26);
         lblTime.setPosition(30, 310);
         group.addActor(lblTime);
@@ -82,34 +68,18 @@ public class BauCuaStage extends GameStage {
         lblMoney.setPosition(30, 15);
         group.addActor(lblMoney);
 
-        ButtonSlot btnClose = new ButtonSlot("btn_dialog_menu_close", "X") {
+        addClose(new Runnable() {
             @Override
-            public void precessClicked() {
+            public void run() {
                 SendData.onExitBauCua();
             }
-        };
-        btnClose.setPosition(group.getWidth() - btnClose.getWidth() + 10, group.getHeight() - btnClose.getHeight() + 10);
-        group.addActor(btnClose);
-        ButtonSlot btnHistory = new ButtonSlot("btn_dialog", "Lịch sử") {
+        });
+        addButton("Lịch sử", 80, new Runnable() {
             @Override
-            public void precessClicked() {
+            public void run() {
                 SendData.onGetHistoryBauCua();
             }
-        };
-        btnHistory.setPosition(group.getWidth() - 80, 10);
-        group.addActor(btnHistory);
-
-        group.setVisible(false);
-        addActor(group);
-    }
-
-    @Override
-    public void act(float delta) {
-        super.act(delta);
-        if (time > 0) {
-            time = Math.max(0, time - delta);
-            lblTime.setText(String.valueOf((int) Math.ceil(time)));
-        }
+        });
     }
 
     /**

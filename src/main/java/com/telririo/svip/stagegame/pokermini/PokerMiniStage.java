@@ -7,43 +7,30 @@ import com.badlogic.gdx.utils.viewport.Viewport;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
 import com.telririo.svip.component.Actions;
-import com.telririo.svip.component.Group;
 import com.telririo.svip.component.Image;
 import com.telririo.svip.component.Label;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
-import com.telririo.svip.object.ButtonSlot;
 import com.telririo.svip.screens.MainScreen;
-import com.telririo.svip.stagegame.base.GameStage;
+import com.telririo.svip.stagegame.base.MiniGameStage;
 
 /**
  * The Poker mini overlay: the jackpot, the three stakes, the five cards of the last hand with its
  * name, and the balance with the last change.
  */
-public class PokerMiniStage extends GameStage {
+public class PokerMiniStage extends MiniGameStage {
     /** Hand names by result id; 9 is the jackpot hand. */
     public static final String[] RESULTS = {"Mậu thầu", "Đôi", "Thú", "Sám cô", "Sảnh", "Thùng",
             "Cù lũ", "Tứ quý", "Thùng phá sảnh", "Nổ hũ"};
     private static final String[] RANKS = {"2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K", "A"};
     private static final String[] SUITS = {"bích", "chuồn", "rô", "cơ"};
 
-    public Group group = new Group();
-
     private Label lblHu, lblBet, lblResult, lblMoney, lblChange;
     private Image[] imgCards = new Image[5];
     private Label[] lblCards = new Label[5];
 
     public PokerMiniStage(MainScreen screen, Viewport viewport) {
-        super(screen, viewport);
-        Image bkg = new Image(ResourceManager.shared().atlasHup.findRegion("bkg_setting"));
-        bkg.setSize(560, 340);
-        group.setSize(bkg.getWidth(), bkg.getHeight());
-        group.setPosition(480 - group.getWidth() / 2, 270 - group.getHeight() / 2);
-        group.addActor(bkg);
-
-        Label title = new Label("POKER MINI", FontManager.getInstance().lblFontBold24);
-        title.setPosition(group.getWidth() / 2 - title.getWidth() / 2, 295);
-        group.addActor(title);
+        super(screen, viewport, "POKER MINI", 560, 340);
         lblHu = label(0, 260, FontManager.getInstance().lblFontBold22);
         lblHu.setColor(Color.YELLOW);
         lblBet = label(0, 230, FontManager.getInstance().lblFontBold16);
@@ -64,33 +51,24 @@ public class PokerMiniStage extends GameStage {
         lblChange.setPosition(20, 45);
         group.addActor(lblChange);
 
-        ButtonSlot btnClose = new ButtonSlot("btn_dialog_menu_close", "X") {
+        addClose(new Runnable() {
             @Override
-            public void precessClicked() {
+            public void run() {
                 SendData.onExitPokerMini();
             }
-        };
-        btnClose.setPosition(group.getWidth() - btnClose.getWidth() + 10, group.getHeight() - btnClose.getHeight() + 10);
-        group.addActor(btnClose);
-        ButtonSlot btnHistory = new ButtonSlot("btn_dialog", "Lịch sử") {
+        });
+        addButton("Lịch sử", 150, new Runnable() {
             @Override
-            public void precessClicked() {
+            public void run() {
                 SendData.onGetHistoryPokerMini();
             }
-        };
-        btnHistory.setPosition(group.getWidth() - 150, 10);
-        group.addActor(btnHistory);
-        ButtonSlot btnHelp = new ButtonSlot("btn_dialog", "?") {
+        });
+        addButton("?", 80, new Runnable() {
             @Override
-            public void precessClicked() {
+            public void run() {
                 screen.dialogHelperPoker.onShow();
             }
-        };
-        btnHelp.setPosition(group.getWidth() - 80, 10);
-        group.addActor(btnHelp);
-
-        group.setVisible(false);
-        addActor(group);
+        });
     }
 
     private Label label(float x, float y, Label.LabelStyle style) {

@@ -11,43 +11,29 @@ import com.telririo.svip.component.Label;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.network.Message;
-import com.telririo.svip.object.ButtonSlot;
 import com.telririo.svip.screens.MainScreen;
-import com.telririo.svip.stagegame.base.GameStage;
+import com.telririo.svip.stagegame.base.MiniGameStage;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
 /**
  * The Tài xỉu overlay: the session, its countdown, the totals bet on Tài and Xỉu, the three dice,
- * the balance and the last results. The messages are read on the network thread and shown on the
- * render thread.
+ * the balance and the last results.
  */
-public class TaiXiuStage extends GameStage {
+public class TaiXiuStage extends MiniGameStage {
     private static final int MAX_RECENT = 12;
 
-    public Group group = new Group();
-
-    private Label lblPhien, lblTime, lblTai, lblXiu, lblResult, lblMoney;
+    private Label lblPhien, lblTai, lblXiu, lblResult, lblMoney;
     private Label[] lblDice = new Label[3];
     private Group recent = new Group();
     /** Session number and dice of the last results, oldest first. */
     private ArrayList<int[]> results = new ArrayList<int[]>();
 
     private int phien;
-    private float time;
 
     public TaiXiuStage(MainScreen screen, Viewport viewport) {
-        super(screen, viewport);
-        Image bkg = new Image(ResourceManager.shared().atlasHup.findRegion("bkg_setting"));
-        bkg.setSize(560, 340);
-        group.setSize(bkg.getWidth(), bkg.getHeight());
-        group.setPosition(480 - group.getWidth() / 2, 270 - group.getHeight() / 2);
-        group.addActor(bkg);
-
-        Label title = new Label("TÀI XỈU", FontManager.getInstance().lblFontBold24);
-        title.setPosition(group.getWidth() / 2 - title.getWidth() / 2, 295);
-        group.addActor(title);
+        super(screen, viewport, "TÀI XỈU", 560, 340);
         lblPhien = label("", 20, 300);
         lblMoney = label("", 20, 20);
 
@@ -76,36 +62,25 @@ public class TaiXiuStage extends GameStage {
         recent.setPosition(40, 60);
         group.addActor(recent);
 
-        ButtonSlot btnClose = new ButtonSlot("btn_dialog_menu_close", "X") {
+        addClose(new Runnable() {
             @Override
-            public void precessClicked() {
+            public void run() {
                 SendData.onExitTaiXiu();
                 group.setVisible(false);
             }
-        };
-        btnClose.setPosition(group.getWidth() - btnClose.getWidth() + 10, group.getHeight() - btnClose.getHeight() + 10);
-        group.addActor(btnClose);
-
-        ButtonSlot btnHistory = new ButtonSlot("btn_dialog", "Lịch sử") {
+        });
+        addButton("Lịch sử", 150, new Runnable() {
             @Override
-            public void precessClicked() {
+            public void run() {
                 SendData.onGetHistoryTaiXiu();
             }
-        };
-        btnHistory.setPosition(group.getWidth() - 150, 10);
-        group.addActor(btnHistory);
-
-        ButtonSlot btnHelp = new ButtonSlot("btn_dialog", "?") {
+        });
+        addButton("?", 80, new Runnable() {
             @Override
-            public void precessClicked() {
+            public void run() {
                 screen.dialogHuongDanTaiXiu.onShow();
             }
-        };
-        btnHelp.setPosition(group.getWidth() - 80, 10);
-        group.addActor(btnHelp);
-
-        group.setVisible(false);
-        addActor(group);
+        });
     }
 
     private Label label(String text, float x, float y) {
@@ -113,15 +88,6 @@ public class TaiXiuStage extends GameStage {
         lbl.setPosition(x, y);
         group.addActor(lbl);
         return lbl;
-    }
-
-    @Override
-    public void act(float delta) {
-        super.act(delta);
-        if (time > 0) {
-            time = Math.max(0, time - delta);
-            lblTime.setText(String.valueOf((int) Math.ceil(time)));
-        }
     }
 
     /**

@@ -13,9 +13,8 @@ import com.telririo.svip.component.Label;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.network.Message;
-import com.telririo.svip.object.ButtonSlot;
 import com.telririo.svip.screens.MainScreen;
-import com.telririo.svip.stagegame.base.GameStage;
+import com.telririo.svip.stagegame.base.MiniGameStage;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,26 +24,16 @@ import java.util.ArrayList;
  * left, the ways to buy spins, the last prize and the balance. A result turns the wheel until the
  * won slot is under the pointer.
  */
-public class VongQuayStage extends GameStage {
+public class VongQuayStage extends MiniGameStage {
     private static final float RADIUS = 110;
-
-    public Group group = new Group();
 
     private Group wheel = new Group();
     private Label lblLuot, lblMoney, lblResult, lblMua;
     private int luot;
 
     public VongQuayStage(MainScreen screen, Viewport viewport) {
-        super(screen, viewport);
-        Image bkg = new Image(ResourceManager.shared().atlasHup.findRegion("bkg_setting"));
-        bkg.setSize(560, 340);
-        group.setSize(bkg.getWidth(), bkg.getHeight());
-        group.setPosition(480 - group.getWidth() / 2, 270 - group.getHeight() / 2);
-        group.addActor(bkg);
-
-        Label title = new Label("VÒNG QUAY", FontManager.getInstance().lblFontBold24);
-        title.setPosition(330, 290);
-        group.addActor(title);
+        super(screen, viewport, "VÒNG QUAY", 560, 340);
+        lblTitle.setPosition(330, 290);
 
         Image disc = new Image(ResourceManager.shared().atlasHup.findRegion("event_xoay"));
         disc.setSize(2 * RADIUS, 2 * RADIUS);
@@ -64,17 +53,12 @@ public class VongQuayStage extends GameStage {
         lblMua = label(330, 90, FontManager.getInstance().lblFontBold14);
         lblMoney = label(330, 20, FontManager.getInstance().lblFontBold18);
 
-        ButtonSlot btnClose = new ButtonSlot("btn_dialog_menu_close", "X") {
+        addClose(new Runnable() {
             @Override
-            public void precessClicked() {
+            public void run() {
                 SendData.onExitVongQuay();
             }
-        };
-        btnClose.setPosition(group.getWidth() - btnClose.getWidth() + 10, group.getHeight() - btnClose.getHeight() + 10);
-        group.addActor(btnClose);
-
-        group.setVisible(false);
-        addActor(group);
+        });
     }
 
     private Label label(float x, float y, Label.LabelStyle style) {
