@@ -253,7 +253,7 @@ public class ABSUser extends Group {
         cardHand.setAllMo(false);
     }
 
-    /** The kind of hand (0..8) shows under the cards; seats with a badge show that instead. */
+    /** The kind of hand (0..8): a seat with badges for it (XitoPlayer) shows it; a plain seat has none. */
     public void setLoaiBai(int type) {
     }
 
@@ -298,6 +298,7 @@ public class ABSUser extends Group {
         img_master.setVisible(master);
     }
 
+    /** A seat with a win animation (BacayPlayer5) plays it; a plain seat's win shows in setResult. */
     public void flyMoney_Thang(long money, CasinoStage casinoStage) {
     }
 }
