@@ -15,15 +15,17 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Seats the user at a table of the chosen game with stand-in opponents and plays each hand by
  * itself: a shuffled deck, the deal, the turns with the game's own messages, the finish with the
- * money moved, then the next hand. The user's own moves are played for them. The table messages
+ * money moved, then the next hand. The table messages
  * use the layouts CasinoStage reads. The pace comes from the properties svip.stub.tableStep (ms
- * between two moves, default 1000) and svip.stub.tableStart (seconds before a hand, default 5).
+ * between two moves, default 1000), svip.stub.tableStart (seconds before a hand, default 5) and
+ * svip.stub.turnSeconds (a turn's time, default 15).
  */
 public class Tables {
     static final String[] NAMES = {"Hoàng Lan", "Minh Tú", "Quốc Bảo", "Thu Hà", "Văn Nam", "Ngọc Mai", "Đức Anh", "Bích Ngọc"};
@@ -36,6 +38,8 @@ public class Tables {
         public long money;
         public boolean user;
         List<Integer> hand = new ArrayList<Integer>();
+        /** The connection of a user's seat; null for an opponent of the stand-in. */
+        Session session;
     }
 
     /** The table a connection sits at. */
@@ -49,6 +53,12 @@ public class Tables {
         ScheduledFuture<?> next;
         final List<Integer> deck = new ArrayList<Integer>();
         long pot;
+        /** The connections at the table, players and watchers. */
+        final List<Session> sessions = new CopyOnWriteArrayList<Session>();
+        List<Step> steps;
+        int step;
+        /** Set while the hand waits for a user's move: what is played for the user at the turn's end. */
+        Step timeout;
     }
 
     interface Step {
@@ -83,8 +93,11 @@ public class Tables {
         });
         server.on(SendData.START_GAME, (s, in) -> {
             Table t = state(s);
-            if (t != null && !t.playing && s.account.nick.equals(t.master))
-                startHand(s, t);
+            if (t != null)
+                synchronized (t) {
+                    if (!t.playing && s.account.nick.equals(t.master))
+                        startHand(s, t);
+                }
         });
         server.on(SendData.MUA_LIENG, (s, in) -> {
             Table t = state(s);
@@ -157,6 +170,7 @@ public class Tables {
             seat.chair = free.get(i);
             if (i == 0) {
                 seat.user = true;
+                seat.session = s;
                 seat.nick = s.account.nick;
                 seat.name = s.account.displayName;
                 seat.avatar = s.account.idAvata;
@@ -176,6 +190,7 @@ public class Tables {
             stop(old);
         s.state(Holder.class, Holder::new).table = t;
         s.table = t.id;
+        t.sessions.add(s);
 
         s.send(ProcessHandler.ON_GAME_ID, w -> w.writeByte(game));
         s.send(ProcessHandler.ON_JOIN_TABLE_PLAY_SUCCESS, w -> {
@@ -215,6 +230,7 @@ public class Tables {
         if (t == null)
             return;
         stop(t);
+        t.sessions.remove(s);
         s.state(Holder.class, Holder::new).table = null;
         s.table = -1;
         if (command == ProcessHandler.ON_EXIT_FOR_VIEW)
@@ -243,7 +259,7 @@ public class Tables {
 
     static void tableMoney(Session s, Table t, Seat seat, long money) throws IOException {
         seat.money = money;
-        s.send(ProcessHandler.ON_UPDATE_MONEY_TBL, w -> {
+        send(t, ProcessHandler.ON_UPDATE_MONEY_TBL, w -> {
             w.writeByte(1);
             w.writeUTF(seat.nick);
             w.writeLong(money);
@@ -254,11 +270,11 @@ public class Tables {
 
     static void waitForHand(Session s, Table t) throws IOException {
         int seconds = Integer.getInteger("svip.stub.tableStart", 5);
-        s.send(ProcessHandler.ON_TIME_AU_TO_START, w -> w.writeByte(seconds));
+        send(t, ProcessHandler.ON_TIME_AU_TO_START, w -> w.writeByte(seconds));
         int gen = t.generation;
         t.next = s.server.timer.schedule(() -> {
-            synchronized (s) {
-                if (gen == t.generation && state(s) == t && !t.playing)
+            synchronized (t) {
+                if (gen == t.generation && t.sessions.contains(s) && !t.playing)
                     try {
                         startHand(s, t);
                     } catch (IOException e) {
@@ -303,15 +319,15 @@ public class Tables {
                 seat.hand.add(t.deck.remove(0));
             Collections.sort(seat.hand);
         }
-        Seat me = user(t);
-        s.send(ProcessHandler.ON_START_SUCCESS, w -> {
-            w.writeInt(me.hand.size());
-            for (int c : me.hand)
-                w.writeByte(c);
-            w.writeByte(t.seats.size());
-            for (Seat seat : t.seats)
-                w.writeUTF(seat.nick);
-        });
+        for (Seat me : t.seats)
+            send(me, ProcessHandler.ON_START_SUCCESS, w -> {
+                w.writeInt(me.hand.size());
+                for (int c : me.hand)
+                    w.writeByte(c);
+                w.writeByte(t.seats.size());
+                for (Seat seat : t.seats)
+                    w.writeUTF(seat.nick);
+            });
         List<Step> steps = new ArrayList<Step>();
         switch (t.game) {
             case 0:
@@ -339,30 +355,77 @@ public class Tables {
                 break;
         }
         steps.add(() -> finish(s, t));
-        run(s, t, steps, 0);
+        t.steps = steps;
+        run(s, t, 0, Long.getLong("svip.stub.tableStep", 1000));
     }
 
-    static void run(Session s, Table t, List<Step> steps, int i) {
+    /**
+     * Plays step i after the delay, then the next. A step that calls await stops the run until the
+     * user's move calls resume, or plays the timeout step after the turn's time.
+     */
+    static void run(Session s, Table t, int i, long delay) {
         int gen = t.generation;
         t.next = s.server.timer.schedule(() -> {
-            synchronized (s) {
-                if (gen != t.generation || state(s) != t)
+            synchronized (t) {
+                if (gen != t.generation || !t.sessions.contains(s))
                     return;
                 try {
-                    steps.get(i).run();
-                    if (i + 1 < steps.size())
-                        run(s, t, steps, i + 1);
+                    Step step = t.timeout != null ? t.timeout : t.steps.get(i);
+                    t.step = i;
+                    t.timeout = null;
+                    step.run();
+                    if (t.timeout != null)
+                        run(s, t, i, turnSeconds() * 1000L);
+                    else if (i + 1 < t.steps.size())
+                        run(s, t, i + 1, Long.getLong("svip.stub.tableStep", 1000));
                 } catch (IOException e) {
                     s.close();
                 }
             }
-        }, Long.getLong("svip.stub.tableStep", 1000), TimeUnit.MILLISECONDS);
+        }, delay, TimeUnit.MILLISECONDS);
     }
 
-    static void turn(Session s, Seat seat) throws IOException {
-        s.send(ProcessHandler.ON_SET_TURN, w -> {
+    /** Called by a step: the hand waits for the user's move; at the turn's end the timeout plays for the user. */
+    static void await(Table t, Step timeout) {
+        t.timeout = timeout;
+    }
+
+    /** Called by a user's move that the hand waited for: the hand goes on with the next step. */
+    static void resume(Session s, Table t) {
+        if (t.timeout == null)
+            return;
+        t.timeout = null;
+        t.generation++;
+        if (t.next != null)
+            t.next.cancel(false);
+        if (t.step + 1 < t.steps.size())
+            run(s, t, t.step + 1, Long.getLong("svip.stub.tableStep", 1000));
+    }
+
+    static int turnSeconds() {
+        return Integer.getInteger("svip.stub.turnSeconds", TURN_SECONDS);
+    }
+
+    /** Sends to every connection at the table. */
+    static void send(Table t, byte command, Session.Writer writer) {
+        for (Session s : t.sessions)
+            try {
+                s.send(command, writer);
+            } catch (IOException e) {
+                s.close();
+            }
+    }
+
+    /** Sends to the seat's own connection; an opponent of the stand-in has none. */
+    static void send(Seat seat, byte command, Session.Writer writer) throws IOException {
+        if (seat.session != null)
+            seat.session.send(command, writer);
+    }
+
+    static void turn(Table t, Seat seat) throws IOException {
+        send(t, ProcessHandler.ON_SET_TURN, w -> {
             w.writeUTF(seat.nick);
-            w.writeByte(TURN_SECONDS);
+            w.writeByte(turnSeconds());
         });
     }
 
@@ -384,8 +447,8 @@ public class Tables {
     }
 
     /** The cards of every seat face up: i8 n, n x (UTF nick, cards). */
-    static void allCards(Session s, Table t, byte command) throws IOException {
-        s.send(command, w -> {
+    static void allCards(Table t, byte command) throws IOException {
+        send(t, command, w -> {
             w.writeByte(t.seats.size());
             for (Seat seat : t.seats) {
                 w.writeUTF(seat.nick);
@@ -399,21 +462,21 @@ public class Tables {
         for (int round = 0; round < 2; round++)
             for (Seat seat : t.seats) {
                 steps.add(() -> {
-                    turn(s, seat);
+                    turn(t, seat);
                     int card = t.deck.remove(0);
                     seat.hand.add(card);
-                    s.send(PHandler.ON_GET_CARD_NOC_SUCCESS, w -> {
+                    send(t, PHandler.ON_GET_CARD_NOC_SUCCESS, w -> {
                         w.writeUTF(seat.nick);
                         w.writeInt(seen(seat, card));
                     });
                 });
-                steps.add(() -> fire(s, seat, PHandler.ON_FIRE_CARD, 1));
+                steps.add(() -> fire(t, seat, PHandler.ON_FIRE_CARD, 1));
             }
         steps.add(() -> {
             Seat seat = t.seats.get(s.server.random.nextInt(t.seats.size()));
             List<Integer> phom = new ArrayList<Integer>(seat.hand.subList(0, 3));
             seat.hand.removeAll(phom);
-            s.send(PHandler.ON_DROP_PHOM_SUCCESS, w -> {
+            send(t, PHandler.ON_DROP_PHOM_SUCCESS, w -> {
                 w.writeUTF(seat.nick);
                 writeCards(w, phom);
             });
@@ -421,11 +484,11 @@ public class Tables {
     }
 
     /** Fires the lowest n cards of a seat. */
-    static void fire(Session s, Seat seat, byte command, int n) throws IOException {
+    static void fire(Table t, Seat seat, byte command, int n) throws IOException {
         Collections.sort(seat.hand);
         List<Integer> cards = new ArrayList<Integer>(seat.hand.subList(0, Math.min(n, seat.hand.size())));
         seat.hand.removeAll(cards);
-        s.send(command, w -> {
+        send(t, command, w -> {
             w.writeUTF(seat.nick);
             w.writeUTF("");
             writeCards(w, cards);
@@ -436,7 +499,7 @@ public class Tables {
     static void tienLen(Session s, Table t, List<Step> steps) {
         if (t.game == 6) {
             Seat caller = t.seats.get(s.server.random.nextInt(t.seats.size()));
-            steps.add(() -> s.send(TLMNHandler.ON_BAOSAM, w -> {
+            steps.add(() -> send(t, TLMNHandler.ON_BAOSAM, w -> {
                 w.writeByte(1);
                 w.writeUTF(caller.nick);
             }));
@@ -444,10 +507,10 @@ public class Tables {
         for (int round = 0; round < 2; round++) {
             for (Seat seat : t.seats)
                 steps.add(() -> {
-                    turn(s, seat);
-                    fire(s, seat, TLMNHandler.ON_FIRE_CARD, 1 + s.server.random.nextInt(2));
+                    turn(t, seat);
+                    fire(t, seat, TLMNHandler.ON_FIRE_CARD, 1 + s.server.random.nextInt(2));
                 });
-            steps.add(() -> s.send(TLMNHandler.ON_FINISH_TURN_TLMN, w -> {
+            steps.add(() -> send(t, TLMNHandler.ON_FINISH_TURN_TLMN, w -> {
             }));
         }
     }
@@ -456,7 +519,7 @@ public class Tables {
     static void poker(Session s, Table t, List<Step> steps) {
         steps.add(() -> {
             t.pot = t.stake * t.seats.size();
-            s.send(XiToHandler.ON_INFO_POCKER_TBALE, w -> w.writeLong(t.pot));
+            send(t, XiToHandler.ON_INFO_POCKER_TBALE, w -> w.writeLong(t.pot));
         });
         int rounds = t.game == 5 ? 1 : t.game == 8 ? 3 : 3;
         List<Seat> in = new ArrayList<Seat>(t.seats);
@@ -468,34 +531,34 @@ public class Tables {
                 steps.add(() -> {
                     if (!in.contains(seat))
                         return;
-                    turn(s, seat);
+                    turn(t, seat);
                     if (seat == t.seats.get(0)) {
                         long bet = t.stake * (1 + s.server.random.nextInt(3));
                         seat.money -= bet;
                         t.pot += bet;
-                        s.send(XiToHandler.ON_NICK_CUOC, w -> {
+                        send(t, XiToHandler.ON_NICK_CUOC, w -> {
                             w.writeLong(seat.money);
                             w.writeLong(bet);
                             w.writeLong(bet - t.stake);
                             w.writeUTF(seat.nick);
                             w.writeUTF(next.nick);
-                            w.writeByte(TURN_SECONDS);
+                            w.writeByte(turnSeconds());
                         });
                     } else if (!seat.user && in.size() > 2 && s.server.random.nextInt(4) == 0) {
                         in.remove(seat);
-                        s.send(XiToHandler.ON_NICK_SKIP, w -> {
+                        send(t, XiToHandler.ON_NICK_SKIP, w -> {
                             w.writeUTF(seat.nick);
                             w.writeUTF(next.nick);
-                            w.writeByte(TURN_SECONDS);
+                            w.writeByte(turnSeconds());
                         });
                     } else {
                         seat.money -= t.stake;
                         t.pot += t.stake;
-                        s.send(XiToHandler.ON_NICK_THEO, w -> {
+                        send(t, XiToHandler.ON_NICK_THEO, w -> {
                             w.writeLong(seat.money);
                             w.writeUTF(seat.nick);
                             w.writeUTF(next.nick);
-                            w.writeByte(TURN_SECONDS);
+                            w.writeByte(turnSeconds());
                         });
                     }
                 });
@@ -505,11 +568,11 @@ public class Tables {
                     List<Integer> board = new ArrayList<Integer>();
                     for (int k = 0; k < (r == 0 ? 3 : 1); k++)
                         board.add(t.deck.remove(0));
-                    s.send(XiToHandler.ON_ADD_CARD_TBL, w -> writeCards(w, board));
+                    send(t, XiToHandler.ON_ADD_CARD_TBL, w -> writeCards(w, board));
                 } else if (t.game == 2) {
                     for (Seat seat : t.seats)
                         seat.hand.add(t.deck.remove(0));
-                    s.send(ProcessHandler.ON_INFO_CARD_PLAYER_IN_TBL, w -> {
+                    send(t, ProcessHandler.ON_INFO_CARD_PLAYER_IN_TBL, w -> {
                         w.writeByte(t.seats.size());
                         for (Seat seat : t.seats) {
                             w.writeUTF(seat.nick);
@@ -519,7 +582,7 @@ public class Tables {
                         }
                     });
                 }
-                s.send(XiToHandler.ON_INFO_POCKER_TBALE, w -> w.writeLong(t.pot));
+                send(t, XiToHandler.ON_INFO_POCKER_TBALE, w -> w.writeLong(t.pot));
             });
         }
         steps.add(() -> {
@@ -528,7 +591,7 @@ public class Tables {
                 ranked.sort((a, b) -> LiengStage5.tinhDiem(toArray(b.hand)) - LiengStage5.tinhDiem(toArray(a.hand)));
             else
                 Collections.shuffle(ranked, s.server.random);
-            s.send(ProcessHandler.ON_INFO_WIN_PLAYER, w -> {
+            send(t, ProcessHandler.ON_INFO_WIN_PLAYER, w -> {
                 w.writeByte(ranked.size());
                 for (int i = 0; i < ranked.size(); i++) {
                     Seat seat = ranked.get(i);
@@ -561,17 +624,17 @@ public class Tables {
 
     /** Ba cây: the betting time, each seat's stake, then every hand turned over. */
     static void baCay(Session s, Table t, List<Step> steps) {
-        steps.add(() -> s.send(ProcessHandler.ON_BEGIN_RISE_BACAY, w -> w.writeByte(TURN_SECONDS)));
+        steps.add(() -> send(t, ProcessHandler.ON_BEGIN_RISE_BACAY, w -> w.writeByte(turnSeconds())));
         for (Seat seat : t.seats)
             steps.add(() -> {
                 t.pot += t.stake;
-                s.send(ProcessHandler.ON_CUOC3_CAY, w -> {
+                send(t, ProcessHandler.ON_CUOC3_CAY, w -> {
                     w.writeUTF(seat.nick);
                     w.writeLong(t.stake);
                 });
             });
         steps.add(() -> {
-            allCards(s, t, ProcessHandler.ON_FLIP3_CAY);
+            allCards(t, ProcessHandler.ON_FLIP3_CAY);
             t.seats.sort((a, b) -> baCayPoints(b.hand) - baCayPoints(a.hand));
         });
     }
@@ -579,19 +642,19 @@ public class Tables {
     /** Mậu binh: the user's hand set in order, every hand shown, the comparison done. */
     static void mauBinh(Session s, Table t, List<Step> steps) {
         Seat me = user(t);
-        steps.add(() -> s.send(ProcessHandler.ON_CARD_XEP_MB, w -> {
+        steps.add(() -> send(t, ProcessHandler.ON_CARD_XEP_MB, w -> {
             w.writeInt(me.hand.size());
             for (int i = me.hand.size() - 1; i >= 0; i--)
                 w.writeByte(me.hand.get(i));
         }));
-        steps.add(() -> allCards(s, t, ProcessHandler.ON_RANK_MAU_BINH));
+        steps.add(() -> allCards(t, ProcessHandler.ON_RANK_MAU_BINH));
         steps.add(() -> {
             Collections.shuffle(t.seats, s.server.random);
-            s.send(ProcessHandler.ON_WIN_MAU_BINH, w -> {
+            send(t, ProcessHandler.ON_WIN_MAU_BINH, w -> {
                 w.writeUTF(t.seats.get(0).nick);
                 w.writeByte(0);
             });
-            s.send(ProcessHandler.ON_FINAL_MAU_BINH, w -> w.writeUTF("So bài xong"));
+            send(t, ProcessHandler.ON_FINAL_MAU_BINH, w -> w.writeUTF("So bài xong"));
         });
     }
 
@@ -599,8 +662,8 @@ public class Tables {
     static void xocDia(Session s, Table t, List<Step> steps) {
         long[] doors = new long[2];
         int reds = s.server.random.nextInt(5);
-        steps.add(() -> s.send(ProcessHandler.ON_BE_GIN_XOC_DIA, w -> w.writeByte(2)));
-        steps.add(() -> s.send(ProcessHandler.ON_BE_GIN_XOC_DIA_TIMEDATCUOC, w -> w.writeByte(TURN_SECONDS)));
+        steps.add(() -> send(t, ProcessHandler.ON_BE_GIN_XOC_DIA, w -> w.writeByte(2)));
+        steps.add(() -> send(t, ProcessHandler.ON_BE_GIN_XOC_DIA_TIMEDATCUOC, w -> w.writeByte(turnSeconds())));
         for (Seat seat : t.seats)
             if (!seat.user)
                 steps.add(() -> {
@@ -608,18 +671,18 @@ public class Tables {
                     doors[door] += t.stake;
                     seat.hand.clear();
                     seat.hand.add(door);
-                    s.send(ProcessHandler.ON_XOC_DIA_DATCUOC, w -> {
+                    send(t, ProcessHandler.ON_XOC_DIA_DATCUOC, w -> {
                         w.writeUTF(seat.nick);
                         w.writeByte(door);
                         w.writeLong(t.stake);
                         w.writeByte(0);
                     });
-                    s.send(ProcessHandler.ON_XOC_DIA_UPDATE_CUA, w -> writeAmounts(w, doors));
+                    send(t, ProcessHandler.ON_XOC_DIA_UPDATE_CUA, w -> writeAmounts(w, doors));
                 });
-        steps.add(() -> s.send(ProcessHandler.ON_XOC_DIA_TIME_DUNG_CUOC, w -> w.writeByte(1)));
+        steps.add(() -> send(t, ProcessHandler.ON_XOC_DIA_TIME_DUNG_CUOC, w -> w.writeByte(1)));
         steps.add(() -> {
-            s.send(ProcessHandler.ON_BE_GIN_XOC_DIA_MOBAT, w -> w.writeByte(3));
-            s.send(ProcessHandler.ON_XOC_DIA_LICHSU, w -> {
+            send(t, ProcessHandler.ON_BE_GIN_XOC_DIA_MOBAT, w -> w.writeByte(3));
+            send(t, ProcessHandler.ON_XOC_DIA_LICHSU, w -> {
                 w.writeByte(1);
                 w.writeByte(reds);
             });
@@ -630,28 +693,28 @@ public class Tables {
 
     /** Chắn: who starts, cards turned from the stock, one eaten and one given back, then "Ù". */
     static void chan(Session s, Table t, List<Step> steps) {
-        steps.add(() -> s.send(ChanHandler.ON_CHAN_START, w -> {
+        steps.add(() -> send(t, ChanHandler.ON_CHAN_START, w -> {
             w.writeUTF(t.seats.get(0).nick);
-            w.writeByte(TURN_SECONDS);
+            w.writeByte(turnSeconds());
         }));
         for (Seat seat : t.seats)
             steps.add(() -> {
-                turn(s, seat);
+                turn(t, seat);
                 int card = t.deck.remove(0);
-                s.send(ChanHandler.ON_CHON_BAI_NOC, w -> {
+                send(t, ChanHandler.ON_CHON_BAI_NOC, w -> {
                     w.writeUTF(seat.nick);
                     w.writeByte(card);
                 });
                 if (s.server.random.nextBoolean()) {
                     seat.hand.add(card);
-                    s.send(ChanHandler.ON_EAT_CARD_CHAN, w -> {
+                    send(t, ChanHandler.ON_EAT_CARD_CHAN, w -> {
                         w.writeByte(card);
                         w.writeByte(card);
                         w.writeUTF(seat.nick);
                         w.writeUTF("");
                     });
                 } else {
-                    s.send(ChanHandler.ON_CHAN_TRA_CUA, w -> {
+                    send(t, ChanHandler.ON_CHAN_TRA_CUA, w -> {
                         w.writeUTF(seat.nick);
                         w.writeByte(card);
                     });
@@ -660,7 +723,7 @@ public class Tables {
         steps.add(() -> {
             Collections.shuffle(t.seats, s.server.random);
             Seat winner = t.seats.get(0);
-            s.send(ChanHandler.ON_CHAN_U, w -> {
+            send(t, ChanHandler.ON_CHAN_U, w -> {
                 w.writeByte(1);
                 w.writeUTF(winner.nick);
                 writeCards(w, winner.hand);
@@ -685,25 +748,26 @@ public class Tables {
         for (int i = 0; i < t.seats.size(); i++) {
             Seat seat = t.seats.get(i);
             seat.money += change[i];
-            if (seat.user)
-                s.account.money = Math.max(0, s.account.money + change[i]);
+            if (seat.session != null)
+                seat.session.account.money = Math.max(0, seat.session.account.money + change[i]);
         }
         byte command = t.game == 13 ? ChanHandler.ON_CHAN_GAME_OVER : ProcessHandler.ON_FINISH_GAME;
-        s.send(command, w -> {
+        send(t, command, w -> {
             w.writeByte(t.seats.size());
             for (int i = 0; i < t.seats.size(); i++) {
                 Seat seat = t.seats.get(i);
                 w.writeUTF(seat.nick);
                 w.writeByte(seat == winner ? 1 : 0);
                 w.writeLong(change[i]);
-                w.writeLong(seat.user ? s.account.money : seat.money);
+                w.writeLong(seat.session != null ? seat.session.account.money : seat.money);
                 writeCards(w, t.game == 9 ? new ArrayList<Integer>() : seat.hand);
             }
         });
-        s.send(ProcessHandler.ON_UPDATE_MONEY_MESSAGE, w -> {
-            w.writeUTF(s.account.nick);
-            w.writeLong(s.account.money);
-        });
+        for (Seat seat : t.seats)
+            send(seat, ProcessHandler.ON_UPDATE_MONEY_MESSAGE, w -> {
+                w.writeUTF(seat.session.account.nick);
+                w.writeLong(seat.session.account.money);
+            });
         t.seats.sort((a, b) -> a.chair - b.chair);
         t.playing = false;
         waitForHand(s, t);
