@@ -15,15 +15,15 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Joins, exits and histories of the mini-games, and their rounds, played on the server timer
- * while the player has the overlay open. The player places no bets here (the client sends none):
- * Tài xỉu and Bầu cua rounds carry other players' bets, a Poker mini hand is dealt every few
- * seconds at the lowest stake, and the wheel turns while the player has free spins.
+ * Joins, exits and histories of the mini-games, and the user's bets, hands, spins and purchases.
+ * Tài xỉu and Bầu cua rounds are played on the server timer while the overlay is open, with other
+ * players' bets drawn at random; the user's bets are paid at the round's end (Tài or Xỉu 1:1, a
+ * Bầu cua door once per die showing it) and given back if the overlay closes before.
  */
 public class MiniGames {
     public static int TX_BET_SECONDS = 10, TX_WAIT_SECONDS = 4;
     public static int BC_BET_SECONDS = 10, BC_WAIT_SECONDS = 4;
-    public static int POKER_SECONDS = 3, WHEEL_SECONDS = 4, WHEEL_FREE_SPINS = 3;
+    public static int WHEEL_FREE_SPINS = 3;
     static final int[] POKER_STAKES = {100, 1000, 10000};
     /** Multipliers by hand, pair to straight flush; the last hand wins the jackpot. */
     static final float[] POKER_ODDS = {0, 1, 2, 3, 5, 8, 12, 25, 100, 0};
@@ -38,21 +38,23 @@ public class MiniGames {
         int phien;
         int[] dice;
         long tai, xiu;
+        long[] mine = new long[2];
         List<Object[]> bets = new ArrayList<Object[]>();
     }
 
     static class State {
-        ScheduledFuture<?> taiXiu, poker, bauCua, wheel;
+        ScheduledFuture<?> taiXiu, bauCua;
         int phien;
         boolean txBetting;
         int txSeconds;
         TxRound txRound;
         LinkedList<TxRound> txHistory = new LinkedList<TxRound>();
-        long jackpot;
+        long[] jackpots = new long[POKER_STAKES.length];
+        int stake;
         LinkedList<Object[]> pokerHistory = new LinkedList<Object[]>();
         boolean bcBetting;
         int bcSeconds;
-        long[] bcTotals = new long[6];
+        long[] bcTotals = new long[6], bcMine = new long[6];
         LinkedList<int[]> bcAll = new LinkedList<int[]>();
         LinkedList<Object[]> bcHistory = new LinkedList<Object[]>();
         boolean wheelInfoSent;
@@ -65,7 +67,27 @@ public class MiniGames {
 
     static void register(StubServer server) {
         server.on(SendData.JOIN_TAI_XIU, (s, in) -> joinTaiXiu(server, s));
-        server.on(SendData.EXIT_TAI_XIU, (s, in) -> stop(state(s).taiXiu));
+        server.on(SendData.EXIT_TAI_XIU, (s, in) -> {
+            State st = state(s);
+            stop(st.taiXiu);
+            if (st.txBetting && st.txRound != null) {
+                s.account.money += st.txRound.mine[0] + st.txRound.mine[1];
+                st.txRound.mine = new long[2];
+            }
+        });
+        server.on(SendData.CUOC_TAI_XIU, (s, in) -> {
+            State st = state(s);
+            boolean tai = in.readBoolean();
+            long amount = in.readLong();
+            if (refused(s, running(st.taiXiu) && st.txBetting, amount))
+                return;
+            TxRound r = st.txRound;
+            s.account.money -= amount;
+            r.mine[tai ? 0 : 1] += amount;
+            addTxBet(r, s.account.nick, tai, amount);
+            sendTxBets(s, r);
+            s.send(ProcessHandler.ON_UPDATEMONEY_TAI_XIU, w -> w.writeLong(s.account.money));
+        });
         server.on(SendData.HISTORY_TAI_XIU, (s, in) -> s.send(ProcessHandler.ON_INFO_TAI_XIU, w -> {
             List<TxRound> list = state(s).txHistory;
             w.writeInt(list.size());
@@ -93,8 +115,16 @@ public class MiniGames {
         });
 
         server.on(SendData.JOIN_POKER_MINI, (s, in) -> joinPoker(server, s));
+        server.on(SendData.CHOOSE_BET_POKER_MINI, (s, in) -> {
+            State st = state(s);
+            int i = in.readByte();
+            if (i < 0 || i >= POKER_STAKES.length)
+                return;
+            st.stake = i;
+            s.send(ProcessHandler.ON_CHOOSE_BET_MONET_PKMN, w -> w.writeLong(st.jackpots[i]));
+        });
+        server.on(SendData.START_POKER_MINI, (s, in) -> dealPoker(server, s, state(s)));
         server.on(SendData.EXIT_POKER_MINI, (s, in) -> {
-            stop(state(s).poker);
             s.send(ProcessHandler.ON_EXIT_POKER_MINI, w -> {
             });
         });
@@ -113,8 +143,25 @@ public class MiniGames {
         }));
 
         server.on(SendData.JOIN_BAU_CUA, (s, in) -> joinBauCua(server, s));
+        server.on(SendData.CUOC_BAU_CUA, (s, in) -> {
+            State st = state(s);
+            int door = in.readByte();
+            long amount = in.readLong();
+            if (refused(s, running(st.bauCua) && st.bcBetting && door >= 0 && door < 6, amount))
+                return;
+            s.account.money -= amount;
+            st.bcTotals[door] += amount;
+            st.bcMine[door] += amount;
+            sendBauCuaBets(s, st);
+            s.send(ProcessHandler.ON_UPDATE_MONEY_BAU_CUA, w -> w.writeLong(s.account.money));
+        });
         server.on(SendData.EXIT_BAU_CUA, (s, in) -> {
-            stop(state(s).bauCua);
+            State st = state(s);
+            stop(st.bauCua);
+            if (st.bcBetting)
+                for (long m : st.bcMine)
+                    s.account.money += m;
+            st.bcMine = new long[6];
             s.send(ProcessHandler.ON_EXIT_BAU_CUA, w -> {
             });
         });
@@ -123,19 +170,40 @@ public class MiniGames {
             w.writeInt(list.size());
             for (Object[] h : list) {
                 w.writeUTF((String) h[0]);
-                w.writeLong(0);
-                w.writeLong(0);
+                w.writeLong((Long) h[2]);
+                w.writeLong((Long) h[3]);
                 for (int d : (int[]) h[1])
                     w.writeInt(d);
             }
         }));
 
         server.on(SendData.JOIN_VONG_QUAY, (s, in) -> joinWheel(server, s));
-        server.on(SendData.EXIT_VONG_QUAY, (s, in) -> {
-            stop(state(s).wheel);
-            s.send(ProcessHandler.ON_EXIT_VONG_QUAY, w -> {
+        server.on(SendData.QUAY_VONG_QUAY, (s, in) -> spinWheel(server, s, state(s)));
+        server.on(SendData.MUA_VONG_QUAY, (s, in) -> {
+            State st = state(s);
+            int id = in.readInt();
+            if (id < 0 || id >= WHEEL_BUY.length || refused(s, true, WHEEL_BUY[id][1]))
+                return;
+            s.account.money -= WHEEL_BUY[id][1];
+            st.spins += WHEEL_BUY[id][0];
+            s.send(ProcessHandler.ON_MUA_VONG_QUAY, w -> {
+                w.writeInt(id);
+                w.writeLong(s.account.money);
             });
         });
+        server.on(SendData.EXIT_VONG_QUAY, (s, in) -> s.send(ProcessHandler.ON_EXIT_VONG_QUAY, w -> {
+        }));
+    }
+
+    /**
+     * Refuses a move with a notice when it comes outside its time or costs more than the balance.
+     */
+    static boolean refused(Session s, boolean open, long amount) throws IOException {
+        String text = !open ? "Chưa đến thời gian đặt cược" : amount <= 0 || amount > s.account.money
+                ? "Bạn không đủ tiền" : null;
+        if (text != null)
+            s.send(ProcessHandler.ON_MESSAGE_SERVER, w -> w.writeUTF(text));
+        return text != null;
     }
 
     static State state(Session s) {
@@ -202,6 +270,8 @@ public class MiniGames {
             w.writeLong(st.txRound.xiu);
             w.writeInt(count(st.txRound, true));
             w.writeInt(count(st.txRound, false));
+            w.writeLong(st.txRound.mine[0]);
+            w.writeLong(st.txRound.mine[1]);
             w.writeLong(s.account.money);
             int n = Math.min(12, st.txHistory.size());
             w.writeByte(n);
@@ -228,29 +298,38 @@ public class MiniGames {
         return n;
     }
 
+    static void addTxBet(TxRound r, String nick, boolean tai, long amount) {
+        r.bets.add(new Object[]{nick, tai, amount});
+        if (tai)
+            r.tai += amount;
+        else
+            r.xiu += amount;
+    }
+
+    static void sendTxBets(Session s, TxRound r) throws IOException {
+        s.send(ProcessHandler.ON_CUOC_TAI_XIU, w -> {
+            w.writeLong(r.tai);
+            w.writeLong(r.xiu);
+            w.writeInt(count(r, true));
+            w.writeInt(count(r, false));
+            w.writeLong(r.mine[0]);
+            w.writeLong(r.mine[1]);
+        });
+    }
+
     static void tickTaiXiu(StubServer server, Session s, State st) throws IOException {
         TxRound r = st.txRound;
         st.txSeconds--;
         if (st.txBetting) {
-            for (int i = 1 + server.random.nextInt(3); i > 0; i--) {
-                boolean tai = server.random.nextBoolean();
-                long amount = BET_AMOUNTS[server.random.nextInt(BET_AMOUNTS.length)];
-                r.bets.add(new Object[]{"player" + (100 + server.random.nextInt(900)), tai, amount});
-                if (tai)
-                    r.tai += amount;
-                else
-                    r.xiu += amount;
-            }
-            s.send(ProcessHandler.ON_CUOC_TAI_XIU, w -> {
-                w.writeLong(r.tai);
-                w.writeLong(r.xiu);
-                w.writeInt(count(r, true));
-                w.writeInt(count(r, false));
-            });
+            for (int i = 1 + server.random.nextInt(3); i > 0; i--)
+                addTxBet(r, "player" + (100 + server.random.nextInt(900)), server.random.nextBoolean(),
+                        BET_AMOUNTS[server.random.nextInt(BET_AMOUNTS.length)]);
+            sendTxBets(s, r);
             if (st.txSeconds > 0)
                 return;
             r.dice = new int[]{1 + server.random.nextInt(6), 1 + server.random.nextInt(6), 1 + server.random.nextInt(6)};
             keep(st.txHistory, r, HISTORY);
+            s.account.money += 2 * r.mine[r.dice[0] + r.dice[1] + r.dice[2] > 10 ? 0 : 1];
             s.send(ProcessHandler.ON_GAMEOVER_TAIXIU, w -> writeDice(w, r.dice));
             s.send(ProcessHandler.ON_UPDATEMONEY_TAI_XIU, w -> w.writeLong(s.account.money));
             st.txBetting = false;
@@ -269,9 +348,11 @@ public class MiniGames {
 
     static void joinPoker(StubServer server, Session s) throws IOException {
         State st = state(s);
-        if (st.jackpot == 0)
-            st.jackpot = POKER_STAKES[0] * 5000L;
-        s.send(ProcessHandler.ON_JOIN_POKER_MINI, w -> w.writeLong(st.jackpot));
+        for (int i = 0; i < POKER_STAKES.length; i++)
+            if (st.jackpots[i] == 0)
+                st.jackpots[i] = POKER_STAKES[i] * 5000L;
+        st.stake = 0;
+        s.send(ProcessHandler.ON_JOIN_POKER_MINI, w -> w.writeLong(st.jackpots[0]));
         s.send(ProcessHandler.ON_GET_BET_ODDS, w -> {
             for (int stake : POKER_STAKES)
                 w.writeInt(stake);
@@ -281,13 +362,11 @@ public class MiniGames {
                     w.writeFloat(odd);
         });
         s.send(ProcessHandler.ON_UPDATE_MONEY_POKER_MINI, w -> w.writeLong(s.account.money));
-        if (!running(st.poker))
-            st.poker = every(server, s, POKER_SECONDS, () -> dealPoker(server, s, st));
     }
 
     static void dealPoker(StubServer server, Session s, State st) throws IOException {
-        int stake = POKER_STAKES[0];
-        if (s.account.money < stake)
+        int stake = POKER_STAKES[st.stake];
+        if (refused(s, true, stake))
             return;
         List<Integer> deck = new ArrayList<Integer>();
         for (int c = 0; c < 52; c++)
@@ -297,11 +376,11 @@ public class MiniGames {
             cards[i] = deck.remove(server.random.nextInt(deck.size()));
         int result = evaluate(cards);
         s.account.money -= stake;
-        st.jackpot += stake / 10;
+        st.jackpots[st.stake] += stake / 10;
         long win;
         if (result == POKER_ODDS.length - 1) {
-            win = st.jackpot;
-            st.jackpot = POKER_STAKES[0] * 5000L;
+            win = st.jackpots[st.stake];
+            st.jackpots[st.stake] = stake * 5000L;
         } else {
             win = (long) (stake * POKER_ODDS[result]);
         }
@@ -314,7 +393,7 @@ public class MiniGames {
                 w.writeInt(c);
         });
         s.send(ProcessHandler.ON_UPDATE_MONEY_POKER_MINI, w -> w.writeLong(s.account.money));
-        s.send(ProcessHandler.ON_UPDATE_MONEY_HU, w -> w.writeLong(st.jackpot));
+        s.send(ProcessHandler.ON_UPDATE_MONEY_HU, w -> w.writeLong(st.jackpots[st.stake]));
     }
 
     /**
@@ -373,6 +452,8 @@ public class MiniGames {
             w.writeByte(st.bcSeconds);
             for (long t : st.bcTotals)
                 w.writeLong(t);
+            for (long t : st.bcMine)
+                w.writeLong(t);
             w.writeLong(s.account.money);
         });
         s.send(ProcessHandler.ON_BAU_CUA_GET_BET_INFO, w -> {
@@ -386,6 +467,16 @@ public class MiniGames {
         st.bcBetting = true;
         st.bcSeconds = BC_BET_SECONDS;
         st.bcTotals = new long[6];
+        st.bcMine = new long[6];
+    }
+
+    static void sendBauCuaBets(Session s, State st) throws IOException {
+        s.send(ProcessHandler.ON_CUOC_BAU_CUA, w -> {
+            for (long t : st.bcTotals)
+                w.writeLong(t);
+            for (long t : st.bcMine)
+                w.writeLong(t);
+        });
     }
 
     static void sendBauCuaAll(Session s, State st) throws IOException {
@@ -402,15 +493,20 @@ public class MiniGames {
         if (st.bcBetting) {
             for (int i = server.random.nextInt(4); i > 0; i--)
                 st.bcTotals[server.random.nextInt(6)] += BET_AMOUNTS[server.random.nextInt(BET_AMOUNTS.length)];
-            s.send(ProcessHandler.ON_CUOC_BAU_CUA, w -> {
-                for (long t : st.bcTotals)
-                    w.writeLong(t);
-            });
+            sendBauCuaBets(s, st);
             if (st.bcSeconds > 0)
                 return;
             int[] dice = {server.random.nextInt(6), server.random.nextInt(6), server.random.nextInt(6)};
+            long stake = 0, win = 0;
+            for (int d = 0; d < 6; d++) {
+                int k = (dice[0] == d ? 1 : 0) + (dice[1] == d ? 1 : 0) + (dice[2] == d ? 1 : 0);
+                stake += st.bcMine[d];
+                win += k > 0 ? st.bcMine[d] * (k + 1) : 0;
+            }
+            s.account.money += win;
             keep(st.bcAll, dice, 5);
-            keep(st.bcHistory, new Object[]{now(), dice}, HISTORY);
+            if (stake > 0)
+                keep(st.bcHistory, new Object[]{now(), dice, stake, win}, HISTORY);
             s.send(ProcessHandler.ON_GAME_OVER_BAU_CUA, w -> {
                 for (int d : dice)
                     w.writeInt(d);
@@ -448,13 +544,13 @@ public class MiniGames {
             w.writeInt(st.spins);
             w.writeLong(s.account.money);
         });
-        if (!running(st.wheel))
-            st.wheel = every(server, s, WHEEL_SECONDS, () -> spinWheel(server, s, st));
     }
 
     static void spinWheel(StubServer server, Session s, State st) throws IOException {
-        if (st.spins <= 0)
+        if (st.spins <= 0) {
+            s.send(ProcessHandler.ON_MESSAGE_SERVER, w -> w.writeUTF("Bạn đã hết lượt quay"));
             return;
+        }
         int slot = server.random.nextInt(WHEEL.length);
         st.spins--;
         s.account.money += WHEEL[slot];

@@ -3226,10 +3226,11 @@ public class ListernerServer implements IChatListener {
 	@Override
 	public void onGetInfoVongQuay(Message msg) {
 		try {
+			BaseInfo.gI().vongQuaySlots.clear();
+			BaseInfo.gI().vongQuayMuaLuotInfos.clear();
 			int n = msg.reader().readInt();
 			for (int i = 0; i < n; i++) {
 				// Slots come first with their own count, then exactly three purchase options.
-				// Neither list is cleared, so a second message appends.
 				BaseInfo.gI().vongQuaySlots.add(new VongQuaySlot(msg
 						.reader().readInt(), msg.reader().readLong()));
 			}

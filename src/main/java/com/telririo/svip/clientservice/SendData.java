@@ -59,6 +59,12 @@ public class SendData {
     public static final byte HISTORY_BAU_CUA = 99;
     public static final byte JOIN_VONG_QUAY = 100;
     public static final byte EXIT_VONG_QUAY = 101;
+    public static final byte CUOC_TAI_XIU = 102;
+    public static final byte CUOC_BAU_CUA = 103;
+    public static final byte CHOOSE_BET_POKER_MINI = 104;
+    public static final byte START_POKER_MINI = 105;
+    public static final byte QUAY_VONG_QUAY = 106;
+    public static final byte MUA_VONG_QUAY = 107;
     public static final byte GET_PASS = 110;
 
     private static void send(Message m) {
@@ -341,6 +347,17 @@ public class SendData {
         send(m);
     }
 
+    public static void onCuocTaiXiu(boolean tai, long money) {
+        Message m = new Message(CUOC_TAI_XIU);
+        try {
+            m.writer().writeBoolean(tai);
+            m.writer().writeLong(money);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
     public static void onJoinPokerMini() {
         send(JOIN_POKER_MINI);
     }
@@ -351,6 +368,20 @@ public class SendData {
 
     public static void onGetHistoryPokerMini() {
         send(HISTORY_POKER_MINI);
+    }
+
+    public static void onChooseBetPokerMini(int index) {
+        Message m = new Message(CHOOSE_BET_POKER_MINI);
+        try {
+            m.writer().writeByte(index);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    public static void onStartPokerMini() {
+        send(START_POKER_MINI);
     }
 
     public static void onJoinBauCua() {
@@ -365,12 +396,37 @@ public class SendData {
         send(HISTORY_BAU_CUA);
     }
 
+    public static void onCuocBauCua(int door, long money) {
+        Message m = new Message(CUOC_BAU_CUA);
+        try {
+            m.writer().writeByte(door);
+            m.writer().writeLong(money);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
     public static void onJoinVongQuay() {
         send(JOIN_VONG_QUAY);
     }
 
     public static void onExitVongQuay() {
         send(EXIT_VONG_QUAY);
+    }
+
+    public static void onQuayVongQuay() {
+        send(QUAY_VONG_QUAY);
+    }
+
+    public static void onMuaVongQuay(int id) {
+        Message m = new Message(MUA_VONG_QUAY);
+        try {
+            m.writer().writeInt(id);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
     }
 
     public static void onGetPass(String username) {

@@ -1,5 +1,6 @@
 package com.telririo.svip.gamemini;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.telririo.svip.GameHarness;
 import com.telririo.svip.MainGame;
@@ -9,10 +10,16 @@ import com.telririo.svip.component.Group;
 import com.telririo.svip.component.Label;
 import com.telririo.svip.component.Table;
 import com.telririo.svip.dialog.BaseDialog;
+import com.telririo.svip.screens.MainScreen;
+import com.telririo.svip.stagegame.baucuatomca.BauCuaStage;
 import com.telririo.svip.stagegame.pokermini.PokerMiniStage;
+import com.telririo.svip.stagegame.taixiu.TaiXiuStage;
+import com.telririo.svip.stagegame.vongquaymayman.VongQuayStage;
+import com.telririo.svip.statics.Res;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import stubserver.MiniGames;
+import stubserver.Session;
 
 import java.util.Arrays;
 
@@ -23,11 +30,13 @@ import static com.telririo.svip.GameHarness.server;
 import static com.telririo.svip.GameHarness.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * Each mini-game overlay opened from the menu's selector, as a player would: its state, a round,
- * its history and its close button, against the stand-in's rounds.
+ * Each mini-game overlay opened from the menu's selector, as a player would: the user's bets,
+ * hands, spins and purchases through the overlay's own controls, a refused move, its history and
+ * its close button, against the stand-in's rounds.
  */
 public class MiniGamesTest {
     static MainGame game;
@@ -35,10 +44,8 @@ public class MiniGamesTest {
 
     @BeforeAll
     static void start() throws Exception {
-        MiniGames.TX_BET_SECONDS = MiniGames.BC_BET_SECONDS = 3;
-        MiniGames.TX_WAIT_SECONDS = MiniGames.BC_WAIT_SECONDS = 4;
-        MiniGames.POKER_SECONDS = 1;
-        MiniGames.WHEEL_SECONDS = 1;
+        MiniGames.TX_BET_SECONDS = MiniGames.BC_BET_SECONDS = 5;
+        MiniGames.TX_WAIT_SECONDS = MiniGames.BC_WAIT_SECONDS = 2;
         MiniGames.WHEEL_FREE_SPINS = 1;
         game = GameHarness.start();
         GameHarness.login(NICK, "secret1");
@@ -71,6 +78,13 @@ public class MiniGamesTest {
         });
     }
 
+    /** The overlay's i-th chip, once its chips are listed. */
+    static Actor chip(Object stage, int i) {
+        Group chips = field(stage, "chips");
+        waitFor(() -> chips.getChildren().size > i, "the chips");
+        return onRender(() -> chips.getChildren().get(i));
+    }
+
     /** The texts of the dialog's list once it is shown and done popping in, header row first. */
     static String[] rows(BaseDialog dialog) {
         waitFor(() -> dialog.getStage() != null && !dialog.groupDialog.hasActions(), "the dialog");
@@ -85,106 +99,155 @@ public class MiniGamesTest {
         waitFor(() -> dialog.getStage() == null, "the dialog to close");
     }
 
+    /** Waits for the notice and dismisses it. */
+    static void notice(String text) {
+        BaseDialog d = game.mainScreen.dialogThongBao;
+        waitFor(() -> d.isShowing && text.equals(str(d.groupDialog, "lblText")) && !d.groupDialog.hasActions(), text);
+        click(field(d.groupDialog, "btnOk"));
+        waitFor(() -> d.getStage() == null, "the notice to close");
+    }
+
+    static long money() {
+        return server.accounts.get(NICK).money;
+    }
+
     static String balance() {
-        return "Số dư: " + BaseInfo.formatMoney(server.accounts.get(NICK).money);
+        return "Số dư: " + BaseInfo.formatMoney(money());
     }
 
     @Test
-    public void taiXiuShowsTheSessionItsDiceAndTheHistoryOfSessionsWithTheirBets() {
-        Group group = game.mainScreen.taiXiuStage.group;
+    public void taiXiuTakesTheUsersBetPaysItAtTheSessionsEndAndRefusesOneOutsideTheCountdown() {
+        TaiXiuStage stage = game.mainScreen.taiXiuStage;
         click(icon("btnTaiXiu"));
-        waitFor(() -> group.isVisible() && !str(game.mainScreen.taiXiuStage, "lblPhien").isEmpty(), "the Tài xỉu overlay");
-        assertEquals(balance(), text(game.mainScreen.taiXiuStage, "lblMoney"));
-        String phien = text(game.mainScreen.taiXiuStage, "lblPhien").substring("Phiên ".length());
+        waitFor(() -> stage.group.isVisible() && !str(stage, "lblPhien").isEmpty(), "the Tài xỉu overlay");
+        assertEquals(balance(), text(stage, "lblMoney"));
+        Label time = field(stage, "lblTime");
+        waitFor(() -> time.getColor().equals(Color.WHITE) && GameHarness.<Float>field(stage, "time") > 2, "a session open for bets");
+        String phien = text(stage, "lblPhien").substring("Phiên ".length());
+        long before = money();
+        click(chip(stage, 1));
+        click(field(stage, "lblTai"));
+        waitFor(() -> str(stage, "lblTai").endsWith("\nBạn: 5,000") && str(stage, "lblMoney").equals(balance()), "the user's bet");
+        assertEquals(before - 5000, money());
 
-        // The dice and the result are read in one frame, before the next session clears them.
-        String[] shown = new String[4];
+        // The dice, the result and the balance are read in one frame, once the wait begins.
+        String[] shown = new String[5];
         waitFor(() -> {
-            Label[] dice = field(game.mainScreen.taiXiuStage, "lblDice");
+            Label[] dice = field(stage, "lblDice");
             for (int i = 0; i < 3; i++)
                 shown[i] = dice[i].getText().toString();
-            shown[3] = str(game.mainScreen.taiXiuStage, "lblResult");
-            return !shown[3].isEmpty();
+            shown[3] = str(stage, "lblResult");
+            shown[4] = str(stage, "lblMoney");
+            return time.getColor().equals(Color.ORANGE) && !shown[3].isEmpty();
         }, 20, "the dice");
         int sum = Integer.parseInt(shown[0]) + Integer.parseInt(shown[1]) + Integer.parseInt(shown[2]);
         assertEquals(sum + " - " + (sum > 10 ? "TÀI" : "XỈU"), shown[3]);
+        assertEquals(before - 5000 + (sum > 10 ? 10000 : 0), money());
+        assertEquals(balance(), shown[4]);
 
-        click(button(group, "Lịch sử"));
+        click(field(stage, "lblXiu"));
+        notice("Chưa đến thời gian đặt cược");
+        assertEquals(before - 5000 + (sum > 10 ? 10000 : 0), money());
+
+        click(button(stage.group, "Lịch sử"));
         int row = Arrays.asList(rows(game.mainScreen.dialogLSTaiXiu)).indexOf(phien);
         String[] history = rows(game.mainScreen.dialogLSTaiXiu);
         assertTrue(row >= 4, "the session in the history");
         assertTrue(history[row + 1].endsWith("= " + sum + (sum > 10 ? " Tài" : " Xỉu")), history[row + 1]);
         click(onRender(() -> ((Table) field(game.mainScreen.dialogLSTaiXiu.groupDialog, "table")).getChildren().get(row)));
-        String[] bets = rows(game.mainScreen.dialogInfoTaiXiu);
-        Label title = field(game.mainScreen.dialogInfoTaiXiu.groupDialog, "lblTitle");
-        assertTrue(onRender(() -> title.getText().toString()).startsWith("Phiên " + phien + ": "));
-        assertTrue(bets.length % 3 == 0 && bets.length > 3, "the session's bets");
+        String bets = String.join("|", rows(game.mainScreen.dialogInfoTaiXiu));
+        assertTrue(bets.contains(NICK + "|Tài|5,000"), bets);
         close(game.mainScreen.dialogInfoTaiXiu);
         close(game.mainScreen.dialogLSTaiXiu);
 
-        click(button(group, "X"));
-        waitFor(() -> !group.isVisible(), "the overlay to close");
+        click(button(stage.group, "X"));
+        waitFor(() -> !stage.group.isVisible(), "the overlay to close");
     }
 
     @Test
-    public void pokerMiniDealsHandsThatTheHistoryListsAndClosesThroughTheServer() {
+    public void pokerMiniDealsAHandAtThePickedStakeRefusesOneAboveTheBalanceAndKeepsTheTapsOnItsPanel() {
         PokerMiniStage stage = game.mainScreen.pokerMiniStage;
         click(icon("btnPokerMini"));
         waitFor(() -> stage.group.isVisible() && BaseInfo.gI().isPKMN, "the Poker mini overlay");
-        waitFor(() -> str(stage, "lblBet").equals("Mức cược: 100 / 1,000 / 10,000"), "the stakes");
+        click(chip(stage, 1));
+        waitFor(() -> str(stage, "lblHu").equals("Hũ: " + BaseInfo.formatMoney(5000000L)), "the jackpot of the 1,000 stake");
 
-        waitFor(() -> !str(stage, "lblResult").isEmpty(), "a hand");
+        long before = money();
+        click(button(stage.group, "Quay"));
+        waitFor(() -> !str(stage, "lblResult").isEmpty() && str(stage, "lblMoney").equals(balance()), "a hand");
         assertTrue(Arrays.asList(PokerMiniStage.RESULTS).contains(text(stage, "lblResult")));
         for (Label card : (Label[]) field(stage, "lblCards"))
             assertFalse(onRender(() -> card.getText().toString()).isEmpty());
+        // A tap on a card stays on the panel.
+        click(((Label[]) field(stage, "lblCards"))[2]);
 
         click(button(stage.group, "Lịch sử"));
         String[] history = rows(game.mainScreen.dialogHistoryPoker);
-        assertEquals(4 * (1 + BaseInfo.gI().historyPokermini.size()), history.length);
-        assertEquals("100", history[5]);
-        assertEquals(5, history[7].split(", ").length);
+        assertEquals(8, history.length);
+        assertEquals("1,000", history[5]);
+        assertEquals(before - 1000 + Long.parseLong(history[6].replaceAll("\\D", "")), money());
         close(game.mainScreen.dialogHistoryPoker);
-        waitFor(() -> str(stage, "lblMoney").equals(balance()), "the balance after the last hand");
+
+        long left = money();
+        server.accounts.get(NICK).money = 999;
+        click(button(stage.group, "Quay"));
+        notice("Bạn không đủ tiền");
+        assertEquals(999, money());
+        server.accounts.get(NICK).money = left;
+        assertSame(MainScreen.StateGame.MENU, game.mainScreen.stateGame);
 
         click(button(stage.group, "X"));
         waitFor(() -> !stage.group.isVisible() && !BaseInfo.gI().isPKMN, "the overlay to close");
     }
 
     @Test
-    public void bauCuaShowsTheDoorsTheDiceTheLastResultsAndTheHistory() {
-        Object stage = game.mainScreen.bauCuaStage;
-        Group group = game.mainScreen.bauCuaStage.group;
+    public void bauCuaPaysTheUsersBetOnADoorOncePerDieAndListsItInTheHistory() {
+        BauCuaStage stage = game.mainScreen.bauCuaStage;
         click(icon("btnBauCua"));
-        waitFor(() -> group.isVisible() && str(stage, "lblChips").equals("Phỉnh: 1,000 5,000 10,000 50,000 100,000"),
-                "the Bầu cua overlay");
-        assertEquals(balance(), text(stage, "lblMoney"));
+        waitFor(() -> stage.group.isVisible() && str(stage, "lblMoney").equals(balance()), "the Bầu cua overlay");
+        click(chip(stage, 2));
+        waitFor(() -> GameHarness.<Float>field(stage, "time") > 2, "a round open for bets");
+        long before = money();
+        Label door = ((Label[]) field(stage, "lblDoors"))[1];
+        click(door);
+        waitFor(() -> door.getText().toString().endsWith("\nBạn: 10,000") && str(stage, "lblMoney").equals(balance()), "the user's bet");
+        assertEquals(before - 10000, money());
 
-        waitFor(() -> !str(stage, "lblResult").isEmpty(), 20, "the dice");
-        String result = text(stage, "lblResult");
-        waitFor(() -> str(stage, "lblRecent").endsWith(result.replace(" - ", " ")), "the result among the last ones");
+        // The next round clears the user's stake; the dice of this one stay until its result.
+        String[] shown = new String[2];
+        waitFor(() -> {
+            shown[0] = str(stage, "lblResult");
+            shown[1] = str(stage, "lblMoney");
+            return door.getText().toString().endsWith("\nBạn: 0");
+        }, 20, "the next round");
+        int k = shown[0].split("Cua", -1).length - 1;
+        long win = k > 0 ? 10000 * (k + 1) : 0;
+        assertEquals(before - 10000 + win, money());
+        assertEquals(balance(), shown[1]);
 
-        click(button(group, "Lịch sử"));
+        click(button(stage.group, "Lịch sử"));
         String[] history = rows(game.mainScreen.dialogHistoryBauCua);
-        assertTrue(Arrays.asList(history).contains(result), "the round in the history");
+        assertEquals(Arrays.asList("10,000", BaseInfo.formatMoney(win), shown[0]), Arrays.asList(history).subList(5, 8));
         close(game.mainScreen.dialogHistoryBauCua);
 
-        click(button(group, "X"));
-        waitFor(() -> !group.isVisible(), "the overlay to close");
+        click(button(stage.group, "X"));
+        waitFor(() -> !stage.group.isVisible(), "the overlay to close");
     }
 
     @Test
-    public void vongQuayTurnsTheWheelToThePrizeAndCountsTheSpinsDown() {
-        Object stage = game.mainScreen.vongQuayStage;
-        Group group = game.mainScreen.vongQuayStage.group;
+    public void vongQuaySpinsToThePrizeRefusesWithNoSpinsLeftSellsSpinsAndListsItsPrizesOnceAfterLoggingInAgain() {
+        VongQuayStage stage = game.mainScreen.vongQuayStage;
         click(icon("btnVongQuay"));
-        waitFor(() -> group.isVisible() && str(stage, "lblLuot").equals("Lượt quay: " + MiniGames.WHEEL_FREE_SPINS),
-                "the Vòng quay overlay");
+        waitFor(() -> stage.group.isVisible() && str(stage, "lblLuot").equals("Lượt quay: 1"), "the Vòng quay overlay");
         Group wheel = field(stage, "wheel");
-        waitFor(() -> wheel.getChildren().size == 1 + BaseInfo.gI().vongQuaySlots.size(), "the wheel's slots");
-
+        int slots = onRender(() -> wheel.getChildren().size);
+        long before = money();
+        click(button(stage.group, "Quay"));
         waitFor(() -> !str(stage, "lblResult").isEmpty(), "a prize");
-        assertEquals("Lượt quay: " + (MiniGames.WHEEL_FREE_SPINS - 1), text(stage, "lblLuot"));
+        assertEquals("Lượt quay: 0", text(stage, "lblLuot"));
+        assertEquals(balance(), text(stage, "lblMoney"));
         String prize = text(stage, "lblResult");
+        assertEquals("+" + BaseInfo.formatMoney(money() - before) + " Xu", prize);
         // The slot under the pointer, at the top of the wheel, is the prize won.
         String top = onRender(() -> {
             Actor best = null;
@@ -196,7 +259,47 @@ public class MiniGamesTest {
         });
         assertEquals("+" + top + " Xu", prize);
 
-        click(button(group, "X"));
-        waitFor(() -> !group.isVisible(), "the overlay to close");
+        click(button(stage.group, "Quay"));
+        notice("Bạn đã hết lượt quay");
+        long after = money();
+        Group mua = field(stage, "mua");
+        click(onRender(() -> mua.getChildren().get(1)));
+        waitFor(() -> str(stage, "lblLuot").equals("Lượt quay: 5") && str(stage, "lblMoney").equals(balance()), "5 spins bought");
+        assertEquals(after - 45000, money());
+        click(button(stage.group, "X"));
+        waitFor(() -> !stage.group.isVisible(), "the overlay to close");
+
+        server.sessions.forEach(Session::close);
+        notice("Mất kết nối!");
+        GameHarness.login(NICK, "secret1");
+        click(icon("btnVongQuay"));
+        waitFor(() -> stage.group.isVisible() && BaseInfo.gI().vongQuaySlots.size() == slots - 1, "the overlay");
+        assertEquals(slots, (int) onRender(() -> wheel.getChildren().size));
+        click(button(stage.group, "X"));
+        waitFor(() -> !stage.group.isVisible(), "the overlay to close");
+    }
+
+    @Test
+    public void theOverlayOpenedLastIsDrawnOnTopAndTakesTheTaps() {
+        TaiXiuStage taiXiu = game.mainScreen.taiXiuStage;
+        BauCuaStage bauCua = game.mainScreen.bauCuaStage;
+        click(icon("btnTaiXiu"));
+        waitFor(() -> taiXiu.group.isVisible(), "Tài xỉu");
+        click(icon("btnBauCua"));
+        waitFor(() -> bauCua.group.isVisible() && Res.MINIGAME_POSITION == 3, "Bầu cua on top");
+        // Tài xỉu's history button lies under Bầu cua's panel.
+        click(button(taiXiu.group, "Lịch sử"));
+        click(button(bauCua.group, "X"));
+        waitFor(() -> !bauCua.group.isVisible(), "Bầu cua to close");
+        assertTrue(onRender(() -> taiXiu.group.isVisible() && game.mainScreen.dialogLSTaiXiu.getStage() == null));
+
+        click(icon("btnBauCua"));
+        waitFor(() -> bauCua.group.isVisible() && Res.MINIGAME_POSITION == 3, "Bầu cua");
+        click(icon("btnTaiXiu"));
+        waitFor(() -> Res.MINIGAME_POSITION == 0, "Tài xỉu on top");
+        click(button(taiXiu.group, "X"));
+        waitFor(() -> !taiXiu.group.isVisible(), "Tài xỉu to close");
+        click(button(bauCua.group, "X"));
+        waitFor(() -> !bauCua.group.isVisible(), "Bầu cua to close");
     }
 }

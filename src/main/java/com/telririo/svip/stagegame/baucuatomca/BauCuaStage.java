@@ -5,7 +5,9 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
+import com.telririo.svip.component.ClickListener;
 import com.telririo.svip.component.Image;
+import com.telririo.svip.component.InputEvent;
 import com.telririo.svip.component.Label;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
@@ -13,13 +15,15 @@ import com.telririo.svip.dialog.baucua.object.HistoryBauCua;
 import com.telririo.svip.network.Message;
 import com.telririo.svip.screens.MainScreen;
 import com.telririo.svip.stagegame.base.MiniGameStage;
+import com.telririo.svip.statics.Res;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * The Bầu cua overlay: six doors with the totals bet on them, the chip values, the countdown,
- * the three dice, the last results and the balance.
+ * The Bầu cua overlay: six doors with the totals bet on them and the user's own, the chip values,
+ * the countdown, the three dice, the last results and the balance. A tap on a door bets the picked
+ * chip on it.
  */
 public class BauCuaStage extends MiniGameStage {
     /** Door names by die face 0..5. */
@@ -43,6 +47,13 @@ public class BauCuaStage extends MiniGameStage {
             lblDoors[i] = new Label("", FontManager.getInstance().lblFontBold18);
             lblDoors[i].setAlignment(Align.center);
             lblDoors[i].setBounds(imgDoors[i].getX(), imgDoors[i].getY(), imgDoors[i].getWidth(), imgDoors[i].getHeight());
+            final int door = i;
+            lblDoors[i].addListener(new ClickListener() {
+                @Override
+                public void clicked(InputEvent event, float x, float y) {
+                    SendData.onCuocBauCua(door, chip);
+                }
+            });
             group.addActor(lblDoors[i]);
         }
         for (int i = 0; i < 3; i++) {
@@ -58,7 +69,7 @@ public class BauCuaStage extends MiniGameStage {
         lblResult.setAlignment(Align.center);
         lblResult.setBounds(410, 90, 170, 30);
         group.addActor(lblResult);
-        lblChips = new Label("", FontManager.getInstance().lblFontBold16);
+        lblChips = new Label("Phỉnh:", FontManager.getInstance().lblFontBold16);
         lblChips.setPosition(30, 70);
         group.addActor(lblChips);
         lblRecent = new Label("", FontManager.getInstance().lblFontBold14);
@@ -83,14 +94,17 @@ public class BauCuaStage extends MiniGameStage {
     }
 
     /**
-     * i8 seconds left of the countdown, 6×i64 totals by door, i64 balance.
+     * i8 seconds left of the countdown, 6×i64 totals by door, 6×i64 the user's by door, i64
+     * balance.
      */
     public void onJoinGame(Message msg) {
         try {
             final byte seconds = msg.reader().readByte();
             final long[] totals = readTotals(msg);
+            final long[] mine = readTotals(msg);
             final long money = msg.reader().readLong();
-            showTotals(totals);
+            showTotals(totals, mine);
+            Res.MINIGAME_POSITION = 3;
             showCountDown(seconds);
             lblMoney.setText("Số dư: " + BaseInfo.formatMoney(money));
             for (Label l : lblDice)
@@ -102,12 +116,12 @@ public class BauCuaStage extends MiniGameStage {
     }
 
     /**
-     * The round's totals by door so far: 6×i64.
+     * The round's totals by door so far: 6×i64, then the user's: 6×i64.
      */
     public void onCuocBauCua(Message msg) {
         try {
             final long[] totals = readTotals(msg);
-            showTotals(totals);
+            showTotals(totals, readTotals(msg));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -159,10 +173,10 @@ public class BauCuaStage extends MiniGameStage {
     }
 
     public void setMoneyBetOdd(final int[] chips) {
-        final StringBuilder sb = new StringBuilder("Phỉnh:");
-        for (int c : chips)
-            sb.append(" ").append(BaseInfo.formatMoney(c));
-        lblChips.setText(sb.toString());
+        long[] values = new long[chips.length];
+        for (int i = 0; i < chips.length; i++)
+            values[i] = chips[i];
+        setChips(values, lblChips.getRight() + 10, 70);
     }
 
     /**
@@ -178,9 +192,9 @@ public class BauCuaStage extends MiniGameStage {
         lblTime.setText(seconds > 0 ? String.valueOf(seconds) : "");
     }
 
-    private void showTotals(long[] totals) {
+    private void showTotals(long[] totals, long[] mine) {
         for (int i = 0; i < 6; i++)
-            lblDoors[i].setText(FACES[i] + "\n" + BaseInfo.formatMoney(totals[i]));
+            lblDoors[i].setText(FACES[i] + "\n" + BaseInfo.formatMoney(totals[i]) + "\nBạn: " + BaseInfo.formatMoney(mine[i]));
     }
 
     private static long[] readTotals(Message msg) throws IOException {

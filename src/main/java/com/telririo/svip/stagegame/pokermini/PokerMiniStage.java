@@ -13,10 +13,11 @@ import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.screens.MainScreen;
 import com.telririo.svip.stagegame.base.MiniGameStage;
+import com.telririo.svip.statics.Res;
 
 /**
- * The Poker mini overlay: the jackpot, the three stakes, the five cards of the last hand with its
- * name, and the balance with the last change.
+ * The Poker mini overlay: the jackpot of the picked stake, the three stakes, the five cards of the
+ * last hand with its name, and the balance with the last change. "Quay" deals a hand at the stake.
  */
 public class PokerMiniStage extends MiniGameStage {
     /** Hand names by result id; 9 is the jackpot hand. */
@@ -33,7 +34,9 @@ public class PokerMiniStage extends MiniGameStage {
         super(screen, viewport, "POKER MINI", 560, 340);
         lblHu = label(0, 260, FontManager.getInstance().lblFontBold22);
         lblHu.setColor(Color.YELLOW);
-        lblBet = label(0, 230, FontManager.getInstance().lblFontBold16);
+        lblBet = new Label("Mức cược:", FontManager.getInstance().lblFontBold16);
+        lblBet.setPosition(120, 232);
+        group.addActor(lblBet);
         for (int i = 0; i < 5; i++) {
             imgCards[i] = new Image(ResourceManager.shared().card[52]);
             imgCards[i].setBounds(70 + i * 86, 110, 76, 104);
@@ -55,6 +58,12 @@ public class PokerMiniStage extends MiniGameStage {
             @Override
             public void run() {
                 SendData.onExitPokerMini();
+            }
+        });
+        addButton("Quay", 220, new Runnable() {
+            @Override
+            public void run() {
+                SendData.onStartPokerMini();
             }
         });
         addButton("Lịch sử", 150, new Runnable() {
@@ -85,6 +94,7 @@ public class PokerMiniStage extends MiniGameStage {
     }
 
     public void onJoinPokerMini(final long jackpot) {
+        Res.MINIGAME_POSITION = 2;
         resetCards();
         lblHu.setText("Hũ: " + BaseInfo.formatMoney(jackpot));
         lblMoney.setText("Số dư: " + BaseInfo.formatMoney(BaseInfo.gI().mainInfo.money));
@@ -115,8 +125,12 @@ public class PokerMiniStage extends MiniGameStage {
     }
 
     public void setMoneyBetOdds(final int bet1, final int bet2, final int bet3) {
-        lblBet.setText("Mức cược: " + BaseInfo.formatMoney(bet1) + " / " + BaseInfo.formatMoney(bet2) + " / "
-                + BaseInfo.formatMoney(bet3));
+        setChips(new long[]{bet1, bet2, bet3}, lblBet.getRight() + 10, 230);
+    }
+
+    @Override
+    protected void onChip(int index) {
+        SendData.onChooseBetPokerMini(index);
     }
 
     public void updateMoneyHu(final long moneyHu) {

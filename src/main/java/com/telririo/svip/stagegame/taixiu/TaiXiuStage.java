@@ -5,24 +5,28 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
+import com.telririo.svip.component.ClickListener;
 import com.telririo.svip.component.Group;
 import com.telririo.svip.component.Image;
+import com.telririo.svip.component.InputEvent;
 import com.telririo.svip.component.Label;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.network.Message;
 import com.telririo.svip.screens.MainScreen;
 import com.telririo.svip.stagegame.base.MiniGameStage;
+import com.telririo.svip.statics.Res;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * The Tài xỉu overlay: the session, its countdown, the totals bet on Tài and Xỉu, the three dice,
- * the balance and the last results.
+ * The Tài xỉu overlay: the session, its countdown, the totals bet on Tài and Xỉu with the user's
+ * own, the three dice, the balance and the last results. A tap on Tài or Xỉu bets the picked chip.
  */
 public class TaiXiuStage extends MiniGameStage {
     private static final int MAX_RECENT = 12;
+    private static final long[] CHIPS = {1000, 5000, 10000, 50000, 100000};
 
     private Label lblPhien, lblTai, lblXiu, lblResult, lblMoney;
     private Label[] lblDice = new Label[3];
@@ -37,8 +41,9 @@ public class TaiXiuStage extends MiniGameStage {
         lblPhien = label("", 20, 300);
         lblMoney = label("", 20, 20);
 
-        lblTai = label("", 20, 210);
-        lblXiu = label("", 400, 210);
+        lblTai = side(true, 20);
+        lblXiu = side(false, 390);
+        setChips(CHIPS, 40, 85);
         lblTime = new Label("", FontManager.getInstance().lblFontBold26);
         lblTime.setAlignment(Align.center);
         lblTime.setPosition(group.getWidth() / 2, 250, Align.center);
@@ -83,6 +88,19 @@ public class TaiXiuStage extends MiniGameStage {
         });
     }
 
+    private Label side(final boolean tai, float x) {
+        Label lbl = label("", x, 170);
+        lbl.setSize(150, 110);
+        lbl.setAlignment(Align.center);
+        lbl.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                SendData.onCuocTaiXiu(tai, chip);
+            }
+        });
+        return lbl;
+    }
+
     private Label label(String text, float x, float y) {
         Label lbl = new Label(text, FontManager.getInstance().lblFontBold18);
         lbl.setPosition(x, y);
@@ -92,7 +110,8 @@ public class TaiXiuStage extends MiniGameStage {
 
     /**
      * i32 session, bool betting, i8 seconds, i64 total on Tài, i64 total on Xỉu, i32 players on
-     * Tài, i32 players on Xỉu, i64 balance, i8 n, n×(i32 session, 3×i8 dice).
+     * Tài, i32 players on Xỉu, i64 the user's on Tài, i64 the user's on Xỉu, i64 balance, i8 n,
+     * n×(i32 session, 3×i8 dice).
      */
     public void onjoinTaiXiu(Message msg) {
         try {
@@ -101,6 +120,7 @@ public class TaiXiuStage extends MiniGameStage {
             final byte seconds = msg.reader().readByte();
             final long tai = msg.reader().readLong(), xiu = msg.reader().readLong();
             final int nTai = msg.reader().readInt(), nXiu = msg.reader().readInt();
+            final long myTai = msg.reader().readLong(), myXiu = msg.reader().readLong();
             final long money = msg.reader().readLong();
             final ArrayList<int[]> list = new ArrayList<int[]>();
             int n = msg.reader().readByte();
@@ -110,8 +130,9 @@ public class TaiXiuStage extends MiniGameStage {
             results.addAll(list);
             showRecent();
             setPhien(phien, betting, seconds);
-            setBets(tai, xiu, nTai, nXiu);
+            setBets(tai, xiu, nTai, nXiu, myTai, myXiu);
             setMoney(money);
+            Res.MINIGAME_POSITION = 0;
             for (Label l : lblDice)
                 l.setText("");
             lblResult.setText("");
@@ -128,7 +149,7 @@ public class TaiXiuStage extends MiniGameStage {
             final int phien = msg.reader().readInt();
             final byte seconds = msg.reader().readByte();
             setPhien(phien, true, seconds);
-            setBets(0, 0, 0, 0);
+            setBets(0, 0, 0, 0, 0, 0);
             for (Label l : lblDice)
                 l.setText("");
             lblResult.setText("");
@@ -171,13 +192,14 @@ public class TaiXiuStage extends MiniGameStage {
     }
 
     /**
-     * The session's totals so far: i64 on Tài, i64 on Xỉu, i32 players on Tài, i32 players on Xỉu.
+     * The session's totals so far: i64 on Tài, i64 on Xỉu, i32 players on Tài, i32 players on Xỉu,
+     * i64 the user's on Tài, i64 the user's on Xỉu.
      */
     public void onCuocTaiXiu(Message msg) {
         try {
             final long tai = msg.reader().readLong(), xiu = msg.reader().readLong();
             final int nTai = msg.reader().readInt(), nXiu = msg.reader().readInt();
-            setBets(tai, xiu, nTai, nXiu);
+            setBets(tai, xiu, nTai, nXiu, msg.reader().readLong(), msg.reader().readLong());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -249,9 +271,9 @@ public class TaiXiuStage extends MiniGameStage {
         lblTime.setColor(betting ? Color.WHITE : Color.ORANGE);
     }
 
-    private void setBets(long tai, long xiu, int nTai, int nXiu) {
-        lblTai.setText("TÀI\n" + BaseInfo.formatMoney(tai) + "\n(" + nTai + " người)");
-        lblXiu.setText("XỈU\n" + BaseInfo.formatMoney(xiu) + "\n(" + nXiu + " người)");
+    private void setBets(long tai, long xiu, int nTai, int nXiu, long myTai, long myXiu) {
+        lblTai.setText("TÀI\n" + BaseInfo.formatMoney(tai) + "\n(" + nTai + " người)\nBạn: " + BaseInfo.formatMoney(myTai));
+        lblXiu.setText("XỈU\n" + BaseInfo.formatMoney(xiu) + "\n(" + nXiu + " người)\nBạn: " + BaseInfo.formatMoney(myXiu));
     }
 
     private void setMoney(long money) {

@@ -7,28 +7,32 @@ import com.badlogic.gdx.utils.viewport.Viewport;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
 import com.telririo.svip.component.Actions;
+import com.telririo.svip.component.ClickListener;
 import com.telririo.svip.component.Group;
 import com.telririo.svip.component.Image;
+import com.telririo.svip.component.InputEvent;
 import com.telririo.svip.component.Label;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.network.Message;
 import com.telririo.svip.screens.MainScreen;
 import com.telririo.svip.stagegame.base.MiniGameStage;
+import com.telririo.svip.statics.Res;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
 /**
  * The Vòng quay overlay: the wheel with the prize of each slot (BaseInfo.vongQuaySlots), the spins
- * left, the ways to buy spins, the last prize and the balance. A result turns the wheel until the
- * won slot is under the pointer.
+ * left, the ways to buy spins, the last prize and the balance. "Quay" spins once and a tap on a way
+ * buys it; a result turns the wheel until the won slot is under the pointer.
  */
 public class VongQuayStage extends MiniGameStage {
     private static final float RADIUS = 110;
 
     private Group wheel = new Group();
-    private Label lblLuot, lblMoney, lblResult, lblMua;
+    private Group mua = new Group();
+    private Label lblLuot, lblMoney, lblResult;
     private int luot;
 
     public VongQuayStage(MainScreen screen, Viewport viewport) {
@@ -50,8 +54,15 @@ public class VongQuayStage extends MiniGameStage {
         lblLuot = label(330, 235, FontManager.getInstance().lblFontBold20);
         lblResult = label(330, 190, FontManager.getInstance().lblFontBold22);
         lblResult.setColor(Color.YELLOW);
-        lblMua = label(330, 90, FontManager.getInstance().lblFontBold14);
+        label(330, 160, FontManager.getInstance().lblFontBold14).setText("Mua lượt:");
+        group.addActor(mua);
         lblMoney = label(330, 20, FontManager.getInstance().lblFontBold18);
+        addButton("Quay", 0, new Runnable() {
+            @Override
+            public void run() {
+                SendData.onQuayVongQuay();
+            }
+        }).setPosition(wheel.getX() + RADIUS - 32, wheel.getY() + RADIUS - 32);
 
         addClose(new Runnable() {
             @Override
@@ -86,10 +97,20 @@ public class VongQuayStage extends MiniGameStage {
             lbl.setPosition(cx, cy, Align.center);
             wheel.addActor(lbl);
         }
-        StringBuilder sb = new StringBuilder("Mua lượt:");
-        for (VongQuayMuaLuotInfo info : infos)
-            sb.append("\n").append(info.soLuot).append(" lượt - ").append(BaseInfo.formatMoney(info.gia)).append(" Xu");
-        lblMua.setText(sb.toString());
+        mua.clear();
+        for (int i = 0; i < infos.size(); i++) {
+            final int id = i;
+            Label lbl = new Label(infos.get(i).soLuot + " lượt - " + BaseInfo.formatMoney(infos.get(i).gia) + " Xu",
+                    FontManager.getInstance().lblFontBold14);
+            lbl.setPosition(330, 135 - i * 24);
+            lbl.addListener(new ClickListener() {
+                @Override
+                public void clicked(InputEvent event, float x, float y) {
+                    SendData.onMuaVongQuay(id);
+                }
+            });
+            mua.addActor(lbl);
+        }
     }
 
     /**
@@ -103,6 +124,7 @@ public class VongQuayStage extends MiniGameStage {
             lblMoney.setText("Số dư: " + BaseInfo.formatMoney(money));
             lblResult.setText("");
             group.setVisible(true);
+            Res.MINIGAME_POSITION = 0;
         } catch (IOException e) {
             e.printStackTrace();
         }
