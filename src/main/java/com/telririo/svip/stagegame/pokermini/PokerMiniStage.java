@@ -60,7 +60,7 @@ public class PokerMiniStage extends MiniGameStage {
                 SendData.onExitPokerMini();
             }
         });
-        addButton("Quay", 220, new Runnable() {
+        addButton("Quay", 312, new Runnable() {
             @Override
             public void run() {
                 SendData.onStartPokerMini();

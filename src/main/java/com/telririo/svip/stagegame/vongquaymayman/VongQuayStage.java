@@ -54,7 +54,7 @@ public class VongQuayStage extends MiniGameStage {
         lblLuot = label(330, 235, FontManager.getInstance().lblFontBold20);
         lblResult = label(330, 190, FontManager.getInstance().lblFontBold22);
         lblResult.setColor(Color.YELLOW);
-        label(330, 160, FontManager.getInstance().lblFontBold14).setText("Mua lượt:");
+        label(330, 165, FontManager.getInstance().lblFontBold14).setText("Mua lượt:");
         group.addActor(mua);
         lblMoney = label(330, 20, FontManager.getInstance().lblFontBold18);
         addButton("Quay", 0, new Runnable() {
