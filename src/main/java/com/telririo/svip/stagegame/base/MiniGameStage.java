@@ -93,7 +93,7 @@ public class MiniGameStage extends GameStage {
         chips.toFront();
         for (int i = 0; i < values.length; i++) {
             final int index = i;
-            final Label lbl = new Label(BaseInfo.formatMoney(values[i]), FontManager.getInstance().lblFontBold18);
+            Label lbl = new Label(BaseInfo.formatMoney(values[i]), FontManager.getInstance().lblFontBold18);
             lbl.setPosition(i == 0 ? 0 : chips.getChildren().peek().getRight() + 16, 0);
             lbl.addListener(new ClickListener() {
                 @Override
