@@ -110,6 +110,7 @@ public class Login {
 
     static void loggedIn(Session s, Accounts.Account a) throws IOException {
         s.account = a;
+        Account.mailbox(s);
         s.send(ProcessHandler.ON_LOGIN_SUCCESS, w -> {
             w.writeUTF(LINK);
             w.writeUTF("MK " + a.nick);
@@ -133,9 +134,9 @@ public class Login {
             w.writeLong(0);
             w.writeLong(0);
             w.writeLong(0);
-            w.writeUTF("0-0");
-            w.writeUTF("0-0");
-            w.writeLong(a.money);
+            w.writeUTF(Account.played(a, 0));
+            w.writeUTF(Account.played(a, 1));
+            w.writeLong(Account.maxMoney(a));
             w.writeInt(0);
             w.writeUTF(java.time.LocalDateTime.now().withNano(0).toString());
             w.writeByte(a.gioitinh);

@@ -750,6 +750,8 @@ public class Tables {
             seat.money += change[i];
             if (seat.session != null)
                 seat.session.account.money = Math.max(0, seat.session.account.money + change[i]);
+            if (seat.session != null)
+                Account.played(seat.session.account, t.game, change[i]);
         }
         byte command = t.game == 13 ? ChanHandler.ON_CHAN_GAME_OVER : ProcessHandler.ON_FINISH_GAME;
         send(t, command, w -> {

@@ -13,6 +13,7 @@ import com.telririo.svip.actor.MyTextField;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.desktop.DesktopBridge;
 import com.telririo.svip.screens.MainScreen;
+import stubserver.Account;
 import stubserver.StubServer;
 
 import java.nio.IntBuffer;
@@ -171,6 +172,16 @@ public class GameHarness {
      */
     public static void login(String username, String password) {
         server.accounts.create(username, password);
+        // The welcome letter read, so the offer to open the mailbox takes no test's tap.
+        for (Account.Mail m : Account.of(server.accounts.get(username)).mail)
+            m.read = true;
+        logIn(username, password);
+    }
+
+    /**
+     * The same login, the account and its mailbox as they are.
+     */
+    public static void logIn(String username, String password) {
         onRender(() -> {
             MyTextField user = field(game.mainScreen.login, "txtUsername");
             MyTextField pass = field(game.mainScreen.login, "txtPassword");

@@ -66,6 +66,14 @@ public class SendData {
     public static final byte QUAY_VONG_QUAY = 106;
     public static final byte MUA_VONG_QUAY = 107;
     public static final byte GET_PASS = 110;
+    public static final byte CHANGE_NAME = 120;
+    public static final byte UPDATE_AVATA = 121;
+    public static final byte XU_TO_CHIP = 122;
+    public static final byte CHIP_TO_XU = 123;
+    public static final byte XU_TO_NICK = 124;
+    public static final byte GET_GIFT = 125;
+    public static final byte HISTORY_GET_GIFT = 126;
+    public static final byte NAP_THE = 127;
 
     private static void send(Message m) {
         NetworkUtil.GI().connect(m);
@@ -445,5 +453,77 @@ public class SendData {
 
     public static void onStartGame() {
         send(START_GAME);
+    }
+
+    public static void onChangeName(String name) {
+        Message m = new Message(CHANGE_NAME);
+        try {
+            m.writer().writeUTF(name);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    public static void onUpdateAvata(int idAvata) {
+        Message m = new Message(UPDATE_AVATA);
+        try {
+            m.writer().writeInt(idAvata);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    /**
+     * XU_TO_CHIP or CHIP_TO_XU with the amount to exchange.
+     */
+    public static void onExchange(byte command, long amount) {
+        Message m = new Message(command);
+        try {
+            m.writer().writeLong(amount);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    public static void onXuToNick(String nick, long xu) {
+        Message m = new Message(XU_TO_NICK);
+        try {
+            DataOutputStream w = m.writer();
+            w.writeUTF(nick);
+            w.writeLong(xu);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    public static void onGetGift(int id) {
+        Message m = new Message(GET_GIFT);
+        try {
+            m.writer().writeInt(id);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    public static void onHistoryGetGift() {
+        send(HISTORY_GET_GIFT);
+    }
+
+    public static void onNapThe(String telco, String serial, String pin) {
+        Message m = new Message(NAP_THE);
+        try {
+            DataOutputStream w = m.writer();
+            w.writeUTF(telco);
+            w.writeUTF(serial);
+            w.writeUTF(pin);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
     }
 }

@@ -1,6 +1,8 @@
 package com.telririo.svip.dialog;
 
 import com.telririo.svip.MainGame;
+import com.telririo.svip.base.BaseInfo;
+import com.telririo.svip.clientservice.SendData;
 import com.telririo.svip.component.ClickListener;
 import com.telririo.svip.component.Image;
 import com.telririo.svip.component.InputEvent;
@@ -8,7 +10,8 @@ import com.telririo.svip.component.Window;
 import com.telririo.svip.controller.ResourceManager;
 
 /**
- * All avatars in a grid; the tapped one goes to the phone-and-name form, which sends it.
+ * All avatars in a grid; the tapped one goes to the phone-and-name form when that is open, which
+ * sends it, or else becomes the user's avatar at once (onUpdataAvata answers).
  */
 public class DialogAvatar extends BaseDialog {
     public DialogAvatar(Window.WindowStyle winstyle, MainGame mainGame) {
@@ -30,7 +33,13 @@ public class DialogAvatar extends BaseDialog {
                         @Override
                         public void clicked(InputEvent event, float x, float y) {
                             super.clicked(event, x, y);
-                            ((GroupNhapSDT) mainGame.mainScreen.dialogNhapSDT.groupDialog).setAva(id);
+                            if (mainGame.mainScreen.dialogNhapSDT.getStage() != null)
+                                ((GroupNhapSDT) mainGame.mainScreen.dialogNhapSDT.groupDialog).setAva(id);
+                            else {
+                                BaseInfo.gI().mainInfo.idAvata = id;
+                                mainGame.mainScreen.dialogThongTin.setAvatar(id);
+                                SendData.onUpdateAvata(id);
+                            }
                             dialog.onHide();
                         }
                     });

@@ -1,20 +1,27 @@
 package com.telririo.svip.dialog;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
+import com.telririo.svip.component.ClickListener;
+import com.telririo.svip.component.Image;
+import com.telririo.svip.component.InputEvent;
 import com.telririo.svip.component.Window;
+import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.object.MainInfo;
 import com.telririo.svip.statics.Res;
 
 /**
  * A player's profile: the user's own (from the select-game screen) or another player's
- * (onDetailUser). The user's own offers the phone-and-name form and, while the account still
- * needs it, activation by SMS.
+ * (onDetailUser). The user's own offers the phone-and-name form, a new display name, a new
+ * avatar (a tap on it) and, while the account still needs it, activation by SMS.
  */
 public class DialogThongTin extends BaseDialog {
-    private MyButton btnCapNhat, btnActive;
+    private MyButton btnCapNhat, btnActive, btnDoiTen;
+    private Image avatar;
+    private boolean own;
     private String info = "";
     private String theDuKien = "";
 
@@ -38,26 +45,53 @@ public class DialogThongTin extends BaseDialog {
                         mainGame.ui.onSendSMS(Res.SMS_ACTIVE, Res.PHONE_ACTIVE);
                     }
                 });
+                btnDoiTen = button("Đổi tên", 460, 25, new Runnable() {
+                    @Override
+                    public void run() {
+                        mainGame.mainScreen.dialogDatTen.onShow();
+                    }
+                });
+                avatar = new Image(ResourceManager.shared().avatars[0]);
+                avatar.setBounds(getWidth() - 140, getHeight() - 170, 90, 90);
+                avatar.addListener(new ClickListener() {
+                    @Override
+                    public void clicked(InputEvent event, float x, float y) {
+                        super.clicked(event, x, y);
+                        if (own)
+                            mainGame.mainScreen.dialogAvatar.onShow();
+                    }
+                });
+                addActor(avatar);
             }
         };
     }
 
     public void onShow(final MainInfo user) {
-        final boolean own = user == BaseInfo.gI().mainInfo;
+        own = user == BaseInfo.gI().mainInfo;
         info = "Tên: " + user.displayname + "\nTài khoản: " + user.nick + "   ID: " + user.userID
                 + "\nXu: " + BaseInfo.formatMoney(user.money) + "   VIP: " + user.level_vip
                 + "\nĐiện thoại: " + user.phoneNumber
                 + "\nThắng: " + user.soLanThang + "   Thua: " + user.soLanThua
+                + "\nXu cao nhất: " + BaseInfo.formatMoney(user.soTienMax)
                 + "\nNgày tạo: " + user.create_at;
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 btnCapNhat.setVisible(own);
+                btnDoiTen.setVisible(own);
+                setAvatar(user.idAvata);
                 btnActive.setVisible(own && BaseInfo.gI().showActive);
             }
         });
         ((GroupPanel) this.groupDialog).setText(info + theDuKien);
         onShow();
+    }
+
+    /**
+     * Render thread only.
+     */
+    public void setAvatar(int idAvata) {
+        avatar.setDrawable(new TextureRegionDrawable(ResourceManager.shared().avatars[idAvata]));
     }
 
     public void setTextTheDuKien(String text) {

@@ -5,7 +5,10 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButton;
+import com.telririo.svip.actor.MyTextField;
+import com.telririo.svip.component.ClickListener;
 import com.telririo.svip.component.Image;
+import com.telririo.svip.component.InputEvent;
 import com.telririo.svip.component.Label;
 import com.telririo.svip.component.ScrollPane;
 import com.telririo.svip.component.Table;
@@ -130,5 +133,47 @@ public class GroupPanel extends BaseGroup {
         lbl.setColor(color);
         table.add(lbl).width(width).height(30);
         return lbl;
+    }
+
+    /**
+     * A wrapped text row of the scrolled table; with a tap action it shows in yellow.
+     */
+    protected Label row(String text, final Runnable tap) {
+        Label l = new Label(text, FontManager.getInstance().lblFont18);
+        l.setWrap(true);
+        l.setAlignment(Align.left);
+        if (tap != null) {
+            l.setColor(Color.YELLOW);
+            l.addListener(new ClickListener() {
+                @Override
+                public void clicked(InputEvent event, float x, float y) {
+                    super.clicked(event, x, y);
+                    tap.run();
+                }
+            });
+        }
+        table.add(l).width(pane.getWidth() - 10).padBottom(12).left();
+        table.row();
+        return l;
+    }
+
+    /**
+     * A field typed into with the game's keyboard, which lifts the panel while it is up.
+     */
+    protected MyTextField textField(MyTextField.TextFieldStyle style, final String hint, float x, float y, float width) {
+        final MyTextField tf = new MyTextField("", style);
+        tf.setMessageText(hint);
+        tf.setSize(width, 40);
+        tf.setPosition(x, y);
+        tf.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                mainGame.mainScreen.keyboard.onAddKeyBoard();
+                mainGame.mainScreen.keyboard.onSetTextField(tf, false, hint);
+                mainGame.mainScreen.keyboard.onShow("Xong", true, GroupPanel.this, true, null, null);
+            }
+        });
+        addActor(tf);
+        return tf;
     }
 }
