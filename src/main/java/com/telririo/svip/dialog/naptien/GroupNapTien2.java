@@ -63,19 +63,19 @@ public class GroupNapTien2 extends GroupPanel {
         scrolledTable(40, 40, getWidth() - 80, getHeight() - 190).left();
         lblText.setVisible(false);
         MyTextField.TextFieldStyle style = ResourceManager.shared().txtStyleDialogChuyenXu;
-        txtSoLuong = textField(style, "Số lượng", 40, 90, 200);
+        txtSoLuong = textField(style, "Số lượng", 40, 100, 200);
         txtNick = textField(style, "Nick người nhận", 40, 30, 200);
-        formDoiXu = Arrays.<Actor>asList(txtSoLuong, txtNick, button("Xu sang chip", 260, 85, new Runnable() {
+        formDoiXu = Arrays.<Actor>asList(txtSoLuong, txtNick, button("Xu sang chip", 260, 90, new Runnable() {
             @Override
             public void run() {
                 doiXu(SendData.XU_TO_CHIP);
             }
-        }), button("Chip sang xu", 440, 85, new Runnable() {
+        }), button("Chip sang xu", 440, 90, new Runnable() {
             @Override
             public void run() {
                 doiXu(SendData.CHIP_TO_XU);
             }
-        }), button("Chuyển xu", 260, 25, new Runnable() {
+        }), button("Chuyển xu", 260, 20, new Runnable() {
             @Override
             public void run() {
                 long xu;
@@ -86,11 +86,11 @@ public class GroupNapTien2 extends GroupPanel {
             }
         }));
         style = ResourceManager.shared().txtStyleDialogNapThe;
-        txtSeri = textField(style, "Số seri", 240, 90, 180);
-        txtMaThe = textField(style, "Mã thẻ", 440, 90, 180);
+        txtSeri = textField(style, "Số seri", 240, 100, 180);
+        txtMaThe = textField(style, "Mã thẻ", 440, 100, 180);
         lblNhaMang = new Label("Nhà mạng: " + NHA_MANG[nhaMang], FontManager.getInstance().lblFont18);
         lblNhaMang.setColor(Color.YELLOW);
-        lblNhaMang.setBounds(40, 95, 190, 30);
+        lblNhaMang.setBounds(40, 105, 190, 30);
         lblNhaMang.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -100,7 +100,7 @@ public class GroupNapTien2 extends GroupPanel {
             }
         });
         addActor(lblNhaMang);
-        formNapThe = Arrays.<Actor>asList(txtSeri, txtMaThe, lblNhaMang, button("Nạp thẻ", 260, 25, new Runnable() {
+        formNapThe = Arrays.<Actor>asList(txtSeri, txtMaThe, lblNhaMang, button("Nạp thẻ", 260, 20, new Runnable() {
             @Override
             public void run() {
                 if (txtSeri.getText().trim().isEmpty())
