@@ -15,7 +15,9 @@ import com.telririo.svip.component.Label;
 import com.telririo.svip.component.Table;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.dialog.naptien.GroupNapTien2;
+import com.telririo.svip.object.MainInfo;
 import com.telririo.svip.object.MessInfo;
+import com.telririo.svip.screens.MainScreen;
 import com.telririo.svip.stagegame.SelectGameStage;
 import com.telririo.svip.utils.MyPreferences;
 import org.junit.jupiter.api.BeforeAll;
@@ -221,6 +223,30 @@ public class AccountDialogsTest {
         click(form.get(3));
         waitFor(() -> notice().contains("Mobifone: giao dịch chưa được thanh toán"), "the card answered unpaid");
         assertEquals(before, server.accounts.get("carduser1").money);
+    }
+
+    @Test
+    public void theNextProfileCountsAFinishedCardHandAndTheHighestBalance() {
+        System.setProperty("svip.stub.tableStep", "150");
+        System.setProperty("svip.stub.tableStart", "1");
+        login("playuser1", "secret1");
+        openSelectGame();
+        click(onRender(() -> game.mainScreen.fitSelectGame.listIcon.get(2)));
+        Table tables = field(game.mainScreen.room, "listTable");
+        waitFor(() -> game.mainScreen.stateGame == MainScreen.StateGame.ROOM && tables.hasChildren()
+                && game.mainScreen.dialogWaitting.getStage() == null, "the room");
+        click(onRender(() -> tables.getChildren().get(0)));
+        waitFor(() -> game.mainScreen.curentCasino != null && game.mainScreen.curentCasino.players[0].isVisible(), "the table");
+        System.setProperty("svip.stub.tableStart", "60");
+        waitFor(() -> game.mainScreen.curentCasino.players[0].lbl_result.isVisible(), 30, "the finished hand");
+        long money = server.accounts.get("playuser1").money;
+        click(game.mainScreen.curentCasino.btn_leave);
+        waitFor(() -> game.mainScreen.stateGame == MainScreen.StateGame.ROOM, "back in the room");
+        logIn("playuser1", "secret1");
+        MainInfo me = BaseInfo.gI().mainInfo;
+        waitFor(() -> me.tongvanthang + me.tongvanthua == 1, "the hand in the profile");
+        assertTrue(me.soLanThang.matches("\\d+-[01]") && me.soLanThua.startsWith(me.soLanThang.split("-")[0] + "-"));
+        assertEquals(Math.max(1000000L, money), me.soTienMax);
     }
 
     @Test
