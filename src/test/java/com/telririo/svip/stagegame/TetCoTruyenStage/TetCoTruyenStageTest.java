@@ -4,7 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.component.Label;
@@ -88,7 +87,7 @@ public class TetCoTruyenStageTest {
         while (onRender(() -> stage().isQuay || BaseInfo.gI().numlineFree > 0)) {
             assertTrue(System.currentTimeMillis() < end, "the spins to settle");
             if (onRender(() -> bonus.getHailocBonus().isVisible()))
-                fireTap(field(bonus.getHailocBonus(), "item1"));
+                click(field(bonus.getHailocBonus(), "item1"));
             else if (onRender(() -> bonus.isVisible()))
                 for (Bingo b : TetCoTruyenStageTest.<List<Bingo>>get(bonus, "bingoArrayList"))
                     if (onRender(() -> b.isTouchable())) {
@@ -136,24 +135,6 @@ public class TetCoTruyenStageTest {
      */
     static String text(Object owner, String label) {
         return ((Label) field(owner, label)).getText().toString();
-    }
-
-    /**
-     * A tap delivered to the actor's own listeners: the placeholder art puts some of them
-     * outside the screen, where no real tap reaches.
-     */
-    static void fireTap(Actor a) {
-        onRender(() -> {
-            Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
-            for (InputEvent.Type type : new InputEvent.Type[]{InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
-                InputEvent e = new InputEvent();
-                e.setType(type);
-                e.setStage(a.getStage());
-                e.setStageX(p.x);
-                e.setStageY(p.y);
-                a.fire(e);
-            }
-        });
     }
 
     static void press(String button) {
@@ -343,7 +324,7 @@ public class TetCoTruyenStageTest {
         BiNgoBonus cards = bonus.getHailocBonus();
         waitFor(() -> cards.isVisible(), "the cards");
         long money = session().account.money;
-        fireTap(field(cards, "item2"));
+        click(field(cards, "item2"));
         waitFor(() -> session().account.money != money, "the card's multiplier");
         long multiplier = (session().account.money - money) / totals[2];
         Label shown = field(field(cards, "item2"), "money");
