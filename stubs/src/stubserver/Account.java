@@ -4,7 +4,16 @@ package stubserver;
 import com.telririo.svip.clientservice.ProcessHandler;
 import com.telririo.svip.clientservice.SendData;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -12,6 +21,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The account side: gift codes, the mailbox and events, the phone-and-name form, the gift list,
@@ -20,7 +31,9 @@ import java.util.WeakHashMap;
  *
  * Gift codes come from the svip.stub.giftcode property, "CODE:AMOUNT[,CODE:AMOUNT...]"; each
  * credits its amount once per account. The svip.stub.events property (default 0) is how many
- * events the server announces; the client opens its mailbox on them after login.
+ * events the server announces; the client opens its mailbox on them after login. Each event's
+ * banner image is drawn here and served over HTTP on the stand-in's host, on the port of the
+ * svip.stub.imagePort property (default: a free one).
  */
 public class Account {
     public static class Mail {
@@ -160,6 +173,45 @@ public class Account {
     }
 
     /**
+     * The address of the banner images, starting their HTTP server on first use.
+     */
+    static String images(StubServer server) throws IOException {
+        synchronized (server) {
+            if (server.images == null) {
+                server.images = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
+                        Integer.getInteger("svip.stub.imagePort", 0)), 0);
+                server.images.createContext("/", Account::image);
+                server.images.start();
+            }
+        }
+        InetSocketAddress a = server.images.getAddress();
+        return "http://" + a.getAddress().getHostAddress() + ":" + a.getPort();
+    }
+
+    /**
+     * /event<i>.png: a flat PNG in a colour of its own per event.
+     */
+    static void image(HttpExchange x) throws IOException {
+        Matcher m = Pattern.compile("/event(\\d+)\\.png").matcher(x.getRequestURI().getPath());
+        if (!m.matches()) {
+            x.sendResponseHeaders(404, -1);
+            x.close();
+            return;
+        }
+        BufferedImage img = new BufferedImage(300, 100, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB(Integer.parseInt(m.group(1)) * 0.15f, 0.6f, 0.8f);
+        for (int y = 0; y < img.getHeight(); y++)
+            for (int i = 0; i < img.getWidth(); i++)
+                img.setRGB(i, y, rgb);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        x.getResponseHeaders().set("Content-Type", "image/png");
+        x.sendResponseHeaders(200, png.size());
+        x.getResponseBody().write(png.toByteArray());
+        x.close();
+    }
+
+    /**
      * The pushes after a login, once the client has its profile.
      */
     static void loggedIn(Session s) throws IOException {
@@ -184,6 +236,7 @@ public class Account {
             });
         }
         int events = Integer.getInteger("svip.stub.events", 0);
+        String images = events > 0 ? images(server) : "";
         s.send(ProcessHandler.ON_LIST_EVENT_NEW, w -> {
             w.writeInt(events);
             for (int i = 1; i <= events; i++) {
@@ -191,7 +244,7 @@ public class Account {
                 w.writeUTF("Sự kiện " + i);
                 w.writeUTF("Nạp thẻ trong ngày được tặng thêm " + (10 * (1 + server.random.nextInt(5))) + "% xu.");
                 w.writeBoolean(true);
-                w.writeUTF("");
+                w.writeUTF(images + "/event" + i + ".png");
                 w.writeUTF("");
             }
         });

@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.sun.net.httpserver.HttpServer;
 import com.telririo.svip.clientservice.ProcessHandler;
 
 import java.io.DataInputStream;
@@ -38,6 +39,7 @@ public class StubServer {
         return t;
     });
     private ServerSocket server;
+    HttpServer images;
 
     public StubServer() {
         Login.register(this);
@@ -90,6 +92,8 @@ public class StubServer {
 
     public void stop() throws IOException {
         server.close();
+        if (images != null)
+            images.stop(0);
         for (Session s : sessions)
             s.close();
         timer.shutdownNow();
