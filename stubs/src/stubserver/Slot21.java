@@ -13,7 +13,8 @@ import java.util.Random;
  * Slot game 21: five reels of three symbols 1..11 and 25 lines. A selected line pays when the
  * symbols from the left run at least 3 long; symbol 11 stands for any symbol, and a line of five
  * 11s wins the room's jackpot. Three or more 10s open the bonus game, three or more 1s give that
- * many free spins. After a winning spin the win can be doubled up to 3 times.
+ * many free spins. After a winning spin the win can be doubled up to 3 times. Free spins left
+ * stay on the account; a bonus or double-up left unfinished goes on in the next connection.
  */
 public class Slot21 extends SlotGame {
     static final int GAME = 21;
@@ -59,6 +60,7 @@ public class Slot21 extends SlotGame {
         public int bonusPicks;
         boolean bonusCard;
         public long bonusTotal;
+        final List<Long> bonusValues = new ArrayList<Long>();
         public long x2Money;
         int x2Count;
         boolean x2Open;
@@ -75,6 +77,66 @@ public class Slot21 extends SlotGame {
         g.on(SendData.SELECT_K_BONUS, (s, in) -> g.card(s));
         g.on(SendData.JOIN_X2, (s, in) -> g.joinX2(s));
         g.on(SendData.SELECT_X2, (s, in) -> g.selectX2(s));
+        // The OK of onSpinFree joins the room of the free spins with this request.
+        g.on(SendData.JOIN_ROOM, (s, in) -> g.join(s, in.readInt()));
+        StubServer.Handler enter = server.handlers.get(SendData.SEND_GAME_ID);
+        server.on(SendData.SEND_GAME_ID, (s, in) -> {
+            in.mark(1);
+            if (in.readByte() == GAME && s.account != null)
+                g.offerFreeSpins(s);
+            in.reset();
+            enter.handle(s, in);
+        });
+    }
+
+    /**
+     * Free spins left on the account are offered before the game's rooms arrive: with them
+     * counted the client joins no room until the offer's OK joins theirs.
+     */
+    void offerFreeSpins(Session s) throws IOException {
+        Player pl = player(s);
+        int left = pl.freeLeft, room = pl.freeRoom;
+        List<Integer> lines = new ArrayList<Integer>(pl.freeLines);
+        if (left > 0)
+            s.send(ProcessHandler.ON_SPIN_FREE, w -> {
+                w.writeByte(room);
+                w.writeUTF("Bạn còn " + left + " lượt quay miễn phí ở phòng " + SlotRooms.name(GAME, room));
+                w.writeInt(left);
+                w.writeByte(lines.size());
+                for (int line : lines)
+                    w.writeInt(line);
+            });
+    }
+
+    /**
+     * The bonus or the double-up that the account's last connection left unfinished goes on in
+     * this one, after the room's join.
+     */
+    void resume(Session s, Play p, Play o) throws IOException {
+        p.bonusPicks = o.bonusPicks;
+        p.bonusCard = o.bonusCard;
+        p.bonusTotal = o.bonusTotal;
+        p.bonusValues.addAll(o.bonusValues);
+        if (p.bonusPicks > 0 || p.bonusCard) {
+            s.send(ProcessHandler.ON_RECONNECT_GAMEMINI_COTRUYEN, w -> {
+                w.writeInt(9);
+                w.writeByte(s.room);
+                w.writeLong(p.bonusTotal);
+                w.writeInt(p.bonusValues.size());
+                for (long v : p.bonusValues)
+                    w.writeLong(v);
+            });
+            if (p.bonusCard)
+                s.send(ProcessHandler.ON_SHOW_KBONUS, w -> {
+                });
+        } else if (o.x2Money > 0 && (o.x2Open || o.x2Count > 0 && o.x2Count < 3)) {
+            p.x2Money = o.x2Money;
+            p.x2Count = o.x2Count;
+            s.send(ProcessHandler.ON_RECONNECT_X2, w -> {
+                w.writeInt(p.x2Count);
+                w.writeLong(p.x2Money);
+            });
+        }
     }
 
     void exit(Session s) throws IOException {
@@ -98,8 +160,11 @@ public class Slot21 extends SlotGame {
         s.room = room;
         Play p = play(s);
         Player pl = player(s);
+        Play old = null;
         if (!p.introduced) {
             p.introduced = true;
+            old = (Play) pl.play;
+            pl.play = p;
             s.send(ProcessHandler.ON_INTRODUCTION, w -> {
                 w.writeInt(INTRODUCTION.length);
                 for (String t : INTRODUCTION)
@@ -132,6 +197,8 @@ public class Slot21 extends SlotGame {
         }
         sendBoards(s);
         sendJoin(s, room, pl);
+        if (old != null)
+            resume(s, p, old);
     }
 
     /**
@@ -186,6 +253,7 @@ public class Slot21 extends SlotGame {
             s.account.money -= bet;
         p.bonusPicks = 0;
         p.bonusCard = false;
+        p.bonusValues.clear();
         p.x2Money = 0;
         p.x2Count = 0;
         p.x2Open = false;
@@ -237,7 +305,7 @@ public class Slot21 extends SlotGame {
         if (win > 0 && !isJackpot)
             p.x2Money = win;
 
-        String[] row = addHistory(pl, id, bet, win, room, lines.size());
+        String[] row = addHistory(pl, id, free ? 0 : bet, win, room, lines.size());
 
         // The stake leaves the balance now; the balance with the win shows once the reels stop.
         sendMoney(s, s.account.money - win);
@@ -268,6 +336,7 @@ public class Slot21 extends SlotGame {
             return;
         long value = SlotRooms.stake(s.room) * (5 + p.random(server).nextInt(21));
         p.bonusTotal += value;
+        p.bonusValues.add(value);
         p.bonusPicks--;
         long total = p.bonusTotal;
         s.send(ProcessHandler.ON_GAME_MINI_CO_TRUYEN, w -> {

@@ -22,13 +22,15 @@ import java.util.concurrent.TimeUnit;
  */
 abstract class SlotGame {
     /**
-     * What an account keeps between connections: its spins and pending free spins.
+     * What an account keeps between connections: its spins, pending free spins and the play of its
+     * last connection.
      */
     static class Player {
         final List<String[]> history = new ArrayList<String[]>();
         int freeLeft, freeRoom;
         List<Integer> freeLines = new ArrayList<Integer>();
         long freeTotal;
+        Play play;
     }
 
     /**

@@ -147,11 +147,13 @@ public class GameBonus extends Group {
     }
 
     public void reconnect(final long totalMoney, ArrayList<Long> values) {
+        onShow();
         lblTongtien.setText("Tổng Vàng :\n" + BaseInfo.formatmoneyNoChar(totalMoney));
         // Values map in order onto items 0..n-1. More than 9 values throws
         // IndexOutOfBoundsException.
         for (int i = 0; i < values.size(); i++) {
             bingoArrayList.get(i).runAction(values.get(i));
+            bingoArrayList.get(i).setTouchable(Touchable.disabled);
         }
     }
 

@@ -1198,10 +1198,11 @@ num_line_free: số lượt free
         }
     }
     /**
-     * Full reset on join or exit. It clears the spinning and auto state so setLine works again,
-     * then clears the last result.
+     * Full reset on join or exit. It drops the result chain's pending steps, clears the spinning
+     * and auto state so setLine works again, then clears the last result.
      */
     public void resetData(){
+        getRoot().clearActions();
         isDelayTime = false;
         gameBonus.setVisible(false);
         nhanDoiGroup.setVisible(false);

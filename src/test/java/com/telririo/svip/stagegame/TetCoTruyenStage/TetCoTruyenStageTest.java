@@ -10,6 +10,7 @@ import com.telririo.svip.component.Label;
 import com.telririo.svip.component.Table;
 import com.telririo.svip.dialog.BaseDialog;
 import com.telririo.svip.dialog.GroupLichSuTCT;
+import com.telririo.svip.object.LichSuInfo;
 import com.telririo.svip.object.LichSuRow;
 import com.telririo.svip.object.TopRowTCT;
 import com.telririo.svip.screens.MainScreen;
@@ -430,5 +431,106 @@ public class TetCoTruyenStageTest {
             assertEquals(BaseInfo.formatmoneyNoChar(SlotRooms.stake(room)), row.lblRoom.getText().toString());
             assertEquals(BaseInfo.formatmoneyNoChar(paid), row.lblMoney.getText().toString());
         });
+        close(game.mainScreen.dialogTopTCT);
+    }
+
+    @Test
+    @Order(11)
+    void freeSpinsLeftOnLeavingAreOfferedOnReturnAndPlayedFree() {
+        setLines(5);
+        seed(r -> {
+            int[][] g = Slot21.draw(r);
+            return Slot21.count(g, 1) == 3 && Slot21.count(g, 10) < 3 && Slot21.count(g, 11) == 0
+                    && plain(Slot21.draw(r), 5, false) && plain(Slot21.draw(r), 5, false) && plain(Slot21.draw(r), 5, false);
+        });
+        List<LichSuInfo> rows = BaseInfo.gI().lichSuInfoTCTs;
+        int before = rows.size();
+        press("btn_quay");
+        waitFor(() -> BaseInfo.gI().numlineFree == 3, "the free spins");
+        press("btn_exit");
+        waitFor(() -> game.mainScreen.stateGame == MainScreen.StateGame.MENU, "the menu");
+        long money = session().account.money;
+        for (int i = 0; i < 10 && !onRender(() -> game.mainScreen.dialogSpinFree.isShowing); i++) {
+            click(game.mainScreen.fitSelectGame.icon_tetcotruyen);
+            pause(1000);
+        }
+        click(field(game.mainScreen.dialogSpinFree.groupDialog, "btnOK"));
+        waitFor(() -> rows.size() == before + 4 && BaseInfo.gI().numlineFree <= 0 && !stage().isQuay, 60, "the free spins played");
+        for (int i = 0; i < 3; i++)
+            assertEquals(0, rows.get(i).getMoneycuoc());
+        assertEquals(money, session().account.money);
+    }
+
+    /**
+     * The connection drops; the player logs in again and enters game 21.
+     */
+    static void reconnect() {
+        session().close();
+        waitFor(() -> game.mainScreen.dialogThongBao.isShowing || game.mainScreen.stateGame == MainScreen.StateGame.LOGIN,
+                "the lost connection");
+        if (onRender(() -> game.mainScreen.dialogThongBao.isShowing))
+            click(field(game.mainScreen.dialogThongBao.groupDialog, "btnOk"));
+        waitFor(() -> game.mainScreen.stateGame == MainScreen.StateGame.LOGIN, "the login stage");
+        com.telririo.svip.GameHarness.login(NICK, "secret1");
+        for (int i = 0; i < 10 && onRender(() -> game.mainScreen.stateGame != MainScreen.StateGame.SLOT_TETCOTRUYEN); i++) {
+            click(game.mainScreen.fitSelectGame.icon_tetcotruyen);
+            pause(1000);
+        }
+    }
+
+    @Test
+    @Order(12)
+    void aBonusLeftByALostConnectionGoesOnAfterLoggingInAgain() {
+        setLines(5);
+        seed(r -> {
+            int[][] g = Slot21.draw(r);
+            return calm(g) && Slot21.count(g, 10) == 3;
+        });
+        press("btn_quay");
+        GameBonus bonus = stage().gameBonus;
+        waitFor(() -> bonus.isVisible(), 20, "the bonus game");
+        List<Bingo> items = field(bonus, "bingoArrayList");
+        click(items.get(4));
+        waitFor(() -> play().bonusPicks == 2, "the first pick");
+        long total = play().bonusTotal;
+        reconnect();
+        String shown = "Tổng Vàng :\n" + BaseInfo.formatmoneyNoChar(total);
+        waitFor(() -> bonus.isVisible() && shown.equals(text(bonus, "lblTongtien")) && !items.get(0).isTouchable()
+                && items.get(4).isTouchable(), 20, "the bonus with its first pick");
+        for (int i = 1; i <= 2; i++) {
+            int left = 2 - i;
+            click(items.get(i));
+            waitFor(() -> play().bonusPicks == left, "a pick");
+        }
+        waitFor(() -> bonus.getHailocBonus().isVisible(), "the cards");
+        long money = session().account.money;
+        fireTap(field(bonus.getHailocBonus(), "item1"));
+        waitFor(() -> session().account.money > money && !bonus.isVisible(), 20, "the bonus paid");
+        assertEquals(0, (session().account.money - money) % play().bonusTotal);
+    }
+
+    @Test
+    @Order(13)
+    void aDoubleUpLeftByALostConnectionOffersItsAmountAgain() {
+        setLines(5);
+        seed(r -> plain(Slot21.draw(r), 5, true));
+        spin();
+        MyButton x2 = field(stage(), "btn_x2");
+        waitFor(() -> x2.isVisible(), "the double-up button");
+        long stake = play().x2Money;
+        seed(r -> 1 + r.nextInt((int) (2 * stake)) < stake);
+        click(x2);
+        NhanDoiGroup x2Group = stage().nhanDoiGroup;
+        waitFor(() -> ((Group) field(x2Group, "groupX2")).isVisible(), "the boxes");
+        click(field(x2Group, "item1"));
+        waitFor(() -> ((Group) field(x2Group, "groupWin")).isVisible(), "the win panel");
+        reconnect();
+        String doubled = BaseInfo.formatmoneyNoChar(2 * stake);
+        waitFor(() -> x2Group.isVisible() && ((Group) field(x2Group, "groupWin")).isVisible()
+                && (doubled + "Vàng").equals(text(x2Group, "lbl_money_win")), 20, "the win panel again");
+        click(field(x2Group, "btn_choitiep"));
+        waitFor(() -> ((Group) field(x2Group, "groupX2")).isVisible()
+                && doubled.equals(text(x2Group, "lblTienCuoc")), "the boxes for the doubled amount");
+        onRender(() -> x2Group.setVisible(false));
     }
 }
