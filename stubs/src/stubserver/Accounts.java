@@ -2,6 +2,7 @@ package stubserver;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -16,7 +17,16 @@ public class Accounts {
         public int idAvata;
         public byte gioitinh;
         public long money;
+        /**
+         * What gift codes have credited.
+         */
+        public long gifts;
     }
+
+    /**
+     * The devices that have registered an account.
+     */
+    public final Set<String> devices = ConcurrentHashMap.newKeySet();
 
     private final ConcurrentHashMap<String, Account> byName = new ConcurrentHashMap<String, Account>();
     private final AtomicLong ids = new AtomicLong(1000);

@@ -8,9 +8,13 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.ToLongFunction;
 
 /**
- * Register, log in, guest play, and the requests the client sends right after logging in.
+ * Register, log in, guest play, and the requests the client sends right after logging in. A second
+ * registration from a device is warned unless forced. Settings: svip.stub.update
+ * ("TYPE|LINK|MESSAGE") sends an update notice on connecting; after login svip.stub.alert sends the
+ * ticker's text and svip.stub.active ("NOTICE|SMS|NUMBER") offers activation.
  */
 public class Login {
     static final String LINK = "http://127.0.0.1/";
@@ -19,13 +23,18 @@ public class Login {
         server.on(SendData.REGISTER, (s, in) -> {
             String username = in.readUTF();
             String password = in.readUTF();
-            in.readUTF();
-            in.readBoolean();
-            if (server.accounts.create(username, password) == null)
+            String device = in.readUTF();
+            boolean force = in.readBoolean();
+            if (!force && server.accounts.devices.contains(device) && server.accounts.get(username) == null)
+                s.send(ProcessHandler.ON_REG_WARNING, w -> w.writeUTF(
+                        "Thiết bị này đã đăng ký một tài khoản. Bạn vẫn muốn đăng ký thêm tài khoản?"));
+            else if (server.accounts.create(username, password) == null)
                 s.send(ProcessHandler.ON_REG_FAIL, w -> w.writeUTF("Tên đăng nhập đã tồn tại!"));
-            else
+            else {
+                server.accounts.devices.add(device);
                 s.send(ProcessHandler.ON_REG_SUCCESS, w -> {
                 });
+            }
         });
         server.on(SendData.LOGIN, (s, in) -> {
             Accounts.Account a = server.accounts.get(in.readUTF());
@@ -54,12 +63,21 @@ public class Login {
                     w.writeUTF("8077");
                 });
         });
-        server.on(SendData.GET_PHONE_CSKH, (s, in) -> s.send(ProcessHandler.ON_GET_PHONE_CSKH, w -> {
-            w.writeUTF("0900000000,0900000001,support@mail.example,support@mail.example," + LINK + ",0");
-            w.writeUTF(LINK);
-            w.writeByte(1);
-            w.writeUTF(LINK);
-        }));
+        server.on(SendData.GET_PHONE_CSKH, (s, in) -> {
+            s.send(ProcessHandler.ON_GET_PHONE_CSKH, w -> {
+                w.writeUTF("0900000000,0900000001,support@mail.example,support@mail.example," + LINK + ",0");
+                w.writeUTF(LINK);
+                w.writeByte(1);
+                w.writeUTF(LINK);
+            });
+            String[] update = setting("svip.stub.update");
+            if (update != null)
+                s.send(ProcessHandler.ON_UPDATE_VERSION, w -> {
+                    w.writeByte(Byte.parseByte(update[0].trim()));
+                    w.writeUTF(update[1]);
+                    w.writeUTF(update[2]);
+                });
+        });
         server.on(SendData.SEND_SMS_SYNTAX, (s, in) -> s.send(ProcessHandler.ON_INFO_SMS, w -> {
             w.writeByte(1);
             w.writeUTF("Viettel");
@@ -86,7 +104,10 @@ public class Login {
             });
         });
         server.on(SendData.SEND_FIREBASE_ID, (s, in) -> in.readUTF());
-        server.on(SendData.GET_TOP_GAME, (s, in) -> s.send(ProcessHandler.ON_TOP, w -> writeTop(server, w)));
+        server.on(SendData.GET_TOP_GAME, (s, in) -> {
+            s.send(ProcessHandler.ON_TOP, w -> writeTop(server, w, a -> a.money));
+            s.send(ProcessHandler.ON_TOP_GIFT, w -> writeTop(server, w, a -> a.gifts));
+        });
         server.on(SendData.UPDATE_VERSION_NEW, (s, in) -> {
             in.readByte();
             s.send(ProcessHandler.ON_UPDATE_VERSION_NEW, w -> w.writeUTF(LINK));
@@ -94,18 +115,28 @@ public class Login {
     }
 
     /**
-     * The richest accounts, at most ten: name, avatar, balance.
+     * The accounts with the most of a figure (the balance, or what gift codes gave), at most ten:
+     * name, avatar, figure.
      */
-    static void writeTop(StubServer server, DataOutputStream w) throws IOException {
+    static void writeTop(StubServer server, DataOutputStream w, ToLongFunction<Accounts.Account> figure)
+            throws IOException {
         List<Accounts.Account> all = server.accounts.all();
-        all.sort(Comparator.comparingLong((Accounts.Account a) -> a.money).reversed());
+        all.sort(Comparator.comparingLong(figure).reversed());
         int n = Math.min(10, all.size());
         w.writeByte(n);
         for (int i = 0; i < n; i++) {
             w.writeUTF(all.get(i).displayName);
             w.writeInt(all.get(i).idAvata);
-            w.writeLong(all.get(i).money);
+            w.writeLong(figure.applyAsLong(all.get(i)));
         }
+    }
+
+    /**
+     * The three '|'-separated fields of a setting, or null when it is not given.
+     */
+    static String[] setting(String name) {
+        String[] f = System.getProperty(name, "").split("\\|", 3);
+        return f.length == 3 ? f : null;
     }
 
     static void loggedIn(Session s, Accounts.Account a) throws IOException {
@@ -119,6 +150,15 @@ public class Login {
         });
         sendProfile(s);
         Account.loggedIn(s);
+        String alert = System.getProperty("svip.stub.alert");
+        if (alert != null)
+            s.send(ProcessHandler.ON_GET_ALERT_LINK, w -> w.writeUTF(alert));
+        String[] active = setting("svip.stub.active");
+        if (active != null)
+            s.send(ProcessHandler.ON_ACTIVE, w -> {
+                for (String field : active)
+                    w.writeUTF(field);
+            });
     }
 
     static void sendProfile(Session s) throws IOException {

@@ -734,7 +734,8 @@ public class Tables {
     /**
      * The finish: the first seat of the table's order wins the others' stakes (at Xóc đĩa the user,
      * who places no bet, neither wins nor loses). The seats are put
-     * back in chair order, the user's balance is pushed and the next hand is announced.
+     * back in chair order, the user's balance is pushed and the next hand is announced (or, below the
+     * table's minimum, the user is taken out).
      */
     static void finish(Session s, Table t) throws IOException {
         Seat winner = t.seats.get(0);
@@ -772,6 +773,16 @@ public class Tables {
             });
         t.seats.sort((a, b) -> a.chair - b.chair);
         t.playing = false;
-        waitForHand(s, t);
+        if (s.account.money < Lobby.needMoney(t.stake))
+            sysKick(s);
+        else
+            waitForHand(s, t);
+    }
+
+    /** Below the table's minimum: the user is taken out and offered the top-up. */
+    static void sysKick(Session s) throws IOException {
+        leave(s, ProcessHandler.ON_USER_EXIT_TABLE);
+        s.send(ProcessHandler.ON_SYS_KICK, w -> {
+        });
     }
 }

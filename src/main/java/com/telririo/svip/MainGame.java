@@ -24,7 +24,11 @@ public class MainGame extends Game {
     public ListernerServer listernerServer;
     public MainScreen mainScreen;
     public int gameID;
-    public byte updateType;
+    /**
+     * The type of the last update notice (0 optional, others forced); -1 before any, so that onActive
+     * offers activation unless an optional update is being asked.
+     */
+    public byte updateType = -1;
     public String linkUpdate;
     public String mess;
     public List<TableItem> listTable = new ArrayList<TableItem>();

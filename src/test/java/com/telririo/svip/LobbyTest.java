@@ -138,6 +138,18 @@ public class LobbyTest {
     }
 
     @Test
+    public void theTopListsGiftTabHoldsTheAccountsGiftCodesGaveMostFirst() {
+        server.accounts.create("lobbygift", "secret1");
+        server.accounts.get("lobbygift").gifts = 5_000_000L;
+        login("lobbytop2", "secret1");
+        waitFor(() -> {
+            Table gift = field(game.mainScreen.dialogTopNgay.groupDialog, "tableGift");
+            return gift.hasChildren()
+                    && "lobbygift".contentEquals(((Label) ((Group) gift.getChildren().get(0)).getChildren().get(2)).getText());
+        }, "the gift tab's list");
+    }
+
+    @Test
     public void theJackpotIconShowsThePushedGrowingJackpot() {
         login("lobbyhu", "secret1");
         Label room1 = field(game.mainScreen.fitSelectGame.icon_tetcotruyen, "lblHu1");

@@ -93,6 +93,26 @@ public class LoginTest {
     }
 
     @Test
+    public void aSecondRegistrationFromTheDeviceIsWarnedAndGoesOnWhenConfirmed() throws Exception {
+        GameHarness.server.accounts.devices.clear();
+        try {
+            for (String name : new String[]{"devfirst1", "devsecond1"}) {
+                backToTheLoginStage();
+                openRegisterForm();
+                fill("txtUsernameReg", name, "txtPasswordReg", "pass123", "txtPassword2Reg", "pass123");
+                click(field(login, "btnReg"));
+                waitFor(() -> name.equals(BaseInfo.gI().mainInfo.nick) || screen.dialogConfirm.isShowing, "the answer");
+            }
+            waitForText(screen.dialogConfirm, "Thiết bị này đã đăng ký một tài khoản. Bạn vẫn muốn đăng ký thêm tài khoản?");
+            assertNull(GameHarness.server.accounts.get("devsecond1"));
+            click(field(screen.dialogConfirm.groupDialog, "btnOk"));
+            waitFor(() -> screen.stateGame == MainScreen.StateGame.MENU && "devsecond1".equals(BaseInfo.gI().mainInfo.nick), "the menu");
+        } finally {
+            GameHarness.server.accounts.devices.clear();
+        }
+    }
+
+    @Test
     public void registerIsRefusedForMismatchedPasswordsAndATakenName() {
         openRegisterForm();
         fill("txtUsernameReg", "mismatch1", "txtPasswordReg", "pass123", "txtPassword2Reg", "pass124");

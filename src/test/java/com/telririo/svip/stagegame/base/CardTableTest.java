@@ -165,6 +165,26 @@ public class CardTableTest {
     }
 
     @Test
+    public void aBalanceBelowTheTablesMinimumAfterAHandTakesTheUserOutWithTheTopUpOffer() {
+        System.setProperty("svip.stub.tableStart", "1");
+        join(8, BaCayStage5.class);
+        long money = session().account.money;
+        session().account.money = 0;
+        try {
+            waitFor(() -> game.mainScreen.stateGame == StateGame.ROOM && game.mainScreen.dialogConfirm.isShowing, 30,
+                    "the room and the top-up offer");
+            assertEquals(-1, session().table);
+            click(field(game.mainScreen.dialogConfirm.groupDialog, "btnOk"));
+            waitFor(() -> game.mainScreen.dialogNapTien.isShowing, "the top-up");
+        } finally {
+            game.mainScreen.dialogNapTien.onHide();
+            waitFor(() -> game.mainScreen.dialogNapTien.getStage() == null, "the top-up to close");
+            session().account.money = money;
+            onRender(() -> BaseInfo.gI().mainInfo.money = money);
+        }
+    }
+
+    @Test
     public void liengScoresThreeCardsByKind() {
         // ids: suit * 13 + rank, rank 0 = A .. 12 = K
         assertEquals(413, LiengStage5.tinhDiem(new int[]{0, 13, 26}));      // three aces
