@@ -113,6 +113,23 @@ public class LoginTest {
     }
 
     @Test
+    public void theTickerAndTheActivationOfferComeFromTheSettingsAndADeclinedOfferOpensTheMailbox() {
+        System.setProperty("svip.stub.alert", "Tin mới trên máy chủ");
+        System.setProperty("svip.stub.active", "Kích hoạt tài khoản qua SMS?|KH active1|8077");
+        try {
+            GameHarness.login("active1", "secret1");
+            waitForText(screen.dialogConfirm, "Kích hoạt tài khoản qua SMS?");
+            assertEquals("Tin mới trên máy chủ", onRender(() -> GameHarness.<Label>field(screen.menu.textNoti, "text").getText().toString()));
+            click(field(screen.dialogConfirm.groupDialog, "btnCancel"));
+            waitFor(() -> screen.dialogHomThu.isShowing, "the mailbox");
+        } finally {
+            System.clearProperty("svip.stub.alert");
+            System.clearProperty("svip.stub.active");
+            screen.dialogHomThu.onHide();
+        }
+    }
+
+    @Test
     public void registerIsRefusedForMismatchedPasswordsAndATakenName() {
         openRegisterForm();
         fill("txtUsernameReg", "mismatch1", "txtPasswordReg", "pass123", "txtPassword2Reg", "pass124");
