@@ -126,7 +126,6 @@ public class Account {
                     text = "Bạn đã sử dụng giftcode này rồi!";
                 else {
                     s.account.money += amount;
-                    s.account.gifts += amount;
                     text = "Nhập giftcode thành công! Bạn được cộng " + amount + " xu.";
                     s.send(ProcessHandler.ON_UPDATE_MONEY_MESSAGE, w -> {
                         w.writeUTF(s.account.nick);
@@ -190,6 +189,7 @@ public class Account {
                     text = "Bạn không đủ xu để đổi " + g.name + "!";
                 else {
                     s.account.money -= g.price * 12 / 10;
+                    s.account.gifts += g.price;
                     String[] h = {LocalDateTime.now().withNano(0).toString().replace('T', ' '),
                             g.name + (g.telco.isEmpty() ? "" : " " + g.telco), "Đang xử lý"};
                     st.gifts.add(h);

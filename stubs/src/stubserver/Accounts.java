@@ -18,7 +18,7 @@ public class Accounts {
         public byte gioitinh;
         public long money;
         /**
-         * What gift codes have credited.
+         * The worth of the gifts redeemed.
          */
         public long gifts;
     }

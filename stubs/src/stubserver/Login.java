@@ -115,8 +115,8 @@ public class Login {
     }
 
     /**
-     * The accounts with the most of a figure (the balance, or what gift codes gave), at most ten:
-     * name, avatar, figure.
+     * The accounts with the most of a figure (the balance, or the worth of the gifts redeemed), at
+     * most ten: name, avatar, figure.
      */
     static void writeTop(StubServer server, DataOutputStream w, ToLongFunction<Accounts.Account> figure)
             throws IOException {

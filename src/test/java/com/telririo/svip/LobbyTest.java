@@ -138,7 +138,7 @@ public class LobbyTest {
     }
 
     @Test
-    public void theTopListsGiftTabHoldsTheAccountsGiftCodesGaveMostFirst() {
+    public void theTopListsGiftTabHoldsTheAccountsThatRedeemedMostFirst() {
         server.accounts.create("lobbygift", "secret1");
         server.accounts.get("lobbygift").gifts = 5_000_000L;
         login("lobbytop2", "secret1");

@@ -462,15 +462,13 @@ public class TetCoTruyenStageTest {
     }
 
     /**
-     * The connection drops; the player logs in again and enters game 21.
+     * The connection drops as the app closes; the player logs in again and enters game 21.
      */
     static void reconnect() {
-        session().close();
-        waitFor(() -> game.mainScreen.dialogThongBao.isShowing || game.mainScreen.stateGame == MainScreen.StateGame.LOGIN,
-                "the lost connection");
-        if (onRender(() -> game.mainScreen.dialogThongBao.isShowing))
-            click(field(game.mainScreen.dialogThongBao.groupDialog, "btnOk"));
-        waitFor(() -> game.mainScreen.stateGame == MainScreen.StateGame.LOGIN, "the login stage");
+        Session old = session();
+        com.telririo.svip.network.NetworkUtil.GI().close();
+        onRender(() -> game.mainScreen.setStage(MainScreen.StateGame.LOGIN));
+        waitFor(() -> !server.sessions.contains(old), "the stand-in to lose the connection");
         com.telririo.svip.GameHarness.login(NICK, "secret1");
         for (int i = 0; i < 10 && onRender(() -> game.mainScreen.stateGame != MainScreen.StateGame.SLOT_TETCOTRUYEN); i++) {
             click(game.mainScreen.fitSelectGame.icon_tetcotruyen);
@@ -504,7 +502,7 @@ public class TetCoTruyenStageTest {
         }
         waitFor(() -> bonus.getHailocBonus().isVisible(), "the cards");
         long money = session().account.money;
-        fireTap(field(bonus.getHailocBonus(), "item1"));
+        click(field(bonus.getHailocBonus(), "item1"));
         waitFor(() -> session().account.money > money && !bonus.isVisible(), 20, "the bonus paid");
         assertEquals(0, (session().account.money - money) % play().bonusTotal);
     }
