@@ -131,7 +131,8 @@ public class Lobby {
             for (TableItem t : list) {
                 w.writeShort(t.id);
                 w.writeByte(t.status);
-                w.writeByte(t.nUser);
+                Tables.Table live = s.server.tables.get(s.game * 100000 + t.id);
+                w.writeByte(live != null ? live.seats.size() : t.nUser);
                 w.writeByte(t.lock);
                 w.writeLong(t.money);
                 w.writeLong(t.needMoney);

@@ -74,6 +74,7 @@ public class Session implements Runnable {
 
     public void close() {
         server.sessions.remove(this);
+        Tables.closed(this);
         try {
             socket.close();
         } catch (IOException e) {

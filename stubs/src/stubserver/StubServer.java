@@ -33,6 +33,8 @@ public class StubServer {
     public final SlotRooms slotRooms = new SlotRooms();
     public final Random random = new Random();
     public final List<Session> sessions = new CopyOnWriteArrayList<Session>();
+    /** The card tables in play, by game * 100000 + table id. */
+    public final Map<Integer, Tables.Table> tables = new java.util.concurrent.ConcurrentHashMap<Integer, Tables.Table>();
     public final ScheduledExecutorService timer = Executors.newScheduledThreadPool(1, r -> {
         Thread t = new Thread(r, "stub-timer");
         t.setDaemon(true);

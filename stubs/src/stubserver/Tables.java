@@ -37,6 +37,7 @@ public class Tables {
         public int chair, avatar;
         public long money;
         public boolean user;
+        boolean ready, gone;
         List<Integer> hand = new ArrayList<Integer>();
         /** The connection of a user's seat; null for an opponent of the stand-in. */
         Session session;
@@ -44,7 +45,7 @@ public class Tables {
 
     /** The table a connection sits at. */
     public static class Table {
-        public int game, id;
+        public int game, id, room;
         public long stake;
         public String master;
         public final List<Seat> seats = new ArrayList<Seat>();
@@ -59,6 +60,7 @@ public class Tables {
         int step;
         /** Set while the hand waits for a user's move: what is played for the user at the turn's end. */
         Step timeout;
+        long startAt;
     }
 
     interface Step {
@@ -77,19 +79,24 @@ public class Tables {
             byte game = in.readByte();
             short id = in.readShort();
             in.readLong();
+            Table t = server.tables.get(game * 100000 + id);
             s.game = game;
-            join(s, game, table(id, 1000));
+            if (t != null)
+                s.room = t.room;
+            join(s, game, table(id, t != null ? t.stake : 1000));
         });
         server.on(SendData.OUT_TABLE, (s, in) -> leave(s, ProcessHandler.ON_USER_EXIT_TABLE));
         server.on(SendData.EXIT_FOR_VIEW, (s, in) -> leave(s, ProcessHandler.ON_EXIT_FOR_VIEW));
         server.on(SendData.READY, (s, in) -> {
-            if (state(s) != null)
-                s.send(ProcessHandler.ON_READY, w -> {
-                    w.writeShort(0);
-                    w.writeByte(1);
-                    w.writeUTF(s.account.nick);
-                    w.writeBoolean(true);
-                });
+            Table t = state(s);
+            if (t != null)
+                synchronized (t) {
+                    Seat seat = seat(t, s);
+                    if (seat != null && !t.playing) {
+                        seat.ready = true;
+                        sendReady(t);
+                    }
+                }
         });
         server.on(SendData.START_GAME, (s, in) -> {
             Table t = state(s);
@@ -109,6 +116,128 @@ public class Tables {
             Table t = state(s);
             if (t != null)
                 tableMoney(s, t, user(t), Math.min(s.account.money, money > 0 ? money : t.stake * 20));
+        });
+        registerShared(server);
+    }
+
+    /** The requests of the table's common controls: each is UTF text, i64 value. */
+    static void registerShared(StubServer server) {
+        server.on(SendData.CHAT, (s, in) -> {
+            String text = in.readUTF();
+            Table t = state(s);
+            if (t != null && !text.trim().isEmpty())
+                send(t, ProcessHandler.ON_CHAT_MESSAGE, w -> {
+                    w.writeUTF(s.account.nick);
+                    w.writeUTF(text);
+                    w.writeBoolean(true);
+                    w.writeUTF(s.account.displayName);
+                });
+        });
+        server.on(SendData.LIST_INVITE, (s, in) -> {
+            List<Session> free = new ArrayList<Session>();
+            for (Session other : server.sessions)
+                if (other != s && other.account != null && state(other) == null)
+                    free.add(other);
+            s.send(ProcessHandler.ON_LIST_INVITE, w -> {
+                w.writeShort(free.size());
+                for (Session other : free) {
+                    w.writeUTF(other.account.nick);
+                    w.writeUTF(other.account.displayName);
+                    w.writeLong(other.account.money);
+                }
+            });
+        });
+        server.on(SendData.INVITE, (s, in) -> {
+            String nick = in.readUTF();
+            Table t = state(s);
+            for (Session other : server.sessions)
+                if (t != null && other.account != null && other.account.nick.equals(nick) && state(other) == null)
+                    other.send(ProcessHandler.ON_INVITE, w -> {
+                        w.writeUTF(s.account.nick);
+                        w.writeUTF(s.account.displayName);
+                        w.writeByte(t.game);
+                        w.writeShort(t.id);
+                        w.writeLong(t.stake);
+                        w.writeLong(Lobby.needMoney(t.stake));
+                        w.writeLong(t.stake * 1000);
+                        w.writeByte(t.room);
+                    });
+        });
+        server.on(SendData.DETAIL_USER, (s, in) -> {
+            String nick = in.readUTF();
+            Table t = state(s);
+            if (t != null)
+                for (Seat seat : t.seats)
+                    if (seat.nick.equals(nick))
+                        profile(s, seat);
+        });
+        server.on(SendData.BUY_ITEM, (s, in) -> {
+            String to = in.readUTF();
+            int item = (int) in.readLong();
+            Table t = state(s);
+            if (t == null)
+                return;
+            s.send(ProcessHandler.ON_BUY_ITEM, w -> {
+                w.writeByte(0);
+                w.writeInt(item);
+                w.writeUTF(s.account.nick);
+                w.writeUTF(to);
+            });
+            for (Session other : t.sessions)
+                if (other != s)
+                    other.send(ProcessHandler.ON_SHIT, w -> {
+                        w.writeByte(1);
+                        w.writeInt(0);
+                        w.writeInt(item);
+                        w.writeUTF(s.account.nick);
+                        w.writeUTF(to);
+                    });
+        });
+        server.on(SendData.CHANGE_BET_MONEY, (s, in) -> {
+            in.readUTF();
+            long stake = in.readLong();
+            Table t = state(s);
+            if (t == null)
+                return;
+            synchronized (t) {
+                boolean step = false;
+                for (long x : Lobby.ROOM_STAKES[t.room == 1 ? 0 : 1])
+                    step |= x == stake;
+                if (t.playing || !step || !s.account.nick.equals(t.master))
+                    return;
+                t.stake = stake;
+                send(t, ProcessHandler.ON_CHANGE_BET_MONEY, w -> {
+                    w.writeLong(stake);
+                    w.writeUTF("Chủ bàn đổi mức cược thành " + stake + " xu");
+                });
+                for (Seat seat : t.seats)
+                    if (seat.session != null && seat.session.account.money < Lobby.needMoney(stake))
+                        send(seat, ProcessHandler.ON_READY, w -> w.writeShort(-1));
+            }
+        });
+    }
+
+    /** onDetailUser: a user's account, or what the stand-in knows of its opponent. */
+    static void profile(Session s, Seat seat) throws IOException {
+        Accounts.Account a = seat.session != null ? seat.session.account : null;
+        s.send(ProcessHandler.ON_DETAIL_USER, w -> {
+            w.writeUTF(seat.nick);
+            w.writeLong(a != null ? a.userID : 0);
+            w.writeLong(a != null ? a.money : seat.money);
+            w.writeUTF(seat.name);
+            for (int i = 0; i < 4; i++)
+                w.writeLong(0);
+            w.writeUTF("0");
+            w.writeUTF("0");
+            w.writeLong(0);
+            w.writeInt(0);
+            w.writeUTF("");
+            w.writeUTF("");
+            w.writeInt(seat.avatar);
+            w.writeByte(a != null ? a.gioitinh : 0);
+            w.writeByte(0);
+            w.writeUTF("");
+            w.writeUTF("");
         });
     }
 
@@ -153,50 +282,79 @@ public class Tables {
             return;
         }
         StubServer server = s.server;
-        Table t = new Table();
-        t.game = game;
-        t.id = item.id;
-        t.stake = item.money;
-        int chairs = Lobby.maxUser(game);
-        List<Integer> free = new ArrayList<Integer>();
-        for (int i = 0; i < chairs; i++)
-            free.add(i);
-        Collections.shuffle(free, server.random);
-        int opponents = 1 + server.random.nextInt(Math.min(3, chairs - 1));
-        List<String> names = new ArrayList<String>(List.of(NAMES));
-        Collections.shuffle(names, server.random);
-        for (int i = 0; i <= opponents; i++) {
-            Seat seat = new Seat();
-            seat.chair = free.get(i);
-            if (i == 0) {
-                seat.user = true;
-                seat.session = s;
-                seat.nick = s.account.nick;
-                seat.name = s.account.displayName;
-                seat.avatar = s.account.idAvata;
-                seat.money = s.account.money;
-            } else {
-                seat.name = names.get(i);
-                seat.nick = "bot" + (100 + server.random.nextInt(900)) + i;
-                seat.avatar = server.random.nextInt(28);
-                seat.money = t.stake * (20 + server.random.nextInt(200));
-            }
-            t.seats.add(seat);
-        }
-        t.seats.sort((a, b) -> a.chair - b.chair);
-        t.master = hasMaster(game) ? s.account.nick : t.seats.get(t.seats.get(0).user ? 1 : 0).nick;
         Table old = state(s);
         if (old != null)
-            stop(old);
-        s.state(Holder.class, Holder::new).table = t;
-        s.table = t.id;
-        t.sessions.add(s);
+            synchronized (old) {
+                drop(s, old);
+            }
+        Table t = server.tables.computeIfAbsent(game * 100000 + item.id, k -> {
+            Table n = new Table();
+            n.game = game;
+            n.id = item.id;
+            n.room = s.room;
+            n.stake = item.money;
+            for (int i = 0; i < Math.min(item.nUser, Lobby.maxUser(game) - 1); i++)
+                n.seats.add(bot(server, n));
+            return n;
+        });
+        synchronized (t) {
+            s.state(Holder.class, Holder::new).table = t;
+            s.table = t.id;
+            boolean first = t.sessions.isEmpty();
+            t.sessions.add(s);
+            s.send(ProcessHandler.ON_GAME_ID, w -> w.writeByte(game));
+            if (t.playing || free(t).isEmpty()) {
+                sendTable(s, t, ProcessHandler.ON_JOIN_VIEW);
+                return;
+            }
+            sit(s, t);
+            if (game == 2 || game == 5 || game == 8)
+                s.send(ProcessHandler.ON_GET_MONEY, w -> {
+                });
+            if (game == 5)
+                s.send(XiToHandler.ON_MUA_LIENG, w -> w.writeUTF("Mua liếng " + t.stake * 20 + " xu để chơi?"));
+            if (game == 9)
+                s.send(ProcessHandler.ON_XOC_DIA_CAC_MUCUOC, w -> writeAmounts(w, new long[]{t.stake, t.stake * 5, t.stake * 10, t.stake * 50}));
+            if (first)
+                waitForHand(s, t);
+            else {
+                int left = (int) Math.max(1, (t.startAt - System.currentTimeMillis()) / 1000);
+                s.send(ProcessHandler.ON_TIME_AU_TO_START, w -> w.writeByte(left));
+                sendReady(t);
+            }
+        }
+    }
 
-        s.send(ProcessHandler.ON_GAME_ID, w -> w.writeByte(game));
-        s.send(ProcessHandler.ON_JOIN_TABLE_PLAY_SUCCESS, w -> {
+    /** Seats the connection at a free chair: the table to it, the new seat to the others. */
+    static void sit(Session s, Table t) throws IOException {
+        Seat seat = new Seat();
+        seat.chair = free(t).get(s.server.random.nextInt(free(t).size()));
+        seat.user = true;
+        seat.session = s;
+        seat.nick = s.account.nick;
+        seat.name = s.account.displayName;
+        seat.avatar = s.account.idAvata;
+        seat.money = s.account.money;
+        t.seats.add(seat);
+        t.seats.sort((a, b) -> a.chair - b.chair);
+        if (t.master == null || t.master.isEmpty())
+            t.master = s.account.nick;
+        sendTable(s, t, ProcessHandler.ON_JOIN_TABLE_PLAY_SUCCESS);
+        if (s.room > 0)
+            s.send(ProcessHandler.ON_LIST_BET_MONEY, w -> {
+                long[] stakes = Lobby.ROOM_STAKES[s.room == 1 ? 0 : 1];
+                w.writeShort(stakes.length);
+                for (long x : stakes)
+                    w.writeLong(x);
+            });
+        seated(t, seat);
+    }
+
+    static void sendTable(Session s, Table t, byte command) throws IOException {
+        s.send(command, w -> {
             w.writeShort(t.id);
             w.writeLong(t.stake);
-            w.writeUTF(t.master);
+            w.writeUTF(t.master == null ? "" : t.master);
             w.writeByte(t.seats.size());
             for (Seat seat : t.seats) {
                 w.writeUTF(seat.nick);
@@ -205,34 +363,85 @@ public class Tables {
                 w.writeInt(seat.avatar);
                 w.writeByte(seat.chair);
                 w.writeLong(seat.money);
-                w.writeBoolean(!seat.user);
+                w.writeBoolean(ready(t, seat));
             }
         });
-        Seat greeter = t.seats.get(t.seats.get(0).user ? 1 : 0);
-        s.send(ProcessHandler.ON_CHAT_MESSAGE, w -> {
-            w.writeUTF(greeter.nick);
-            w.writeUTF("Chào " + s.account.displayName + "!");
-            w.writeBoolean(true);
-            w.writeUTF(greeter.name);
+    }
+
+    /** A new seat told to everyone else at the table. */
+    static void seated(Table t, Seat seat) {
+        for (Session other : t.sessions)
+            if (other != seat.session)
+                try {
+                    other.send(ProcessHandler.ON_USER_JOIN_TABLE, w -> {
+                        w.writeInt(t.id);
+                        w.writeUTF(seat.nick);
+                        w.writeUTF(seat.name);
+                        w.writeUTF("");
+                        w.writeInt(seat.avatar);
+                        w.writeByte(seat.chair);
+                        w.writeLong(seat.money);
+                        w.writeLong(0);
+                    });
+                } catch (IOException e) {
+                    other.close();
+                }
+    }
+
+    static Seat bot(StubServer server, Table t) {
+        Seat seat = new Seat();
+        List<Integer> free = free(t);
+        seat.chair = free.get(server.random.nextInt(free.size()));
+        seat.name = NAMES[server.random.nextInt(NAMES.length)];
+        do
+            seat.nick = "bot" + (1000 + server.random.nextInt(9000));
+        while (t.seats.stream().anyMatch(o -> o.nick.equals(seat.nick)));
+        seat.avatar = server.random.nextInt(28);
+        seat.money = t.stake * (20 + server.random.nextInt(200));
+        return seat;
+    }
+
+    static List<Integer> free(Table t) {
+        List<Integer> free = new ArrayList<Integer>();
+        for (int i = 0; i < Lobby.maxUser(t.game); i++)
+            free.add(i);
+        for (Seat seat : t.seats)
+            free.remove((Integer) seat.chair);
+        return free;
+    }
+
+    static Seat seat(Table t, Session s) {
+        for (Seat seat : t.seats)
+            if (seat.session == s)
+                return seat;
+        return null;
+    }
+
+    /** The stand-in's opponents and the master are ready; a user once the ready request came. */
+    static boolean ready(Table t, Seat seat) {
+        return seat.session == null || seat.ready || seat.nick.equals(t.master);
+    }
+
+    /** The seats' flags; the master, who starts the hand, is not in the list. */
+    static void sendReady(Table t) {
+        send(t, ProcessHandler.ON_READY, w -> {
+            w.writeShort(0);
+            w.writeByte(t.seats.size() - (t.seats.stream().anyMatch(seat -> seat.nick.equals(t.master)) ? 1 : 0));
+            for (Seat seat : t.seats)
+                if (!seat.nick.equals(t.master)) {
+                    w.writeUTF(seat.nick);
+                    w.writeBoolean(ready(t, seat));
+                }
         });
-        if (game == 2 || game == 5 || game == 8)
-            s.send(ProcessHandler.ON_GET_MONEY, w -> {
-            });
-        if (game == 5)
-            s.send(XiToHandler.ON_MUA_LIENG, w -> w.writeUTF("Mua liếng " + t.stake * 20 + " xu để chơi?"));
-        if (game == 9)
-            s.send(ProcessHandler.ON_XOC_DIA_CAC_MUCUOC, w -> writeAmounts(w, new long[]{t.stake, t.stake * 5, t.stake * 10, t.stake * 50}));
-        waitForHand(s, t);
     }
 
     static void leave(Session s, byte command) throws IOException {
         Table t = state(s);
         if (t == null)
             return;
-        stop(t);
-        t.sessions.remove(s);
-        s.state(Holder.class, Holder::new).table = null;
-        s.table = -1;
+        synchronized (t) {
+            drop(s, t);
+        }
         if (command == ProcessHandler.ON_EXIT_FOR_VIEW)
             s.send(command, w -> {
             });
@@ -242,6 +451,90 @@ public class Tables {
                 w.writeUTF(t.master);
                 w.writeUTF(s.account.nick);
             });
+    }
+
+    /** A closed connection leaves its table. */
+    static void closed(Session s) {
+        Table t = state(s);
+        if (t != null)
+            synchronized (t) {
+                drop(s, t);
+            }
+    }
+
+    /**
+     * The connection leaves the table: its seat goes (during a hand the stand-in plays it out), the
+     * master passes to another user, and the table closes with its last connection.
+     */
+    static void drop(Session s, Table t) {
+        t.sessions.remove(s);
+        s.state(Holder.class, Holder::new).table = null;
+        s.table = -1;
+        Seat seat = seat(t, s);
+        if (seat != null) {
+            seat.session = null;
+            seat.user = false;
+            seat.gone = true;
+            if (!t.playing)
+                t.seats.remove(seat);
+            if (seat.nick.equals(t.master)) {
+                t.master = "";
+                for (Seat other : t.seats)
+                    if (other.session != null && t.master.isEmpty())
+                        t.master = other.nick;
+            }
+            exit(t, seat);
+        }
+        if (t.sessions.isEmpty()) {
+            stop(t);
+            s.server.tables.remove(t.game * 100000 + t.id, t);
+        }
+    }
+
+    static void exit(Table t, Seat seat) {
+        send(t, ProcessHandler.ON_USER_EXIT_TABLE, w -> {
+            w.writeInt(t.id);
+            w.writeUTF(t.master);
+            w.writeUTF(seat.nick);
+        });
+    }
+
+    /**
+     * Before a hand: sometimes an opponent leaves or a new one sits down (always while fewer than
+     * two are seated), and watchers take the free chairs.
+     */
+    static void comeAndGo(Session s, Table t) throws IOException {
+        java.util.Random random = s.server.random;
+        for (Seat seat : new ArrayList<Seat>(t.seats))
+            if (seat.session == null && t.seats.size() > 2 && random.nextInt(6) == 0) {
+                t.seats.remove(seat);
+                exit(t, seat);
+            }
+        if (!free(t).isEmpty() && (t.seats.size() < 2 || random.nextInt(4) == 0)) {
+            Seat seat = bot(s.server, t);
+            t.seats.add(seat);
+            t.seats.sort((a, b) -> a.chair - b.chair);
+            seated(t, seat);
+        }
+        for (Session watcher : t.sessions)
+            if (seat(t, watcher) == null && !free(t).isEmpty())
+                sit(watcher, t);
+    }
+
+    /** The watchers see the hand dealt: its players and the size of a hand. */
+    static void forView(Table t) {
+        for (Session watcher : t.sessions)
+            if (seat(t, watcher) == null)
+                try {
+                    watcher.send(ProcessHandler.ON_START_FOR_VIEW, w -> {
+                        w.writeByte(t.seats.size());
+                        for (Seat seat : t.seats)
+                            w.writeUTF(seat.nick);
+                        w.writeByte(handSize(t.game));
+                    });
+                } catch (IOException e) {
+                    watcher.close();
+                }
     }
 
     static void stop(Table t) {
@@ -269,12 +562,17 @@ public class Tables {
     // ------------------------------------------------------------------ the hand
 
     static void waitForHand(Session s, Table t) throws IOException {
+        t.seats.removeIf(seat -> seat.gone);
+        for (Seat seat : t.seats)
+            seat.ready = false;
         int seconds = Integer.getInteger("svip.stub.tableStart", 5);
+        t.startAt = System.currentTimeMillis() + seconds * 1000L;
         send(t, ProcessHandler.ON_TIME_AU_TO_START, w -> w.writeByte(seconds));
+        sendReady(t);
         int gen = t.generation;
         t.next = s.server.timer.schedule(() -> {
             synchronized (t) {
-                if (gen == t.generation && t.sessions.contains(s) && !t.playing)
+                if (gen == t.generation && !t.sessions.isEmpty() && !t.playing)
                     try {
                         startHand(s, t);
                     } catch (IOException e) {
@@ -307,6 +605,7 @@ public class Tables {
 
     static void startHand(Session s, Table t) throws IOException {
         stop(t);
+        comeAndGo(s, t);
         t.playing = true;
         t.pot = 0;
         t.deck.clear();
@@ -328,6 +627,7 @@ public class Tables {
                 for (Seat seat : t.seats)
                     w.writeUTF(seat.nick);
             });
+        forView(t);
         List<Step> steps = new ArrayList<Step>();
         switch (t.game) {
             case 0:
@@ -367,7 +667,7 @@ public class Tables {
         int gen = t.generation;
         t.next = s.server.timer.schedule(() -> {
             synchronized (t) {
-                if (gen != t.generation || !t.sessions.contains(s))
+                if (gen != t.generation || t.sessions.isEmpty())
                     return;
                 try {
                     Step step = t.timeout != null ? t.timeout : t.steps.get(i);

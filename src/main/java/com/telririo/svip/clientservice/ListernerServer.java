@@ -2364,6 +2364,7 @@ public class ListernerServer implements IChatListener {
 
 					@Override
 					public void onChildScrDismiss() {
+						if (Res.onClickOk)
 						mainGame.mainScreen.dialogNapTien
 								.onShow(GroupNapTien2.TAB_NAPTHE);
 					}

@@ -46,6 +46,12 @@ public class SendData {
     public static final byte EXIT_ROOM = 32;
     public static final byte READY = 70;
     public static final byte START_GAME = 71;
+    public static final byte CHAT = 80;
+    public static final byte LIST_INVITE = 81;
+    public static final byte INVITE = 82;
+    public static final byte DETAIL_USER = 83;
+    public static final byte BUY_ITEM = 84;
+    public static final byte CHANGE_BET_MONEY = 85;
     public static final byte READ_MESSAGE = 50;
     public static final byte JOIN_TAI_XIU = 90;
     public static final byte EXIT_TAI_XIU = 91;
@@ -525,5 +531,40 @@ public class SendData {
             e.printStackTrace();
         }
         send(m);
+    }
+
+    private static void send(byte command, String text, long value) {
+        Message m = new Message(command);
+        try {
+            m.writer().writeUTF(text);
+            m.writer().writeLong(value);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    public static void onChat(String text) {
+        send(CHAT, text, 0);
+    }
+
+    public static void onListInvite() {
+        send(LIST_INVITE);
+    }
+
+    public static void onInvite(String nick) {
+        send(INVITE, nick, 0);
+    }
+
+    public static void onDetailUser(String nick) {
+        send(DETAIL_USER, nick, 0);
+    }
+
+    public static void onBuyItem(String nick, int item) {
+        send(BUY_ITEM, nick, item);
+    }
+
+    public static void onChangeBetMoney(long money) {
+        send(CHANGE_BET_MONEY, "", money);
     }
 }

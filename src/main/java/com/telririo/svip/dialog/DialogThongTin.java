@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
+import com.telririo.svip.clientservice.SendData;
 import com.telririo.svip.component.ClickListener;
 import com.telririo.svip.component.Image;
 import com.telririo.svip.component.InputEvent;
@@ -19,9 +20,10 @@ import com.telririo.svip.statics.Res;
  * avatar (a tap on it) and, while the account still needs it, activation by SMS.
  */
 public class DialogThongTin extends BaseDialog {
-    private MyButton btnCapNhat, btnActive, btnDoiTen;
+    private MyButton btnCapNhat, btnActive, btnDoiTen, btnNem;
     private Image avatar;
     private boolean own;
+    private String nick;
     private String info = "";
     private String theDuKien = "";
 
@@ -62,12 +64,20 @@ public class DialogThongTin extends BaseDialog {
                     }
                 });
                 addActor(avatar);
+                btnNem = button("Ném đạo cụ", 60, 25, new Runnable() {
+                    @Override
+                    public void run() {
+                        SendData.onBuyItem(nick, 1);
+                        onHide();
+                    }
+                });
             }
         };
     }
 
     public void onShow(final MainInfo user) {
         own = user == BaseInfo.gI().mainInfo;
+        nick = user.nick;
         info = "Tên: " + user.displayname + "\nTài khoản: " + user.nick + "   ID: " + user.userID
                 + "\nXu: " + BaseInfo.formatMoney(user.money) + "   VIP: " + user.level_vip
                 + "\nĐiện thoại: " + user.phoneNumber
@@ -81,6 +91,7 @@ public class DialogThongTin extends BaseDialog {
                 btnDoiTen.setVisible(own);
                 setAvatar(user.idAvata);
                 btnActive.setVisible(own && BaseInfo.gI().showActive);
+                btnNem.setVisible(!own && mainGame.mainScreen.currenStage == mainGame.mainScreen.curentCasino);
             }
         });
         ((GroupPanel) this.groupDialog).setText(info + theDuKien);

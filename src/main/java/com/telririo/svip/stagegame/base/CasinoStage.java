@@ -7,11 +7,15 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.actor.ArrayCard;
 import com.telririo.svip.actor.MyButton;
+import com.telririo.svip.actor.MyTextField;
 import com.telririo.svip.base.ABSUser;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
+import com.telririo.svip.component.ClickListener;
 import com.telririo.svip.component.Image;
+import com.telririo.svip.component.InputEvent;
 import com.telririo.svip.component.Label;
+import com.telririo.svip.controller.ChildScrListener;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.network.Message;
@@ -44,7 +48,8 @@ public class CasinoStage extends GameStage {
 
     public ABSUser[] players;
     public ChatTable chat;
-    public MyButton btn_sansang, btn_leave, btn_chat;
+    public MyButton btn_sansang, btn_leave, btn_chat, btn_moi, btn_datcuoc, btn_gui;
+    public MyTextField txt_chat;
     public boolean isExit;
     public boolean isPlaying;
     public boolean isStart;
@@ -55,6 +60,7 @@ public class CasinoStage extends GameStage {
     private float statusTime;
     private String statusText = "";
     private final int numberSeat;
+    private static Thread renderThread;
 
     public CasinoStage(MainScreen screen) {
         this(screen, 4);
@@ -63,6 +69,7 @@ public class CasinoStage extends GameStage {
     protected CasinoStage(MainScreen screen, int numberSeat) {
         super(screen);
         this.numberSeat = numberSeat;
+        renderThread = Thread.currentThread();
         ResourceManager res = ResourceManager.shared();
 
         Image bkg = new Image(res.table);
@@ -94,6 +101,46 @@ public class CasinoStage extends GameStage {
         chat = new ChatTable();
         chat.setPosition(600, 110);
         addActor(chat);
+        initShared();
+    }
+
+    /** The controls every table shares: chat line, invitations, the master's stake, a seat's profile. */
+    private void initShared() {
+        btn_moi = button("Mời", 740, 10);
+        btn_datcuoc = button("Mức cược", 850, 10);
+        btn_datcuoc.setVisible(false);
+        txt_chat = new MyTextField("", ResourceManager.shared().txtStyleChat);
+        txt_chat.setMessageText("Nhập nội dung");
+        txt_chat.setBounds(600, 70, 135, 36);
+        txt_chat.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                screen.keyboard.onAddKeyBoard();
+                screen.keyboard.onSetTextField(txt_chat, false, "Nhập nội dung");
+                screen.keyboard.onShow("Gửi", true, null, false, new ChildScrListener() {
+                    @Override
+                    public void onChildScrDismiss() {
+                        onButton("Gửi");
+                    }
+                }, null);
+            }
+        });
+        addActor(txt_chat);
+        btn_gui = button("Gửi", 740, 68);
+        showChatLine(false);
+        for (final ABSUser p : players)
+            p.addListener(new ClickListener() {
+                @Override
+                public void clicked(InputEvent event, float x, float y) {
+                    if (!p.isEmpty() && !isMe(p.getName()))
+                        SendData.onDetailUser(p.getName());
+                }
+            });
+    }
+
+    private void showChatLine(boolean show) {
+        txt_chat.setVisible(show);
+        btn_gui.setVisible(show);
     }
 
     private Label label(Label.LabelStyle style, float x, float y, float width, int align) {
@@ -138,6 +185,16 @@ public class CasinoStage extends GameStage {
                 chat.onHide();
             else
                 chat.onShow();
+            showChatLine(chat.isShow);
+        } else if (name.equals("Gửi")) {
+            if (!txt_chat.getText().trim().isEmpty())
+                SendData.onChat(txt_chat.getText().trim());
+            txt_chat.setText("");
+        } else if (name.equals("Mời")) {
+            screen.dialogWaitting.onShow();
+            SendData.onListInvite();
+        } else if (name.equals("Mức cược")) {
+            screen.dialogDatCuoc.onShow();
         }
     }
 
@@ -203,8 +260,12 @@ public class CasinoStage extends GameStage {
         }
     }
 
+    /** On the render thread (where ProcessHandler runs the callbacks) at once, keeping the messages' order. */
     protected static void post(Runnable r) {
-        Gdx.app.postRunnable(r);
+        if (Thread.currentThread() == renderThread)
+            r.run();
+        else
+            Gdx.app.postRunnable(r);
     }
 
     protected static int[] readCards(DataInputStream r) throws IOException {
@@ -406,6 +467,7 @@ public class CasinoStage extends GameStage {
 
     public void setMaster(String nick) {
         masterID = nick;
+        btn_datcuoc.setVisible(!BaseInfo.gI().isView && isMe(nick));
         for (ABSUser p : players)
             p.setMaster(nick != null && nick.equals(p.getName()));
     }

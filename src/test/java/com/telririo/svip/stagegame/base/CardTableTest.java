@@ -23,8 +23,17 @@ import com.telririo.svip.stagegame.casino.TLMNStage;
 import com.telririo.svip.stagegame.chan.ChanStage;
 import com.telririo.svip.stagegame.xocdia.XocDiaStage;
 
+import com.telririo.svip.clientservice.SendData;
+import com.telririo.svip.component.Label;
+
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.Arrays;
 import java.util.Vector;
 import java.util.stream.Collectors;
@@ -74,6 +83,7 @@ public class CardTableTest {
         click(onRender(() -> ((Table) field(game.mainScreen.room, "listTable")).getChildren().get(0)));
         waitFor(() -> stage.isInstance(game.mainScreen.currenStage)
                 && game.mainScreen.curentCasino.players[0].isVisible(), "the table");
+        waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
         return game.mainScreen.curentCasino;
     }
 
@@ -94,9 +104,6 @@ public class CardTableTest {
             }
             return true;
         }, "every seat with its name and money");
-        Tables.Seat greeter = t.seats.get(t.seats.get(0).user ? 1 : 0);
-        waitFor(() -> stage.chat.getText().equals(greeter.name + ": Chào " + session().account.displayName + "!"),
-                "the opponent's greeting in the chat");
         int size = Tables.handSize(t.game);
         if (size > 0)
             waitFor(() -> stage.isPlaying && stage.players[0].cardHand.getCountCard() >= size, "the dealt hand");
@@ -232,5 +239,142 @@ public class CardTableTest {
         }
         assertEquals(Arrays.asList("a1", "b1", "c3", null, "a1", "b1", "c3", "d4"),
                 got.stream().map(x -> x == null ? null : x.name + x.rank).collect(Collectors.toList()));
+    }
+
+    /** A second client speaking the protocol on a raw socket: it logs in and reads what comes. */
+    static class Raw {
+        final Socket socket;
+        final LinkedBlockingQueue<Message> got = new LinkedBlockingQueue<Message>();
+
+        Raw(String user) throws Exception {
+            server.accounts.create(user, "pw");
+            socket = new Socket(InetAddress.getLoopbackAddress(), Integer.getInteger("svip.port"));
+            Thread reader = new Thread(() -> {
+                try {
+                    DataInputStream in = new DataInputStream(socket.getInputStream());
+                    while (true) {
+                        byte cmd = in.readByte();
+                        byte[] data = new byte[in.readUnsignedShort()];
+                        in.readFully(data);
+                        got.add(new Message(cmd, data));
+                    }
+                } catch (IOException e) {
+                }
+            });
+            reader.setDaemon(true);
+            reader.start();
+            send(SendData.LOGIN, w -> {
+                w.writeUTF(user);
+                w.writeUTF("pw");
+                w.writeByte(0);
+                w.writeUTF("");
+            });
+            next(ProcessHandler.ON_LOGIN_SUCCESS);
+        }
+
+        void send(byte cmd, Session.Writer writer) throws IOException {
+            Message m = new Message(cmd);
+            writer.write(m.writer());
+            socket.getOutputStream().write(m.toByteArray());
+        }
+
+        /** The next message of this command, the others skipped. */
+        DataInputStream next(byte cmd) throws Exception {
+            long end = System.currentTimeMillis() + 15000;
+            for (Message m; System.currentTimeMillis() < end; )
+                if ((m = got.poll(100, TimeUnit.MILLISECONDS)) != null && m.command == cmd)
+                    return m.reader();
+            throw new AssertionError("no message " + cmd);
+        }
+
+        /** Joins table 201 of room 2 of the game, as the room's first table the game taps. */
+        void join(int game) throws Exception {
+            send(SendData.SEND_GAME_ID, w -> w.writeByte(game));
+            send(SendData.JOIN_ROOM, w -> w.writeInt(2));
+            send(SendData.JOIN_TABLE, w -> w.writeShort(201));
+            next(ProcessHandler.ON_JOIN_TABLE_PLAY_SUCCESS);
+        }
+    }
+
+    @Test
+    public void twoClientsReadyChatSeeAProfileThrowAndTheMasterSetsTheStake() throws Exception {
+        System.setProperty("svip.stub.tableStart", "60");
+        Raw other = new Raw("tables2");
+        other.join(0);
+        CasinoStage stage = join(2, PhomStage.class);
+        Tables.Table t = Tables.state(session());
+        assertEquals("tables2", t.master);
+        // ready: the button shows to the user who is not ready and readies the seat
+        waitFor(() -> stage.btn_sansang.isVisible() && !stage.btn_datcuoc.isVisible(), "the ready button");
+        click(stage.btn_sansang);
+        waitFor(() -> stage.players[0].img_Ready.isVisible() && !stage.btn_sansang.isVisible(), "the seat ready");
+        // chat: a typed line goes to every connection at the table, the sender's included
+        click(stage.btn_chat);
+        onRender(() -> stage.txt_chat.setText("xin chào"));
+        click(stage.btn_gui);
+        DataInputStream line = other.next(ProcessHandler.ON_CHAT_MESSAGE);
+        assertEquals("tables1 xin chào", line.readUTF() + " " + line.readUTF());
+        other.send(SendData.CHAT, w -> {
+            w.writeUTF("chào bạn");
+            w.writeLong(0);
+        });
+        waitFor(() -> stage.chat.getText().equals("tables1: xin chào\ntables2: chào bạn"), "both lines in the chat");
+        // a tap on the other's seat: the profile, and an item thrown that both clients see
+        ABSUser seat = stage.players[stage.getPlayer("tables2")];
+        click(seat.img_Avatar);
+        waitFor(() -> game.mainScreen.dialogThongTin.isShowing, "the profile");
+        assertTrue(onRender(() -> ((Label) field(game.mainScreen.dialogThongTin.groupDialog, "lblText")).getText().toString())
+                .contains("Tài khoản: tables2"));
+        click(field(game.mainScreen.dialogThongTin, "btnNem"));
+        DataInputStream thrown = other.next(ProcessHandler.ON_SHIT);
+        assertEquals("1 0 1 tables1 tables2", thrown.readByte() + " " + thrown.readInt() + " " + thrown.readInt() + " "
+                + thrown.readUTF() + " " + thrown.readUTF());
+        waitFor(() -> seat.lbl_chat.getText().toString().equals("tables1 ném đạo cụ")
+                && game.mainScreen.dialogThongTin.getStage() == null, "the throw on the seat");
+        // the master leaves: the user is master and sets the stake within the room's steps
+        other.send(SendData.OUT_TABLE, w -> {
+        });
+        waitFor(() -> seat.isEmpty() && stage.btn_datcuoc.isVisible(), "the user made master");
+        click(stage.btn_datcuoc);
+        waitFor(() -> game.mainScreen.dialogDatCuoc.isShowing, "the stake dialog");
+        Table steps = field(game.mainScreen.dialogDatCuoc.groupDialog, "table");
+        click(onRender(() -> steps.getChildren().get(1)));
+        waitFor(() -> stage.lbl_table.getText().toString().endsWith("Cược: 1,000"), "the new stake");
+        assertEquals(1000, t.stake);
+        waitFor(() -> game.mainScreen.dialogThongBao.isShowing, "the notice of the stake");
+        onRender(() -> game.mainScreen.dialogThongBao.onHide());
+        waitFor(() -> game.mainScreen.dialogThongBao.getStage() == null, "the notice to close");
+        other.socket.close();
+        click(stage.btn_leave);
+        waitFor(() -> game.mainScreen.stateGame == StateGame.ROOM, "back in the room");
+    }
+
+    @Test
+    public void anInvitationSeatsTheOtherClientAtTheTable() throws Exception {
+        System.setProperty("svip.stub.tableStart", "60");
+        Raw other = new Raw("tables3");
+        CasinoStage stage = join(3, TLMNStage.class);
+        click(stage.btn_moi);
+        waitFor(() -> game.mainScreen.dialogMoiBan.isShowing, "the players free to invite");
+        Table rows = field(game.mainScreen.dialogMoiBan.groupDialog, "table");
+        click(onRender(() -> rows.getChildren().select(a -> ((Label) a).getText().toString().startsWith("tables3"))
+                .iterator().next()));
+        waitFor(() -> game.mainScreen.dialogMoiBan.getStage() == null, "the list to go");
+        DataInputStream invite = other.next(ProcessHandler.ON_INVITE);
+        assertEquals("tables1", invite.readUTF());
+        invite.readUTF();
+        byte gameId = invite.readByte();
+        short tableId = invite.readShort();
+        other.send(SendData.ACCEPT_INVITE_FRIEND, w -> {
+            w.writeByte(gameId);
+            w.writeShort(tableId);
+            w.writeLong(-1);
+        });
+        other.next(ProcessHandler.ON_JOIN_TABLE_PLAY_SUCCESS);
+        waitFor(() -> stage.getPlayer("tables3") > 0, "the invited player seated");
+        other.socket.close();
+        waitFor(() -> stage.getPlayer("tables3") < 0, "the closed connection gone from the table");
+        click(stage.btn_leave);
+        waitFor(() -> game.mainScreen.stateGame == StateGame.ROOM, "back in the room");
     }
 }
