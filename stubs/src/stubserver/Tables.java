@@ -20,9 +20,11 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Seats the user at a table of the chosen game with stand-in opponents and plays each hand by
- * itself: a shuffled deck, the deal, the turns with the game's own messages, the finish with the
- * money moved, then the next hand. The table messages
+ * The card tables: a table of a game and id is one object that every connection joining it shares
+ * (a join while a hand is played watches it and sits at the next); the first user seated at an
+ * empty table is its master; stand-in opponents fill the chairs the room's list showed. Each hand
+ * is played by itself: a shuffled deck, the deal, the turns with the game's own messages, the
+ * finish with the money moved, then the next hand. The table messages
  * use the layouts CasinoStage reads. The pace comes from the properties svip.stub.tableStep (ms
  * between two moves, default 1000), svip.stub.tableStart (seconds before a hand, default 5) and
  * svip.stub.turnSeconds (a turn's time, default 15).
@@ -269,10 +271,6 @@ public class Tables {
         return table(1 + s.server.random.nextInt(99), 1000);
     }
 
-    static boolean hasMaster(int game) {
-        return game == 0 || game == 1 || game == 3 || game == 6 || game == 11 || game == 13;
-    }
-
     // ------------------------------------------------------------------ join and leave
 
     static void join(Session s, int game, TableItem item) throws IOException {
@@ -392,7 +390,8 @@ public class Tables {
         Seat seat = new Seat();
         List<Integer> free = free(t);
         seat.chair = free.get(server.random.nextInt(free.size()));
-        seat.name = NAMES[server.random.nextInt(NAMES.length)];
+        for (int i = 0; i < 30 && (seat.name == null || t.seats.stream().anyMatch(o -> o.name.equals(seat.name))); i++)
+            seat.name = NAMES[server.random.nextInt(NAMES.length)];
         do
             seat.nick = "bot" + (1000 + server.random.nextInt(9000));
         while (t.seats.stream().anyMatch(o -> o.nick.equals(seat.nick)));
@@ -501,7 +500,7 @@ public class Tables {
 
     /**
      * Before a hand: sometimes an opponent leaves or a new one sits down (always while fewer than
-     * two are seated), and watchers take the free chairs.
+     * two are seated), and watchers take the free chairs (the view closed, the table joined).
      */
     static void comeAndGo(Session s, Table t) throws IOException {
         java.util.Random random = s.server.random;
@@ -517,8 +516,11 @@ public class Tables {
             seated(t, seat);
         }
         for (Session watcher : t.sessions)
-            if (seat(t, watcher) == null && !free(t).isEmpty())
+            if (seat(t, watcher) == null && !free(t).isEmpty()) {
+                watcher.send(ProcessHandler.ON_EXIT_VIEW, w -> {
+                });
                 sit(watcher, t);
+            }
     }
 
     /** The watchers see the hand dealt: its players and the size of a hand. */

@@ -1,5 +1,6 @@
 package com.telririo.svip.gamemini;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.telririo.svip.clientservice.SendData;
 import com.telririo.svip.component.Group;
@@ -58,8 +59,8 @@ public class GameMiniSelect extends GameStage {
                 group.setVisible(!group.isVisible());
             }
         };
-        btnMini.setPosition(955 - btnMini.getWidth(), 330);
-        group.setPosition(btnMini.getX() - group.getWidth() - 10, 270 - group.getHeight() / 2);
+        btnMini.setPosition(80, 0);
+        group.setPosition(btnMini.getX(), btnMini.getY(Align.top) + 10);
         group.setVisible(false);
         addActor(group);
         addActor(btnMini);

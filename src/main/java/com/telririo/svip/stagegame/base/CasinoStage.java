@@ -91,6 +91,8 @@ public class CasinoStage extends GameStage {
         for (int i = 0; i < numberSeat; i++) {
             players[i] = createPlayer(i);
             addActor(players[i]);
+            if (numberSeat == 9 && i != 4 && i != 5 && i != 0)
+                besideAvatar(players[i]);
         }
 
         btn_sansang = button("Sẵn sàng", 425, 160);
@@ -198,6 +200,13 @@ public class CasinoStage extends GameStage {
         }
     }
 
+    /** In the columns of the nine seats the result and chat lines go beside the avatar, off the seat above. */
+    private void besideAvatar(ABSUser p) {
+        float x = isRightSide(p.pos) ? -150 : 70;
+        p.lbl_result.setPosition(x, 46);
+        p.lbl_chat.setPosition(x, 46);
+    }
+
     /** The seat at screen position i; stages with a seat class of their own return that. */
     protected ABSUser createPlayer(int i) {
         return new ABSUser(i, this);
@@ -208,7 +217,7 @@ public class CasinoStage extends GameStage {
     private static final float[][] SEATS_2 = {{200, 70}, {440, 430}};
     private static final float[][] SEATS_4 = {{200, 70}, {860, 260}, {440, 430}, {40, 260}};
     private static final float[][] SEATS_5 = {{200, 70}, {860, 190}, {680, 420}, {220, 420}, {40, 190}};
-    private static final float[][] SEATS_9 = {{200, 70}, {860, 110}, {860, 220}, {860, 330}, {700, 430},
+    private static final float[][] SEATS_9 = {{240, 70}, {860, 110}, {860, 220}, {860, 330}, {700, 430},
             {200, 430}, {40, 330}, {40, 220}, {40, 110}};
 
     private float[] seat(int pos) {

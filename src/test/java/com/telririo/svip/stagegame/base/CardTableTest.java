@@ -70,6 +70,15 @@ public class CardTableTest {
 
     /** Icon i of the lobby strip, then the first table of the room; returns once seated. */
     static CasinoStage join(int icon, Class<? extends CasinoStage> stage) {
+        enterRoom(icon);
+        tapFirstTable();
+        waitFor(() -> stage.isInstance(game.mainScreen.currenStage)
+                && game.mainScreen.curentCasino.players[0].isVisible(), "the table");
+        waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
+        return game.mainScreen.curentCasino;
+    }
+
+    static void enterRoom(int icon) {
         onRender(() -> game.mainScreen.setStage(StateGame.MENU));
         waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
         click(onRender(() -> {
@@ -80,11 +89,10 @@ public class CardTableTest {
         waitFor(() -> game.mainScreen.stateGame == StateGame.ROOM
                 && ((Table) field(game.mainScreen.room, "listTable")).hasChildren(), "the room");
         waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
+    }
+
+    static void tapFirstTable() {
         click(onRender(() -> ((Table) field(game.mainScreen.room, "listTable")).getChildren().get(0)));
-        waitFor(() -> stage.isInstance(game.mainScreen.currenStage)
-                && game.mainScreen.curentCasino.players[0].isVisible(), "the table");
-        waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
-        return game.mainScreen.curentCasino;
     }
 
     /** Joins, checks the seats, waits for a dealt hand and its finish, then leaves. */
@@ -376,5 +384,41 @@ public class CardTableTest {
         waitFor(() -> stage.getPlayer("tables3") < 0, "the closed connection gone from the table");
         click(stage.btn_leave);
         waitFor(() -> game.mainScreen.stateGame == StateGame.ROOM, "back in the room");
+    }
+
+    @Test
+    public void aLateJoinerWatchesThenSitsAtTheNextHand() throws Exception {
+        System.setProperty("svip.stub.tableStart", "1");
+        System.setProperty("svip.stub.tableStep", "1000");
+        Raw other = new Raw("tables4");
+        other.join(1);
+        enterRoom(3);
+        other.next(ProcessHandler.ON_START_SUCCESS);
+        tapFirstTable();
+        System.setProperty("svip.stub.tableStep", "150");
+        waitFor(() -> BaseInfo.gI().isView && game.mainScreen.curentCasino.getPlayer("tables4") >= 0, "watching the hand");
+        waitFor(() -> !BaseInfo.gI().isView && game.mainScreen.curentCasino.getPlayer("tables1") == 0, 30, "seated at the next hand");
+        System.setProperty("svip.stub.tableStart", "60");
+        other.socket.close();
+        waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
+        click(game.mainScreen.curentCasino.btn_leave);
+        waitFor(() -> game.mainScreen.stateGame == StateGame.ROOM, "back in the room");
+    }
+
+    @Test
+    public void cancelOnTheTopUpOfferOfAFailedJoinOpensNothing() {
+        long money = session().account.money;
+        enterRoom(3);
+        session().account.money = 0;
+        try {
+            tapFirstTable();
+            waitFor(() -> game.mainScreen.dialogConfirm.isShowing, "the top-up offer");
+        } finally {
+            session().account.money = money;
+        }
+        waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
+        click(field(game.mainScreen.dialogConfirm.groupDialog, "btnCancel"));
+        waitFor(() -> game.mainScreen.dialogConfirm.getStage() == null, "the offer to close");
+        assertFalse(onRender(() -> game.mainScreen.dialogNapTien.isShowing));
     }
 }
