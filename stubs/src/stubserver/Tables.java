@@ -229,8 +229,8 @@ public class Tables {
             w.writeUTF(seat.name);
             for (int i = 0; i < 4; i++)
                 w.writeLong(0);
-            w.writeUTF("0");
-            w.writeUTF("0");
+            w.writeUTF(a != null ? Account.played(a, 0) : "");
+            w.writeUTF(a != null ? Account.played(a, 1) : "");
             w.writeLong(0);
             w.writeInt(0);
             w.writeUTF("");
@@ -1036,8 +1036,8 @@ public class Tables {
     /**
      * The finish: the first seat of the table's order wins the others' stakes (at Xóc đĩa the user,
      * who places no bet, neither wins nor loses). The seats are put
-     * back in chair order, the user's balance is pushed and the next hand is announced (or, below the
-     * table's minimum, the user is taken out).
+     * back in chair order, each user's balance is pushed, users below the table's minimum are taken
+     * out and the next hand is announced.
      */
     static void finish(Session s, Table t) throws IOException {
         Seat winner = t.seats.get(0);
@@ -1075,10 +1075,11 @@ public class Tables {
             });
         t.seats.sort((a, b) -> a.chair - b.chair);
         t.playing = false;
-        if (s.account.money < Lobby.needMoney(t.stake))
-            sysKick(s);
-        else
-            waitForHand(s, t);
+        for (Seat seat : new ArrayList<Seat>(t.seats))
+            if (seat.session != null && seat.session.account.money < Lobby.needMoney(t.stake))
+                sysKick(seat.session);
+        if (!t.sessions.isEmpty())
+            waitForHand(t.sessions.get(0), t);
     }
 
     /** Below the table's minimum: the user is taken out and offered the top-up. */
