@@ -49,6 +49,8 @@ public class StubServer {
         Account.register(this);
         Lobby.register(this);
         Tables.register(this);
+        TienLen.register(this);
+        Phom.register(this);
         Slot21.register(this);
         Slot22.register(this);
     }

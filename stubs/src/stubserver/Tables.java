@@ -633,7 +633,7 @@ public class Tables {
         List<Step> steps = new ArrayList<Step>();
         switch (t.game) {
             case 0:
-                phom(s, t, steps);
+                Phom.play(s, t, steps);
                 break;
             case 2:
             case 5:
@@ -653,7 +653,7 @@ public class Tables {
                 chan(s, t, steps);
                 break;
             default:
-                tienLen(s, t, steps);
+                TienLen.play(s, t, steps);
                 break;
         }
         steps.add(() -> finish(s, t));
@@ -757,64 +757,6 @@ public class Tables {
                 writeCards(w, seat.hand);
             }
         });
-    }
-
-    /** Phỏm: each draws from the stock and fires a card, twice round, then one lays a phỏm. */
-    static void phom(Session s, Table t, List<Step> steps) {
-        for (int round = 0; round < 2; round++)
-            for (Seat seat : t.seats) {
-                steps.add(() -> {
-                    turn(t, seat);
-                    int card = t.deck.remove(0);
-                    seat.hand.add(card);
-                    send(t, PHandler.ON_GET_CARD_NOC_SUCCESS, w -> {
-                        w.writeUTF(seat.nick);
-                        w.writeInt(seen(seat, card));
-                    });
-                });
-                steps.add(() -> fire(t, seat, PHandler.ON_FIRE_CARD, 1));
-            }
-        steps.add(() -> {
-            Seat seat = t.seats.get(s.server.random.nextInt(t.seats.size()));
-            List<Integer> phom = new ArrayList<Integer>(seat.hand.subList(0, 3));
-            seat.hand.removeAll(phom);
-            send(t, PHandler.ON_DROP_PHOM_SUCCESS, w -> {
-                w.writeUTF(seat.nick);
-                writeCards(w, phom);
-            });
-        });
-    }
-
-    /** Fires the lowest n cards of a seat. */
-    static void fire(Table t, Seat seat, byte command, int n) throws IOException {
-        Collections.sort(seat.hand);
-        List<Integer> cards = new ArrayList<Integer>(seat.hand.subList(0, Math.min(n, seat.hand.size())));
-        seat.hand.removeAll(cards);
-        send(t, command, w -> {
-            w.writeUTF(seat.nick);
-            w.writeUTF("");
-            writeCards(w, cards);
-        });
-    }
-
-    /** TLMN, Sâm, TLMN solo: two rounds of fired cards; at Sâm somebody calls "báo sâm". */
-    static void tienLen(Session s, Table t, List<Step> steps) {
-        if (t.game == 6) {
-            Seat caller = t.seats.get(s.server.random.nextInt(t.seats.size()));
-            steps.add(() -> send(t, TLMNHandler.ON_BAOSAM, w -> {
-                w.writeByte(1);
-                w.writeUTF(caller.nick);
-            }));
-        }
-        for (int round = 0; round < 2; round++) {
-            for (Seat seat : t.seats)
-                steps.add(() -> {
-                    turn(t, seat);
-                    fire(t, seat, TLMNHandler.ON_FIRE_CARD, 1 + s.server.random.nextInt(2));
-                });
-            steps.add(() -> send(t, TLMNHandler.ON_FINISH_TURN_TLMN, w -> {
-            }));
-        }
     }
 
     /** Poker, Xì tố, Liêng: antes, betting rounds (bet, call or fold), the board or open cards. */

@@ -80,6 +80,13 @@ public class SendData {
     public static final byte GET_GIFT = 125;
     public static final byte HISTORY_GET_GIFT = 126;
     public static final byte NAP_THE = 127;
+    public static final byte FIRE_CARD = 33;
+    public static final byte SKIP_TURN = 34;
+    public static final byte BAO_SAM = 35;
+    public static final byte GET_CARD_NOC = 36;
+    public static final byte EAT_CARD = 37;
+    public static final byte DROP_PHOM = 38;
+    public static final byte ATTACH_CARD = 39;
 
     private static void send(Message m) {
         NetworkUtil.GI().connect(m);
@@ -566,5 +573,52 @@ public class SendData {
 
     public static void onChangeBetMoney(long money) {
         send(CHANGE_BET_MONEY, "", money);
+    }
+
+    public static void onFireCard(int[] cards) {
+        sendCards(FIRE_CARD, cards);
+    }
+
+    public static void onDropPhom(int[] cards) {
+        sendCards(DROP_PHOM, cards);
+    }
+
+    public static void onAttachCard(int[] cards) {
+        sendCards(ATTACH_CARD, cards);
+    }
+
+    public static void onGetCardNoc() {
+        send(GET_CARD_NOC);
+    }
+
+    public static void onEatCard() {
+        send(EAT_CARD);
+    }
+
+    private static void sendCards(byte command, int[] cards) {
+        Message m = new Message(command);
+        try {
+            DataOutputStream w = m.writer();
+            w.writeByte(cards.length);
+            for (int c : cards)
+                w.writeByte(c);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    public static void onSkipTurn() {
+        send(SKIP_TURN);
+    }
+
+    public static void onBaoSam(boolean yes) {
+        Message m = new Message(BAO_SAM);
+        try {
+            m.writer().writeBoolean(yes);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
     }
 }

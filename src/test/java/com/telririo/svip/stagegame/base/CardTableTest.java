@@ -57,6 +57,7 @@ public class CardTableTest {
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("svip.stub.tableStep", "150");
+        System.setProperty("svip.stub.turnSeconds", "1");
         game = GameHarness.start();
         GameHarness.login("tables1", "secret1");
     }
@@ -116,7 +117,7 @@ public class CardTableTest {
         if (size > 0)
             waitFor(() -> stage.isPlaying && stage.players[0].cardHand.getCountCard() >= size, "the dealt hand");
         long before = BaseInfo.gI().mainInfo.money;
-        waitFor(() -> stage.players[0].lbl_result.isVisible(), "the finish");
+        waitFor(() -> stage.players[0].lbl_result.isVisible(), 90, "the finish");
         onRender(() -> {
             for (Tables.Seat seat : t.seats) {
                 ABSUser p = stage.players[stage.getPlayer(seat.nick)];
