@@ -51,6 +51,7 @@ public class StubServer {
         Tables.register(this);
         TienLen.register(this);
         Phom.register(this);
+        Chan.register(this);
         Slot21.register(this);
         Slot22.register(this);
     }

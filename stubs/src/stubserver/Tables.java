@@ -650,7 +650,7 @@ public class Tables {
                 xocDia(s, t, steps);
                 break;
             case 13:
-                chan(s, t, steps);
+                Chan.play(s, t, steps);
                 break;
             default:
                 TienLen.play(s, t, steps);
@@ -932,46 +932,6 @@ public class Tables {
             });
             int win = reds % 2 == 0 ? 0 : 1;
             t.seats.sort((a, b) -> (b.hand.contains(win) && !b.user ? 1 : 0) - (a.hand.contains(win) && !a.user ? 1 : 0));
-        });
-    }
-
-    /** Chắn: who starts, cards turned from the stock, one eaten and one given back, then "Ù". */
-    static void chan(Session s, Table t, List<Step> steps) {
-        steps.add(() -> send(t, ChanHandler.ON_CHAN_START, w -> {
-            w.writeUTF(t.seats.get(0).nick);
-            w.writeByte(turnSeconds());
-        }));
-        for (Seat seat : t.seats)
-            steps.add(() -> {
-                turn(t, seat);
-                int card = t.deck.remove(0);
-                send(t, ChanHandler.ON_CHON_BAI_NOC, w -> {
-                    w.writeUTF(seat.nick);
-                    w.writeByte(card);
-                });
-                if (s.server.random.nextBoolean()) {
-                    seat.hand.add(card);
-                    send(t, ChanHandler.ON_EAT_CARD_CHAN, w -> {
-                        w.writeByte(card);
-                        w.writeByte(card);
-                        w.writeUTF(seat.nick);
-                        w.writeUTF("");
-                    });
-                } else {
-                    send(t, ChanHandler.ON_CHAN_TRA_CUA, w -> {
-                        w.writeUTF(seat.nick);
-                        w.writeByte(card);
-                    });
-                }
-            });
-        steps.add(() -> {
-            Collections.shuffle(t.seats, s.server.random);
-            Seat winner = t.seats.get(0);
-            send(t, ChanHandler.ON_CHAN_U, w -> {
-                w.writeByte(1);
-                w.writeUTF(winner.nick);
-                writeCards(w, winner.hand);
-            });
         });
     }
 

@@ -37,6 +37,8 @@ class TienLen {
             if (t != null)
                 if (t.game == 0)
                     Phom.fire(s, t, cards);
+                else if (t.game == 13)
+                    Chan.fire(s, cards);
                 else
                     synchronized (t) {
                         move(s, t, h -> h.fire(s, t, h.turn, cards));

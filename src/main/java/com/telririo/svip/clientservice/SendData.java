@@ -87,6 +87,11 @@ public class SendData {
     public static final byte EAT_CARD = 37;
     public static final byte DROP_PHOM = 38;
     public static final byte ATTACH_CARD = 39;
+    public static final byte CHAN_BOC = 40;
+    public static final byte CHAN_AN = 41;
+    public static final byte CHAN_CHIU = 42;
+    public static final byte CHAN_TRA_CUA = 43;
+    public static final byte CHAN_U = 44;
 
     private static void send(Message m) {
         NetworkUtil.GI().connect(m);
@@ -585,6 +590,32 @@ public class SendData {
 
     public static void onAttachCard(int[] cards) {
         sendCards(ATTACH_CARD, cards);
+    }
+
+    public static void onChanBoc() {
+        send(CHAN_BOC);
+    }
+
+    public static void onChanAn(int card) {
+        Message m = new Message(CHAN_AN);
+        try {
+            m.writer().writeByte(card);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    public static void onChanChiu() {
+        send(CHAN_CHIU);
+    }
+
+    public static void onChanTraCua() {
+        send(CHAN_TRA_CUA);
+    }
+
+    public static void onChanU() {
+        send(CHAN_U);
     }
 
     public static void onGetCardNoc() {

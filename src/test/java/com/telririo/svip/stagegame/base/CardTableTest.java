@@ -152,7 +152,7 @@ public class CardTableTest {
         assertFalse(onRender(() -> master.btn_batdau.isVisible()));
         click(game.mainScreen.curentCasino.btn_leave);
         waitFor(() -> game.mainScreen.stateGame == StateGame.ROOM, "back in the room");
-        playOneHand(3, TLMNStage.class, true);
+        playOneHand(3, TLMNStage.class, false);
     }
 
     @Test

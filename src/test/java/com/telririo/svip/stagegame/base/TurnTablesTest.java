@@ -9,6 +9,7 @@ import com.telririo.svip.base.ABSUser;
 import com.telririo.svip.stagegame.casino.PhomStage;
 import com.telririo.svip.stagegame.casino.TLMNStage;
 import com.telririo.svip.stagegame.casino.XamStage;
+import com.telririo.svip.stagegame.chan.ChanStage;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import stubserver.Session;
@@ -34,10 +35,17 @@ public class TurnTablesTest {
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("svip.stub.tableStep", "60");
-        System.setProperty("svip.stub.tableStart", "1");
         System.setProperty("svip.stub.turnSeconds", "4");
         CardTableTest.game = GameHarness.start();
         GameHarness.login("turns1", "secret1");
+    }
+
+    /** Seated at a table whose hand starts at once; the hand after it waits, so the finish stays. */
+    static CasinoStage join(int icon, Class<? extends CasinoStage> stage) {
+        System.setProperty("svip.stub.tableStart", "1");
+        CasinoStage s = CardTableTest.join(icon, stage);
+        System.setProperty("svip.stub.tableStart", "60");
+        return s;
     }
 
     static Session session() {
@@ -96,7 +104,7 @@ public class TurnTablesTest {
 
     @Test
     public void tienLenUserFiresSkipsIsRefusedAndTimesOut() {
-        TLMNStage stage = (TLMNStage) CardTableTest.join(3, TLMNStage.class);
+        TLMNStage stage = (TLMNStage) join(3, TLMNStage.class);
         boolean refused = false, fired = false;
         while (!refused || !fired) {
             waitFor(() -> stage.btn_danh.isVisible(), 60, "the user's turn");
@@ -145,7 +153,7 @@ public class TurnTablesTest {
 
     @Test
     public void samAsksTheUserWhoCallsAndLeads() {
-        XamStage stage = (XamStage) CardTableTest.join(5, XamStage.class);
+        XamStage stage = (XamStage) join(5, XamStage.class);
         waitFor(() -> stage.btn_baosam.isVisible() && !stage.btn_danh.isVisible(), 30, "the báo sâm question");
         click(stage.btn_baosam);
         waitFor(() -> "Báo Sâm".equals(stage.players[0].lbl_chat.getText().toString()) && stage.btn_danh.isVisible()
@@ -183,7 +191,7 @@ public class TurnTablesTest {
 
     @Test
     public void phomUserDrawsEatsLaysDownAndFires() {
-        PhomStage stage = (PhomStage) CardTableTest.join(2, PhomStage.class);
+        PhomStage stage = (PhomStage) join(2, PhomStage.class);
         Tables.Table t = Tables.state(session());
         // the first turn times out: the stand-in draws and fires for the user
         waitFor(() -> stage.btn_boc.isVisible(), 30, "the user's turn");
@@ -201,16 +209,17 @@ public class TurnTablesTest {
         List<Integer> deck = GameHarness.field(t, "deck"), keep = null;
         Tables.Seat before = t.seats.get((t.seats.indexOf(t.seats.stream().filter(x -> x.user).findFirst().get()) + t.seats.size() - 1) % t.seats.size());
         synchronized (t) {
-            for (int x : deck)
+            List<Integer> mine = Arrays.stream(hand).boxed().toList();
+            for (int x = 51; x > 0; x--)
                 for (int a : hand)
                     for (int b : hand)
-                        if (keep == null && a < b && x % 13 > 0 && phom(List.of(a, b, x)))
+                        if (keep == null && a < b && x % 13 > 0 && !mine.contains(x) && phom(List.of(a, b, x)))
                             keep = new ArrayList<Integer>(List.of(a, b, x));
-            int x = keep.get(2);
-            deck.remove((Integer) x);
-            int low = deck.stream().filter(c -> c % 13 < x % 13).findFirst().get();
-            deck.remove((Integer) low);
-            deck.add(t.seats.size() - 2, low);
+            Integer x = keep.get(2);
+            deck.remove(x);
+            for (Tables.Seat seat : t.seats)
+                ((List<?>) GameHarness.field(seat, "hand")).remove(x);
+            deck.add(t.seats.size() - 2, x / 13 * 13);
             List<Integer> beforeHand = GameHarness.field(before, "hand");
             beforeHand.clear();
             beforeHand.add(x);
@@ -243,5 +252,73 @@ public class TurnTablesTest {
                 if (!p.isEmpty())
                     assertEquals(p.lbl_result.getText().toString().startsWith("Thắng"), points(p.cardHand.getArrayCardAllTrue()) == least);
         });
+    }
+
+    static String chat(CasinoStage stage) {
+        return stage.players[0].lbl_chat.getText().toString();
+    }
+
+    /** A card of the user's hand whose rank is held an odd number of times, other than the one given, or -1. */
+    static int unpaired(int[] hand, int other) {
+        for (int c : hand)
+            if (c != other && Arrays.stream(hand).filter(x -> x % 13 == c % 13).count() % 2 == 1)
+                return c;
+        return -1;
+    }
+
+    @Test
+    public void chanUserDrawsGivesWayEatsFiresAndDeclaresU() {
+        ChanStage stage = (ChanStage) join(10, ChanStage.class);
+        Tables.Table t = Tables.state(session());
+        List<Integer> deck = GameHarness.field(t, "deck");
+        waitFor(() -> stage.btn_boc.isVisible(), 30, "the user's turn");
+        synchronized (t) {
+            // the opponents hold one card of each rank, so the user pairs up first; the stock lasts
+            for (Tables.Seat seat : t.seats)
+                if (!seat.user) {
+                    List<Integer> hand = GameHarness.field(seat, "hand");
+                    hand.removeIf(c -> hand.stream().filter(x -> x % 13 == c % 13).count() > 1);
+                }
+            deck.addAll(new ArrayList<Integer>(deck));
+        }
+        int[] hand = ids(stage.players[0].cardHand);
+        pick(stage, List.of(hand[0]));
+        click(stage.btn_danh);
+        waitFor(() -> "Bị báo".equals(chat(stage)), "the fire before eating refused");
+        pick(stage, List.of(hand[0]));
+        System.setProperty("svip.stub.tableStep", "500");
+        click(stage.btn_boc);
+        waitFor(() -> ids(stage.cardTable).length == 1 && "Bốc nọc".equals(chat(stage)), "the card drawn");
+        click(stage.btn_tracua);
+        waitFor(() -> "Trả cửa".equals(chat(stage)) && !stage.btn_boc.isVisible(), "the card given way");
+        System.setProperty("svip.stub.tableStep", "60");
+        waitFor(() -> stage.btn_boc.isVisible(), 30, "the user's turn");
+        waitFor(() -> !stage.btn_boc.isVisible(), 10, "the turn played for the user");
+        while (!onRender(() -> stage.players[0].lbl_result.isVisible())) {
+            waitFor(() -> stage.btn_boc.isVisible(), 30, "the user's turn");
+            int[] now = ids(stage.players[0].cardHand);
+            int u = Arrays.stream(now).filter(c -> unpaired(now, -1) >= 0 && deck.stream().anyMatch(x -> x % 13 == c % 13)
+                    && Arrays.stream(now).filter(x -> x % 13 == c % 13).count() % 2 == 1).findFirst().getAsInt();
+            synchronized (t) {
+                int x = deck.stream().filter(c -> c % 13 == u % 13).findFirst().get();
+                deck.remove((Integer) x);
+                deck.add(0, x);
+            }
+            click(stage.btn_boc);
+            waitFor(() -> ids(stage.cardTable).length == 1, "the card drawn");
+            pick(stage, List.of(u));
+            click(stage.btn_an);
+            waitFor(() -> ids(stage.players[0].cardHand).length == now.length + 1 && ids(stage.cardTable).length == 0, "the card eaten");
+            int[] after = ids(stage.players[0].cardHand);
+            if (unpaired(after, -1) < 0) {
+                click(stage.btn_u);
+                break;
+            }
+            pick(stage, List.of(unpaired(after, -1)));
+            click(stage.btn_danh);
+            waitFor(() -> ids(stage.players[0].cardHand).length == now.length, "the card fired");
+        }
+        waitFor(() -> stage.players[0].lbl_result.isVisible(), 30, "the finish");
+        assertTrue(onRender(() -> stage.players[0].lbl_result.getText().toString().startsWith("Thắng")));
     }
 }
