@@ -229,6 +229,7 @@ public class AccountDialogsTest {
     public void theNextProfileCountsAFinishedCardHandAndTheHighestBalance() {
         System.setProperty("svip.stub.tableStep", "150");
         System.setProperty("svip.stub.tableStart", "1");
+        System.setProperty("svip.stub.turnSeconds", "1");
         login("playuser1", "secret1");
         openSelectGame();
         click(onRender(() -> game.mainScreen.fitSelectGame.listIcon.get(2)));

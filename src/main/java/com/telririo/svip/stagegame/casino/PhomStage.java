@@ -38,6 +38,7 @@ public class PhomStage extends HasMasterStage {
         super.setTurn(nick, msg);
         post(() -> {
             luot = nick;
+            setStatus("", 0);
             setMoves(isMyTurn(nick) ? 1 : 0);
         });
     }

@@ -41,6 +41,7 @@ public class TLMNStage extends HasMasterStage {
         super.setTurn(nick, msg);
         post(() -> {
             luot = nick;
+            setStatus("", 0);
             setMoves(isMyTurn(nick));
         });
     }
