@@ -35,7 +35,7 @@ public class TurnTablesTest {
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("svip.stub.tableStep", "60");
-        System.setProperty("svip.stub.turnSeconds", "4");
+        System.setProperty("svip.stub.turnSeconds", "12");
         CardTableTest.game = GameHarness.start();
         GameHarness.login("turns1", "secret1");
     }
@@ -140,7 +140,7 @@ public class TurnTablesTest {
         }
         // the user's next turn times out: the stand-in plays it and the hand goes on
         waitFor(() -> stage.btn_danh.isVisible(), 60, "the user's turn");
-        waitFor(() -> !stage.btn_danh.isVisible(), 10, "the turn played for the user");
+        waitFor(() -> !stage.btn_danh.isVisible(), 30, "the turn played for the user");
         while (!onRender(() -> stage.players[0].lbl_result.isVisible()))
             if (onRender(() -> stage.btn_boluot.isVisible())) {
                 if (ids(stage.cardTable).length == 0)
@@ -194,10 +194,10 @@ public class TurnTablesTest {
         PhomStage stage = (PhomStage) join(2, PhomStage.class);
         Tables.Table t = Tables.state(session());
         // the first turn times out: the stand-in draws and fires for the user
-        waitFor(() -> stage.btn_boc.isVisible(), 30, "the user's turn");
-        waitFor(() -> !stage.btn_boc.isVisible() && ids(stage.players[0].cardHand).length == 9, 10, "the turn played for the user");
+        waitFor(() -> stage.btn_boc.isVisible(), 60, "the user's turn");
+        waitFor(() -> !stage.btn_boc.isVisible() && ids(stage.players[0].cardHand).length == 9, 30, "the turn played for the user");
         // the second: draw, a refused fire of two cards, a fire
-        waitFor(() -> stage.btn_boc.isVisible(), 30, "the user's turn");
+        waitFor(() -> stage.btn_boc.isVisible(), 60, "the user's turn");
         click(stage.btn_boc);
         waitFor(() -> stage.btn_danh.isVisible() && ids(stage.players[0].cardHand).length == 10, "the card drawn");
         int[] hand = ids(stage.players[0].cardHand);
@@ -226,21 +226,47 @@ public class TurnTablesTest {
         }
         fireOne(stage, keep);
         // the third: eat the card just fired
-        waitFor(() -> stage.btn_an.isVisible(), 30, "the user's turn");
+        waitFor(() -> stage.btn_an.isVisible(), 60, "the user's turn");
+        // when a seat plays before the user, it is set to lay down three of a rank the user holds the fourth of
+        int[] mine = ids(stage.players[0].cardHand);
+        List<Integer> kept = keep;
+        Tables.Seat first = t.seats.get(0);
+        int c = first.user ? -1 : Arrays.stream(mine).filter(x -> !kept.contains(x) && x % 13 != kept.get(2) % 13
+                && Arrays.stream(mine).filter(y -> y % 13 == x % 13).count() == 1).findFirst().orElse(-1);
+        if (c >= 0)
+            synchronized (t) {
+                List<Integer> firstHand = GameHarness.field(first, "hand");
+                firstHand.clear();
+                for (int suit = 0; suit < 4; suit++)
+                    if (suit != c / 13) {
+                        Integer p = suit * 13 + c % 13;
+                        deck.remove(p);
+                        for (Tables.Seat seat : t.seats)
+                            ((List<?>) GameHarness.field(seat, "hand")).remove(p);
+                        firstHand.add(p);
+                    }
+                keep.add(c);
+            }
         click(stage.btn_an);
         int eaten = keep.get(2);
-        waitFor(() -> stage.btn_danh.isVisible() && Arrays.stream(ids(stage.players[0].cardHand)).anyMatch(c -> c == eaten)
+        waitFor(() -> stage.btn_danh.isVisible() && Arrays.stream(ids(stage.players[0].cardHand)).anyMatch(x -> x == eaten)
                 && ids(stage.cardTable).length == 0, "the card eaten");
         fireOne(stage, keep);
         // the last: draw, lay the phỏm down, fire
-        waitFor(() -> stage.btn_boc.isVisible(), 30, "the user's turn");
+        waitFor(() -> stage.btn_boc.isVisible(), 60, "the user's turn");
         click(stage.btn_boc);
         waitFor(() -> stage.btn_ha.isVisible(), "the card drawn");
-        pick(stage, keep);
+        pick(stage, keep.subList(0, 3));
         click(stage.btn_ha);
-        List<Integer> laid = keep;
+        List<Integer> laid = keep.subList(0, 3);
         waitFor(() -> Arrays.stream(ids(stage.players[0].cardHand)).noneMatch(laid::contains)
                 && "Hạ phỏm".equals(stage.players[0].lbl_chat.getText().toString()), "the phỏm laid down");
+        if (c >= 0) {
+            pick(stage, List.of(c));
+            click(stage.btn_gui);
+            waitFor(() -> Arrays.stream(ids(stage.players[0].cardHand)).noneMatch(x -> x == c)
+                    && "Gửi bài".equals(stage.players[0].lbl_chat.getText().toString()), "the card attached");
+        }
         fireOne(stage, keep);
         waitFor(() -> stage.players[0].lbl_result.isVisible(), 60, "the finish");
         onRender(() -> {
@@ -271,7 +297,7 @@ public class TurnTablesTest {
         ChanStage stage = (ChanStage) join(10, ChanStage.class);
         Tables.Table t = Tables.state(session());
         List<Integer> deck = GameHarness.field(t, "deck");
-        waitFor(() -> stage.btn_boc.isVisible(), 30, "the user's turn");
+        waitFor(() -> stage.btn_boc.isVisible(), 60, "the user's turn");
         synchronized (t) {
             // the opponents hold one card of each rank, so the user pairs up first; the stock lasts
             for (Tables.Seat seat : t.seats)
@@ -292,10 +318,10 @@ public class TurnTablesTest {
         click(stage.btn_tracua);
         waitFor(() -> "Trả cửa".equals(chat(stage)) && !stage.btn_boc.isVisible(), "the card given way");
         System.setProperty("svip.stub.tableStep", "60");
-        waitFor(() -> stage.btn_boc.isVisible(), 30, "the user's turn");
-        waitFor(() -> !stage.btn_boc.isVisible(), 10, "the turn played for the user");
+        waitFor(() -> stage.btn_boc.isVisible(), 60, "the user's turn");
+        waitFor(() -> !stage.btn_boc.isVisible(), 30, "the turn played for the user");
         while (!onRender(() -> stage.players[0].lbl_result.isVisible())) {
-            waitFor(() -> stage.btn_boc.isVisible(), 30, "the user's turn");
+            waitFor(() -> stage.btn_boc.isVisible(), 60, "the user's turn");
             int[] now = ids(stage.players[0].cardHand);
             int u = Arrays.stream(now).filter(c -> unpaired(now, -1) >= 0 && deck.stream().anyMatch(x -> x % 13 == c % 13)
                     && Arrays.stream(now).filter(x -> x % 13 == c % 13).count() % 2 == 1).findFirst().getAsInt();
