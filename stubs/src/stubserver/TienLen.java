@@ -79,7 +79,7 @@ class TienLen {
     /** The user's move at their own turn, or the fail callback. */
     static void move(Session s, Table t, Move m) throws IOException {
         TienLen h = HANDS.get(t);
-        if (h != null && t.playing && t.timeout != null && h.turn.session == s && m.play(h))
+        if (h != null && t.playing && t.timeout != null && h.turn != null && h.turn.session == s && m.play(h))
             Tables.resume(s, t);
         else
             s.send(TLMNHandler.ON_FIRE_CARD_FAIL, w -> {
