@@ -20,8 +20,8 @@ import java.util.WeakHashMap;
 /**
  * Turns in chair order: the seat fires cards that beat those on the table (the same count, a
  * higher top card: 3 lowest, 2 highest, then the suit) or skips; when all others skipped, the round
- * closes and the last to fire leads. The first seat to shed all its cards wins. At Sâm the user is
- * asked first whether to call "báo sâm"; the caller leads.
+ * closes and the last to fire leads. The first seat to shed all its cards wins. At Sâm the users are
+ * asked first whether to call "báo sâm"; when the first to answer says yes, that seat leads.
  */
 class TienLen {
     static final Map<Table, TienLen> HANDS = Collections.synchronizedMap(new WeakHashMap<Table, TienLen>());
@@ -61,7 +61,7 @@ class TienLen {
                         return;
                     h.asking = false;
                     if (yes) {
-                        h.sam = Tables.user(t);
+                        h.sam = Tables.seat(t, s);
                         Tables.send(t, TLMNHandler.ON_BAOSAM, w -> {
                             w.writeByte(1);
                             w.writeUTF(h.sam.nick);
@@ -99,10 +99,11 @@ class TienLen {
         if (t.game == 6)
             steps.add(() -> {
                 h.asking = true;
-                Tables.send(Tables.user(t), TLMNHandler.ON_BAOSAM, w -> {
-                    w.writeByte(0);
-                    w.writeByte(0);
-                });
+                for (Seat seat : t.seats)
+                    Tables.send(seat, TLMNHandler.ON_BAOSAM, w -> {
+                        w.writeByte(0);
+                        w.writeByte(0);
+                    });
                 Tables.await(t, () -> h.asking = false);
             });
         steps.add(() -> h.turn(s, t, h.sam != null ? h.sam : t.seats.get(0)));

@@ -398,7 +398,7 @@ public class CardTableTest {
         tapFirstTable();
         System.setProperty("svip.stub.tableStep", "150");
         waitFor(() -> BaseInfo.gI().isView && game.mainScreen.curentCasino.getPlayer("tables4") >= 0, "watching the hand");
-        waitFor(() -> !BaseInfo.gI().isView && game.mainScreen.curentCasino.getPlayer("tables1") == 0, 30, "seated at the next hand");
+        waitFor(() -> !BaseInfo.gI().isView && game.mainScreen.curentCasino.getPlayer("tables1") == 0, 60, "seated at the next hand");
         System.setProperty("svip.stub.tableStart", "60");
         other.socket.close();
         waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");

@@ -60,13 +60,14 @@ public class TurnTablesTest {
         return Thread.currentThread().getName().equals("HeadlessApplication") ? cards.getArrayCardAllTrue() : onRender(cards::getArrayCardAllTrue);
     }
 
-    /** Taps the given cards of the local hand, near each card's left edge where it is not overlapped. */
-    static void pick(CasinoStage stage, List<Integer> cards) {
+    /** Taps the given cards of the local hand once each, near each card's left edge where it is not overlapped. */
+    static void pick(CasinoStage stage, List<Integer> picked) {
+        List<Integer> cards = new ArrayList<Integer>(picked);
         onRender(() -> {
             ArrayCard hand = stage.players[0].cardHand;
             for (int i = 0; i < hand.getSizeArrayCard(); i++) {
                 Actor card = hand.getCardbyPos(i);
-                if (!card.isVisible() || !cards.contains(hand.getCardbyPos(i).getId()))
+                if (!card.isVisible() || !cards.remove((Integer) hand.getCardbyPos(i).getId()))
                     continue;
                 Vector2 p = stage.stageToScreenCoordinates(card.localToStageCoordinates(new Vector2(4, card.getHeight() / 2)));
                 Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0);
@@ -325,13 +326,13 @@ public class TurnTablesTest {
             int[] now = ids(stage.players[0].cardHand);
             int u = Arrays.stream(now).filter(c -> unpaired(now, -1) >= 0 && deck.stream().anyMatch(x -> x % 13 == c % 13)
                     && Arrays.stream(now).filter(x -> x % 13 == c % 13).count() % 2 == 1).findFirst().getAsInt();
+            int x = deck.stream().filter(c -> c % 13 == u % 13).findFirst().get();
             synchronized (t) {
-                int x = deck.stream().filter(c -> c % 13 == u % 13).findFirst().get();
                 deck.remove((Integer) x);
                 deck.add(0, x);
             }
             click(stage.btn_boc);
-            waitFor(() -> ids(stage.cardTable).length == 1, "the card drawn");
+            waitFor(() -> Arrays.equals(ids(stage.cardTable), new int[]{x}) && "Bốc nọc".equals(chat(stage)), "the card drawn");
             pick(stage, List.of(u));
             click(stage.btn_an);
             waitFor(() -> ids(stage.players[0].cardHand).length == now.length + 1 && ids(stage.cardTable).length == 0, "the card eaten");
