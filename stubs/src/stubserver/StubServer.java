@@ -52,6 +52,7 @@ public class StubServer {
         TienLen.register(this);
         Phom.register(this);
         Chan.register(this);
+        XocDia.register(this);
         Slot21.register(this);
         Slot22.register(this);
     }

@@ -63,6 +63,10 @@ public class Tables {
         /** Set while the hand waits for a user's move: what is played for the user at the turn's end. */
         Step timeout;
         long startAt;
+        /** The state of the game's hands, kept by the game's own class. */
+        Object play;
+        /** Set by a game that decides each seat's change itself, in the seats' order at the finish. */
+        long[] changes;
     }
 
     interface Step {
@@ -610,6 +614,7 @@ public class Tables {
         comeAndGo(s, t);
         t.playing = true;
         t.pot = 0;
+        t.changes = null;
         t.deck.clear();
         for (int i = 0; i < (t.game == 13 ? 104 : 52); i++)
             t.deck.add(i % 52);
@@ -647,7 +652,7 @@ public class Tables {
                 mauBinh(s, t, steps);
                 break;
             case 9:
-                xocDia(s, t, steps);
+                XocDia.play(s, t, steps);
                 break;
             case 13:
                 Chan.play(s, t, steps);
@@ -902,51 +907,16 @@ public class Tables {
         });
     }
 
-    /** Xóc đĩa: shaking, the opponents' bets on the doors, the bowl opened and the history. */
-    static void xocDia(Session s, Table t, List<Step> steps) {
-        long[] doors = new long[2];
-        int reds = s.server.random.nextInt(5);
-        steps.add(() -> send(t, ProcessHandler.ON_BE_GIN_XOC_DIA, w -> w.writeByte(2)));
-        steps.add(() -> send(t, ProcessHandler.ON_BE_GIN_XOC_DIA_TIMEDATCUOC, w -> w.writeByte(turnSeconds())));
-        for (Seat seat : t.seats)
-            if (!seat.user)
-                steps.add(() -> {
-                    int door = s.server.random.nextInt(2);
-                    doors[door] += t.stake;
-                    seat.hand.clear();
-                    seat.hand.add(door);
-                    send(t, ProcessHandler.ON_XOC_DIA_DATCUOC, w -> {
-                        w.writeUTF(seat.nick);
-                        w.writeByte(door);
-                        w.writeLong(t.stake);
-                        w.writeByte(0);
-                    });
-                    send(t, ProcessHandler.ON_XOC_DIA_UPDATE_CUA, w -> writeAmounts(w, doors));
-                });
-        steps.add(() -> send(t, ProcessHandler.ON_XOC_DIA_TIME_DUNG_CUOC, w -> w.writeByte(1)));
-        steps.add(() -> {
-            send(t, ProcessHandler.ON_BE_GIN_XOC_DIA_MOBAT, w -> w.writeByte(3));
-            send(t, ProcessHandler.ON_XOC_DIA_LICHSU, w -> {
-                w.writeByte(1);
-                w.writeByte(reds);
-            });
-            int win = reds % 2 == 0 ? 0 : 1;
-            t.seats.sort((a, b) -> (b.hand.contains(win) && !b.user ? 1 : 0) - (a.hand.contains(win) && !a.user ? 1 : 0));
-        });
-    }
-
     /**
-     * The finish: the first seat of the table's order wins the others' stakes (at Xóc đĩa the user,
-     * who places no bet, neither wins nor loses). The seats are put
+     * The finish: the first seat of the table's order wins the others' stakes, unless the game set
+     * each seat's change. The seats are put
      * back in chair order, each user's balance is pushed, users below the table's minimum are taken
      * out and the next hand is announced.
      */
     static void finish(Session s, Table t) throws IOException {
         Seat winner = t.seats.get(0);
-        long[] change = new long[t.seats.size()];
-        for (int i = 1; i < t.seats.size(); i++) {
-            if (t.game == 9 && t.seats.get(i).user)
-                continue;
+        long[] change = t.changes != null ? t.changes : new long[t.seats.size()];
+        for (int i = 1; t.changes == null && i < t.seats.size(); i++) {
             change[i] = -Math.min(t.stake, Math.max(0, t.seats.get(i).money));
             change[0] -= change[i];
         }
@@ -964,9 +934,9 @@ public class Tables {
             for (int i = 0; i < t.seats.size(); i++) {
                 Seat seat = t.seats.get(i);
                 w.writeUTF(seat.nick);
-                w.writeByte(seat == winner ? 1 : 0);
+                w.writeByte(t.changes != null ? (change[i] > 0 ? 1 : 0) : seat == winner ? 1 : 0);
                 w.writeLong(change[i]);
-                w.writeLong(seat.session != null ? seat.session.account.money : seat.money);
+                w.writeLong(seat.money);
                 writeCards(w, t.game == 9 ? new ArrayList<Integer>() : seat.hand);
             }
         });

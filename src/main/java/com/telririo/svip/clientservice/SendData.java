@@ -92,6 +92,16 @@ public class SendData {
     public static final byte CHAN_CHIU = 42;
     public static final byte CHAN_TRA_CUA = 43;
     public static final byte CHAN_U = 44;
+    public static final byte XOC_DIA_DATCUOC = (byte) 130;
+    public static final byte XOC_DIA_HUYCUOC = (byte) 131;
+    public static final byte XOC_DIA_DATGAPDOI = (byte) 132;
+    public static final byte XOC_DIA_DATLAI = (byte) 133;
+    public static final byte CUOC_3CAY = (byte) 134;
+    public static final byte NICK_CUOC = (byte) 135;
+    public static final byte NICK_THEO = (byte) 136;
+    public static final byte NICK_SKIP = (byte) 137;
+    public static final byte CARD_FLIP = (byte) 138;
+    public static final byte XEP_MAU_BINH = (byte) 139;
 
     private static void send(Message m) {
         NetworkUtil.GI().connect(m);
@@ -257,6 +267,34 @@ public class SendData {
 
     public static void onOutTable() {
         send(OUT_TABLE);
+    }
+
+    public static void onXocDiaDatCuoc(byte door, long money) {
+        Message m = new Message(XOC_DIA_DATCUOC);
+        try {
+            DataOutputStream w = m.writer();
+            w.writeByte(door);
+            w.writeLong(money);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
+    /** XOC_DIA_HUYCUOC, XOC_DIA_DATGAPDOI or XOC_DIA_DATLAI, or NICK_THEO or NICK_SKIP at a betting turn. */
+    public static void onTableMove(byte command) {
+        send(command);
+    }
+
+    /** CUOC_3CAY or NICK_CUOC with the amount. */
+    public static void onCuoc(byte command, long money) {
+        Message m = new Message(command);
+        try {
+            m.writer().writeLong(money);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
     }
 
     public static void onMuaLieng() {

@@ -172,6 +172,24 @@ public class CasinoStage extends GameStage {
         return b;
     }
 
+    /** A button of a game's own move in the table's style, hidden until the move is open; a tap runs the move. */
+    protected MyButton tableButton(String text, float x, float y, final Runnable move) {
+        MyButton b = new MyButton(text, ResourceManager.shared().button_xanh,
+                FontManager.getInstance().font_notoSans16, Color.WHITE) {
+            @Override
+            public void precessClicked() {
+                move.run();
+            }
+        };
+        b.setSize(100, 40);
+        for (Actor a : b.getChildren())
+            a.setSize(100, 40);
+        b.setPosition(x, y);
+        b.setVisible(false);
+        addActor(b);
+        return b;
+    }
+
     void onButton(String name) {
         if (name.equals("Sẵn sàng")) {
             btn_sansang.setVisible(false);

@@ -1,0 +1,119 @@
+package com.telririo.svip.stagegame.base;
+
+import com.telririo.svip.GameHarness;
+import com.telririo.svip.MainGame;
+import com.telririo.svip.base.ABSUser;
+import com.telririo.svip.base.BaseInfo;
+import com.telririo.svip.component.Label;
+import com.telririo.svip.component.Table;
+import com.telririo.svip.screens.MainScreen.StateGame;
+import com.telririo.svip.stagegame.xocdia.XocDiaStage;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import stubserver.Session;
+import stubserver.Tables;
+
+import static com.telririo.svip.GameHarness.click;
+import static com.telririo.svip.GameHarness.field;
+import static com.telririo.svip.GameHarness.onRender;
+import static com.telririo.svip.GameHarness.server;
+import static com.telririo.svip.GameHarness.waitFor;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+/**
+ * The user's own moves at the betting tables, through the tables' controls: the bets reach the
+ * seats, the stand-in refuses what the user cannot pay, a turn left alone is played for the user,
+ * and the money follows the result.
+ */
+public class BetTablesTest {
+    static MainGame game;
+
+    @BeforeAll
+    static void start() throws Exception {
+        System.setProperty("svip.stub.tableStep", "100");
+        System.setProperty("svip.stub.turnSeconds", "4");
+        game = GameHarness.start();
+        GameHarness.login("bets1", "secret1");
+    }
+
+    static Session session() {
+        for (Session s : server.sessions)
+            if (s.account != null && s.account.nick.equals("bets1"))
+                return s;
+        throw new AssertionError("no session");
+    }
+
+    /** Icon i of the lobby, the room's first table; returns once seated, the first hand about to start. */
+    @SuppressWarnings("unchecked")
+    static <T extends CasinoStage> T join(int icon, Class<T> stage) {
+        System.setProperty("svip.stub.tableStart", "1");
+        onRender(() -> game.mainScreen.setStage(StateGame.MENU));
+        waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
+        click(onRender(() -> {
+            game.mainScreen.fitSelectGame.pane.setScrollPercentX(icon > 8 ? 1 : 0);
+            game.mainScreen.fitSelectGame.pane.updateVisualScroll();
+            return game.mainScreen.fitSelectGame.listIcon.get(icon);
+        }));
+        waitFor(() -> game.mainScreen.stateGame == StateGame.ROOM
+                && ((Table) field(game.mainScreen.room, "listTable")).hasChildren(), "the room");
+        waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
+        click(onRender(() -> ((Table) field(game.mainScreen.room, "listTable")).getChildren().get(0)));
+        waitFor(() -> stage.isInstance(game.mainScreen.currenStage)
+                && game.mainScreen.curentCasino.players[0].isVisible(), "the table");
+        // the hand after this one waits, so its finish stays on the table
+        System.setProperty("svip.stub.tableStart", "60");
+        return (T) game.mainScreen.curentCasino;
+    }
+
+    static Tables.Seat me() {
+        return Tables.state(session()).seats.stream().filter(x -> x.nick.equals("bets1")).findFirst().get();
+    }
+
+    static String money(ABSUser p) {
+        return p.lbl_money.getText().toString();
+    }
+
+    /** The stand-in's notice, closed with its OK. */
+    static void notice(String text) {
+        waitFor(() -> game.mainScreen.dialogThongBao.isShowing, "the notice");
+        assertEquals(text, onRender(() -> ((Label) field(game.mainScreen.dialogThongBao.groupDialog, "lblText")).getText().toString()));
+        click(field(game.mainScreen.dialogThongBao.groupDialog, "btnOk"));
+        waitFor(() -> game.mainScreen.dialogThongBao.getStage() == null, "the notice to close");
+    }
+
+    static void leave(CasinoStage stage) {
+        click(stage.btn_leave);
+        waitFor(() -> game.mainScreen.stateGame == StateGame.ROOM, "back in the room");
+    }
+
+    @Test
+    public void xocDiaBetsOnADoorCancelsDoublesAndIsPaidByTheDish() {
+        XocDiaStage stage = join(1, XocDiaStage.class);
+        Tables.Table t = Tables.state(session());
+        long start;
+        synchronized (t) {
+            me().money = start = t.stake * 30;
+        }
+        waitFor(() -> stage.btn_chan.isVisible() && stage.btn_chip.length == 4, "the betting time");
+        click(stage.btn_chip[3]);
+        click(stage.btn_chan);
+        notice("Bạn không đủ xu hoặc chưa có cược để đặt");
+        click(stage.btn_chip[1]);
+        click(stage.btn_le);
+        waitFor(() -> money(stage.players[0]).equals(BaseInfo.formatMoney(start - t.stake * 5)), "the bet taken");
+        click(stage.btn_huycuoc);
+        waitFor(() -> money(stage.players[0]).equals(BaseInfo.formatMoney(start)), "the bet given back");
+        click(stage.btn_chip[0]);
+        click(stage.btn_chan);
+        click(stage.btn_gapdoi);
+        waitFor(() -> money(stage.players[0]).equals(BaseInfo.formatMoney(start - t.stake * 2)), "the bet doubled");
+        long before = session().account.money;
+        waitFor(() -> !stage.btn_chan.isVisible() && stage.players[0].lbl_result.isVisible(), "the finish");
+        String history = onRender(() -> stage.lbl_info.getText().toString());
+        long won = (history.charAt(history.length() - 1) - '0') % 2 == 0 ? t.stake * 2 : -t.stake * 2;
+        assertEquals(BaseInfo.formatMoney(start + won), onRender(() -> money(stage.players[0])));
+        waitFor(() -> BaseInfo.gI().mainInfo.money == before + won, "the balance pushed");
+        assertEquals(before + won, session().account.money);
+        leave(stage);
+    }
+}
