@@ -53,6 +53,7 @@ public class StubServer {
         Phom.register(this);
         Chan.register(this);
         XocDia.register(this);
+        BaCay.register(this);
         Slot21.register(this);
         Slot22.register(this);
     }

@@ -646,7 +646,7 @@ public class Tables {
                 poker(s, t, steps);
                 break;
             case 4:
-                baCay(s, t, steps);
+                BaCay.play(s, t, steps);
                 break;
             case 3:
                 mauBinh(s, t, steps);
@@ -861,31 +861,6 @@ public class Tables {
         for (int i = 0; i < a.length; i++)
             a[i] = cards.get(i);
         return a;
-    }
-
-    /** Points of a Ba cây hand: A is 1, 2..9 their value, 10 and faces 0, the sum mod 10. */
-    static int baCayPoints(List<Integer> hand) {
-        int p = 0;
-        for (int c : hand)
-            p += c % 13 <= 8 ? c % 13 + 1 : 0;
-        return p % 10;
-    }
-
-    /** Ba cây: the betting time, each seat's stake, then every hand turned over. */
-    static void baCay(Session s, Table t, List<Step> steps) {
-        steps.add(() -> send(t, ProcessHandler.ON_BEGIN_RISE_BACAY, w -> w.writeByte(turnSeconds())));
-        for (Seat seat : t.seats)
-            steps.add(() -> {
-                t.pot += t.stake;
-                send(t, ProcessHandler.ON_CUOC3_CAY, w -> {
-                    w.writeUTF(seat.nick);
-                    w.writeLong(t.stake);
-                });
-            });
-        steps.add(() -> {
-            allCards(t, ProcessHandler.ON_FLIP3_CAY);
-            t.seats.sort((a, b) -> baCayPoints(b.hand) - baCayPoints(a.hand));
-        });
     }
 
     /** Mậu binh: the user's hand set in order, every hand shown, the comparison done. */

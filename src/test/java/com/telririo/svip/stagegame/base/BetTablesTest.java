@@ -7,6 +7,7 @@ import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.component.Label;
 import com.telririo.svip.component.Table;
 import com.telririo.svip.screens.MainScreen.StateGame;
+import com.telririo.svip.stagegame.casino.BaCayStage5;
 import com.telririo.svip.stagegame.xocdia.XocDiaStage;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -115,5 +116,45 @@ public class BetTablesTest {
         waitFor(() -> BaseInfo.gI().mainInfo.money == before + won, "the balance pushed");
         assertEquals(before + won, session().account.money);
         leave(stage);
+    }
+
+    @Test
+    public void baCayBetsAMultipleOfTheStakeAndTheBestPointsTakeTheBets() {
+        BaCayStage5 stage = join(8, BaCayStage5.class);
+        Tables.Table t = Tables.state(session());
+        long start;
+        synchronized (t) {
+            me().money = start = t.stake * 3;
+        }
+        waitFor(() -> stage.btn_cuoc[2].isVisible(), "the betting time");
+        click(stage.btn_cuoc[2]);
+        notice("Bạn không đủ xu để cược " + t.stake * 5);
+        click(stage.btn_cuoc[1]);
+        waitFor(() -> !stage.btn_cuoc[1].isVisible() && stage.players[0].chip.money == t.stake * 2
+                && money(stage.players[0]).equals(BaseInfo.formatMoney(start - t.stake * 2)), "the bet taken");
+        long before = session().account.money;
+        waitFor(() -> stage.players[0].lbl_result.isVisible(), "the finish");
+        long won = onRender(() -> {
+            int best = 0, winners = 0;
+            long pot = 0;
+            for (ABSUser p : stage.players)
+                best = p.isEmpty() ? best : Math.max(best, points(p));
+            for (ABSUser p : stage.players)
+                if (!p.isEmpty() && points(p) == best)
+                    winners++;
+                else if (!p.isEmpty())
+                    pot += p.chip.money;
+            return points(stage.players[0]) == best ? pot / winners : -t.stake * 2;
+        });
+        assertEquals(BaseInfo.formatMoney(start + won), onRender(() -> money(stage.players[0])));
+        waitFor(() -> BaseInfo.gI().mainInfo.money == before + won, "the balance pushed");
+        leave(stage);
+    }
+
+    static int points(ABSUser p) {
+        int sum = 0;
+        for (int c : p.cardHand.getArrayCardAllTrue())
+            sum += c % 13 <= 8 ? c % 13 + 1 : 0;
+        return sum % 10;
     }
 }
