@@ -54,6 +54,7 @@ public class StubServer {
         Chan.register(this);
         XocDia.register(this);
         BaCay.register(this);
+        Poker.register(this);
         Slot21.register(this);
         Slot22.register(this);
     }

@@ -8,7 +8,6 @@ import com.telririo.svip.clientservice.SendData;
 import com.telririo.svip.clientservice.TLMNHandler;
 import com.telririo.svip.clientservice.XiToHandler;
 import com.telririo.svip.object.TableItem;
-import com.telririo.svip.stagegame.casino.LiengStage5;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -643,7 +642,7 @@ public class Tables {
             case 2:
             case 5:
             case 8:
-                poker(s, t, steps);
+                Poker.play(s, t, steps);
                 break;
             case 4:
                 BaCay.play(s, t, steps);
@@ -762,105 +761,6 @@ public class Tables {
                 writeCards(w, seat.hand);
             }
         });
-    }
-
-    /** Poker, Xì tố, Liêng: antes, betting rounds (bet, call or fold), the board or open cards. */
-    static void poker(Session s, Table t, List<Step> steps) {
-        steps.add(() -> {
-            t.pot = t.stake * t.seats.size();
-            send(t, XiToHandler.ON_INFO_POCKER_TBALE, w -> w.writeLong(t.pot));
-        });
-        int rounds = t.game == 5 ? 1 : t.game == 8 ? 3 : 3;
-        List<Seat> in = new ArrayList<Seat>(t.seats);
-        for (int round = 0; round < rounds; round++) {
-            final int r = round;
-            for (int i = 0; i < t.seats.size(); i++) {
-                Seat seat = t.seats.get(i);
-                Seat next = t.seats.get((i + 1) % t.seats.size());
-                steps.add(() -> {
-                    if (!in.contains(seat))
-                        return;
-                    turn(t, seat);
-                    if (seat == t.seats.get(0)) {
-                        long bet = t.stake * (1 + s.server.random.nextInt(3));
-                        seat.money -= bet;
-                        t.pot += bet;
-                        send(t, XiToHandler.ON_NICK_CUOC, w -> {
-                            w.writeLong(seat.money);
-                            w.writeLong(bet);
-                            w.writeLong(bet - t.stake);
-                            w.writeUTF(seat.nick);
-                            w.writeUTF(next.nick);
-                            w.writeByte(turnSeconds());
-                        });
-                    } else if (!seat.user && in.size() > 2 && s.server.random.nextInt(4) == 0) {
-                        in.remove(seat);
-                        send(t, XiToHandler.ON_NICK_SKIP, w -> {
-                            w.writeUTF(seat.nick);
-                            w.writeUTF(next.nick);
-                            w.writeByte(turnSeconds());
-                        });
-                    } else {
-                        seat.money -= t.stake;
-                        t.pot += t.stake;
-                        send(t, XiToHandler.ON_NICK_THEO, w -> {
-                            w.writeLong(seat.money);
-                            w.writeUTF(seat.nick);
-                            w.writeUTF(next.nick);
-                            w.writeByte(turnSeconds());
-                        });
-                    }
-                });
-            }
-            steps.add(() -> {
-                if (t.game == 8) {
-                    List<Integer> board = new ArrayList<Integer>();
-                    for (int k = 0; k < (r == 0 ? 3 : 1); k++)
-                        board.add(t.deck.remove(0));
-                    send(t, XiToHandler.ON_ADD_CARD_TBL, w -> writeCards(w, board));
-                } else if (t.game == 2) {
-                    for (Seat seat : t.seats)
-                        seat.hand.add(t.deck.remove(0));
-                    send(t, ProcessHandler.ON_INFO_CARD_PLAYER_IN_TBL, w -> {
-                        w.writeByte(t.seats.size());
-                        for (Seat seat : t.seats) {
-                            w.writeUTF(seat.nick);
-                            w.writeByte(seat.hand.size());
-                            for (int k = 0; k < seat.hand.size(); k++)
-                                w.writeByte(k == 0 ? seen(seat, seat.hand.get(k)) : seat.hand.get(k));
-                        }
-                    });
-                }
-                send(t, XiToHandler.ON_INFO_POCKER_TBALE, w -> w.writeLong(t.pot));
-            });
-        }
-        steps.add(() -> {
-            List<Seat> ranked = new ArrayList<Seat>(in);
-            if (t.game == 5)
-                ranked.sort((a, b) -> LiengStage5.tinhDiem(toArray(b.hand)) - LiengStage5.tinhDiem(toArray(a.hand)));
-            else
-                Collections.shuffle(ranked, s.server.random);
-            send(t, ProcessHandler.ON_INFO_WIN_PLAYER, w -> {
-                w.writeByte(ranked.size());
-                for (int i = 0; i < ranked.size(); i++) {
-                    Seat seat = ranked.get(i);
-                    w.writeUTF(seat.nick);
-                    w.writeLong(i == 0 ? t.pot : 0);
-                    w.writeByte(i == 0 ? 1 : 0);
-                    w.writeByte(s.server.random.nextInt(9));
-                    writeCards(w, seat.hand);
-                }
-            });
-            t.seats.remove(ranked.get(0));
-            t.seats.add(0, ranked.get(0));
-        });
-    }
-
-    static int[] toArray(List<Integer> cards) {
-        int[] a = new int[cards.size()];
-        for (int i = 0; i < a.length; i++)
-            a[i] = cards.get(i);
-        return a;
     }
 
     /** Mậu binh: the user's hand set in order, every hand shown, the comparison done. */

@@ -297,6 +297,16 @@ public class SendData {
         send(m);
     }
 
+    public static void onCardFlip(byte index) {
+        Message m = new Message(CARD_FLIP);
+        try {
+            m.writer().writeByte(index);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
     public static void onMuaLieng() {
         send(MUA_LIENG);
     }

@@ -358,6 +358,15 @@ public class CasinoStage extends GameStage {
         ABSUser p = seatOf(nick);
         if (p != null)
             p.setInfo(false, false, true, seconds);
+        onTurn(nick);
+    }
+
+    /** Whose turn it is now (none: an empty nick); a stage with moves of its own shows them on the player's turn. */
+    protected void onTurn(String nick) {
+    }
+
+    protected static boolean isMyTurn(String nick) {
+        return isMe(nick) && !BaseInfo.gI().isView;
     }
 
     private void turnAfter(Message msg) {

@@ -3,14 +3,14 @@ package com.telririo.svip.stagegame.casino;
 import com.telririo.svip.base.ABSUser;
 import com.telririo.svip.player.LiengPlayer5;
 import com.telririo.svip.screens.MainScreen;
-import com.telririo.svip.stagegame.base.CasinoStage;
+import com.telririo.svip.stagegame.base.BetStage;
 
 import java.util.Arrays;
 
 /**
  * Liêng (game 5): nine LiengPlayer5 seats.
  */
-public class LiengStage5 extends CasinoStage {
+public class LiengStage5 extends BetStage {
 
     public LiengStage5(MainScreen screen) {
         super(screen, 9);

@@ -8,6 +8,9 @@ import com.telririo.svip.component.Label;
 import com.telririo.svip.component.Table;
 import com.telririo.svip.screens.MainScreen.StateGame;
 import com.telririo.svip.stagegame.casino.BaCayStage5;
+import com.telririo.svip.stagegame.casino.LiengStage5;
+import com.telririo.svip.stagegame.casino.PokerStage5;
+import com.telririo.svip.stagegame.casino.XiToStage;
 import com.telririo.svip.stagegame.xocdia.XocDiaStage;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -156,5 +159,90 @@ public class BetTablesTest {
         for (int c : p.cardHand.getArrayCardAllTrue())
             sum += c % 13 <= 8 ? c % 13 + 1 : 0;
         return sum % 10;
+    }
+
+    static String chat(ABSUser p) {
+        return p.lbl_chat.getText().toString();
+    }
+
+    /** Waits for the user's turn at a betting table. */
+    static void myTurn(BetStage stage) {
+        waitFor(() -> stage.btn_theo.isVisible(), "the user's turn");
+    }
+
+    @Test
+    public void pokerCallsRaisesWithinTheSeatsMoneyAndFolds() {
+        PokerStage5 stage = join(0, PokerStage5.class);
+        Tables.Table t = Tables.state(session());
+        long balance = session().account.money, buyIn = t.stake * 20;
+        myTurn(stage);
+        click(stage.btn_theo);
+        waitFor(() -> !stage.btn_theo.isVisible() && chat(stage.players[0]).equals("Theo")
+                && money(stage.players[0]).equals(BaseInfo.formatMoney(me().money)), "the call");
+        myTurn(stage);
+        long held = me().money;
+        synchronized (t) {
+            me().money = held / 2;
+        }
+        for (int i = 0; i < 30; i++)
+            click(stage.btn_cong);
+        assertEquals(held, stage.raise);
+        click(stage.btn_to);
+        notice("Bạn không đủ xu để tố " + held);
+        synchronized (t) {
+            me().money = held;
+        }
+        for (int i = 0; i < 30; i++)
+            click(stage.btn_tru);
+        click(stage.btn_cong);
+        click(stage.btn_to);
+        waitFor(() -> chat(stage.players[0]).equals("Tố " + BaseInfo.formatMoney(t.stake * 2)), "the raise");
+        myTurn(stage);
+        click(stage.btn_bo);
+        waitFor(() -> chat(stage.players[0]).equals("Bỏ") && !stage.btn_bo.isVisible(), "the fold");
+        String left = onRender(() -> money(stage.players[0]));
+        waitFor(() -> stage.players[0].lbl_result.isVisible(), "the finish");
+        assertEquals(left, onRender(() -> money(stage.players[0])));
+        assertEquals(BaseInfo.formatMoney(buyIn - (balance - session().account.money)), left);
+        leave(stage);
+    }
+
+    @Test
+    public void xiToShowsThePickedCardAndPlaysATurnLeftAloneForTheUser() {
+        XiToStage stage = join(6, XiToStage.class);
+        waitFor(() -> stage.btn_lat.isVisible() && stage.players[0].cardHand.getCountCard() == 2, "the pick of the card shown");
+        int picked = onRender(() -> stage.players[0].cardHand.getCardbyPos(0).getId());
+        click(stage.players[0].cardHand.getCardbyPos(0));
+        click(stage.btn_lat);
+        waitFor(() -> !stage.btn_lat.isVisible(), "the card shown");
+        waitFor(() -> stage.players[0].cardHand.getCountCard() == 3, "the third card");
+        // the hidden card comes first, the one shown second
+        assertEquals(picked, (int) onRender(() -> stage.players[0].cardHand.getCardbyPos(1).getId()));
+        myTurn(stage);
+        waitFor(() -> !stage.btn_theo.isVisible() && chat(stage.players[0]).matches("Theo|Bỏ"), "the turn played for the user");
+        waitFor(() -> stage.players[0].lbl_result.isVisible(), 60, "the finish");
+        leave(stage);
+    }
+
+    @Test
+    public void liengBuysInCallsAndTheBestScoreWins() {
+        LiengStage5 stage = join(7, LiengStage5.class);
+        waitFor(() -> game.mainScreen.dialogConfirm.isShowing, "the buy-in");
+        click(field(game.mainScreen.dialogConfirm.groupDialog, "btnOk"));
+        waitFor(() -> money(stage.players[0]).equals(BaseInfo.formatMoney(Tables.state(session()).stake * 20)), "the table money");
+        while (!onRender(() -> stage.players[0].lbl_result.isVisible()))
+            if (onRender(() -> stage.btn_theo.isVisible()))
+                click(stage.btn_theo);
+        onRender(() -> {
+            int best = 0, winner = 0;
+            for (ABSUser p : stage.players)
+                if (!p.isEmpty() && !chat(p).equals("Bỏ"))
+                    best = Math.max(best, LiengStage5.tinhDiem(p.cardHand.getArrayCardAllTrue()));
+            for (ABSUser p : stage.players)
+                if (!p.isEmpty() && p.lbl_result.getText().toString().startsWith("Thắng"))
+                    winner = LiengStage5.tinhDiem(p.cardHand.getArrayCardAllTrue());
+            assertEquals(best, winner);
+        });
+        leave(stage);
     }
 }
