@@ -55,6 +55,7 @@ public class StubServer {
         XocDia.register(this);
         BaCay.register(this);
         Poker.register(this);
+        MauBinh.register(this);
         Slot21.register(this);
         Slot22.register(this);
     }

@@ -83,12 +83,13 @@ public class Tables {
         server.on(SendData.ACCEPT_INVITE_FRIEND, (s, in) -> {
             byte game = in.readByte();
             short id = in.readShort();
-            in.readLong();
+            long money = in.readLong();
             Table t = server.tables.get(game * 100000 + id);
+            TableItem item = t == null && s.game == game ? Lobby.table(s, id) : null;
             s.game = game;
             if (t != null)
                 s.room = t.room;
-            join(s, game, table(id, t != null ? t.stake : 1000));
+            join(s, game, item != null ? item : table(id, t != null ? t.stake : 1000), money);
         });
         server.on(SendData.OUT_TABLE, (s, in) -> leave(s, ProcessHandler.ON_USER_EXIT_TABLE));
         server.on(SendData.EXIT_FOR_VIEW, (s, in) -> leave(s, ProcessHandler.ON_EXIT_FOR_VIEW));
@@ -119,8 +120,11 @@ public class Tables {
         server.on(SendData.SEND_GET_MONEY, (s, in) -> {
             long money = in.readLong();
             Table t = state(s);
-            if (t != null)
-                tableMoney(s, t, user(t), Math.min(s.account.money, money > 0 ? money : t.stake * 20));
+            if (t != null && (money < Lobby.needMoney(t.stake) || money > s.account.money))
+                s.send(ProcessHandler.ON_MESSAGE_SERVER, w -> w.writeUTF("Số xu mang vào bàn phải từ "
+                        + Lobby.needMoney(t.stake) + " đến " + s.account.money + " xu"));
+            else if (t != null)
+                tableMoney(s, t, user(t), money);
         });
         registerShared(server);
     }
@@ -277,9 +281,15 @@ public class Tables {
     // ------------------------------------------------------------------ join and leave
 
     static void join(Session s, int game, TableItem item) throws IOException {
-        if (s.account.money < Lobby.needMoney(item.money)) {
-            s.send(ProcessHandler.ON_JOIN_TABLE_PLAY_FAIL, w -> w.writeUTF("Bạn không đủ "
-                    + Lobby.needMoney(item.money) + " xu để vào bàn"));
+        join(s, game, item, -1);
+    }
+
+    /** buyIn: the money the user brings to a Poker, Xì tố or Liêng table, or -1 (then asked for after the join). */
+    static void join(Session s, int game, TableItem item, long buyIn) throws IOException {
+        long need = Math.max(buyIn, Lobby.needMoney(item.money));
+        if (s.account.money < need || buyIn >= 0 && buyIn < need) {
+            s.send(ProcessHandler.ON_JOIN_TABLE_PLAY_FAIL, w -> w.writeUTF(buyIn < need && s.account.money >= need
+                    ? "Số xu mang vào bàn thấp nhất là " + need : "Bạn không đủ " + need + " xu để vào bàn"));
             return;
         }
         StubServer server = s.server;
@@ -309,7 +319,9 @@ public class Tables {
                 return;
             }
             sit(s, t);
-            if (game == 2 || game == 5 || game == 8)
+            if (buyIn >= 0)
+                tableMoney(s, t, seat(t, s), buyIn);
+            else if (game == 2 || game == 5 || game == 8)
                 s.send(ProcessHandler.ON_GET_MONEY, w -> {
                 });
             if (game == 5)
@@ -648,7 +660,7 @@ public class Tables {
                 BaCay.play(s, t, steps);
                 break;
             case 3:
-                mauBinh(s, t, steps);
+                MauBinh.play(s, t, steps);
                 break;
             case 9:
                 XocDia.play(s, t, steps);
@@ -760,25 +772,6 @@ public class Tables {
                 w.writeUTF(seat.nick);
                 writeCards(w, seat.hand);
             }
-        });
-    }
-
-    /** Mậu binh: the user's hand set in order, every hand shown, the comparison done. */
-    static void mauBinh(Session s, Table t, List<Step> steps) {
-        Seat me = user(t);
-        steps.add(() -> send(t, ProcessHandler.ON_CARD_XEP_MB, w -> {
-            w.writeInt(me.hand.size());
-            for (int i = me.hand.size() - 1; i >= 0; i--)
-                w.writeByte(me.hand.get(i));
-        }));
-        steps.add(() -> allCards(t, ProcessHandler.ON_RANK_MAU_BINH));
-        steps.add(() -> {
-            Collections.shuffle(t.seats, s.server.random);
-            send(t, ProcessHandler.ON_WIN_MAU_BINH, w -> {
-                w.writeUTF(t.seats.get(0).nick);
-                w.writeByte(0);
-            });
-            send(t, ProcessHandler.ON_FINAL_MAU_BINH, w -> w.writeUTF("So bài xong"));
         });
     }
 

@@ -307,6 +307,19 @@ public class SendData {
         send(m);
     }
 
+    public static void onXepMauBinh(int[] cards) {
+        Message m = new Message(XEP_MAU_BINH);
+        try {
+            DataOutputStream w = m.writer();
+            w.writeByte(cards.length);
+            for (int c : cards)
+                w.writeByte(c);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        send(m);
+    }
+
     public static void onMuaLieng() {
         send(MUA_LIENG);
     }

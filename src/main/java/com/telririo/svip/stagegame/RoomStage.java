@@ -21,8 +21,8 @@ import java.util.List;
 
 /**
  * A room of a card game: the select-game screen's header and buttons, with the list of tables
- * where the game icons are in the lobby. A tap on a table asks to sit there; the back button
- * leaves the room.
+ * where the game icons are in the lobby. A tap on a table asks to sit there (at Poker, Xì tố and
+ * Liêng with the money picked in DialogRutTien); the back button leaves the room.
  */
 public class RoomStage extends SelectGameStage {
 
@@ -80,6 +80,13 @@ public class RoomStage extends SelectGameStage {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
                     super.clicked(event, x, y);
+                    int game = screen.game.gameID;
+                    if (game == 8 || game == 2 || game == 5) {
+                        BaseInfo.gI().currentMinMoney = table.needMoney;
+                        BaseInfo.gI().currentMaxMoney = table.maxMoney;
+                        screen.dialogRutTien.onShow(table.needMoney, table.maxMoney, 1, table.id, game, 0, table.money);
+                        return;
+                    }
                     screen.dialogWaitting.onShow();
                     SendData.onJoinTable(table.id);
                 }

@@ -2,6 +2,10 @@ package com.telririo.svip.stagegame.base;
 
 import com.telririo.svip.GameHarness;
 import com.telririo.svip.MainGame;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.ABSUser;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.component.Label;
@@ -9,6 +13,7 @@ import com.telririo.svip.component.Table;
 import com.telririo.svip.screens.MainScreen.StateGame;
 import com.telririo.svip.stagegame.casino.BaCayStage5;
 import com.telririo.svip.stagegame.casino.LiengStage5;
+import com.telririo.svip.stagegame.casino.MauBinhStage;
 import com.telririo.svip.stagegame.casino.PokerStage5;
 import com.telririo.svip.stagegame.casino.XiToStage;
 import com.telririo.svip.stagegame.xocdia.XocDiaStage;
@@ -17,12 +22,18 @@ import org.junit.jupiter.api.Test;
 import stubserver.Session;
 import stubserver.Tables;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import static com.telririo.svip.GameHarness.click;
 import static com.telririo.svip.GameHarness.field;
 import static com.telririo.svip.GameHarness.onRender;
 import static com.telririo.svip.GameHarness.server;
 import static com.telririo.svip.GameHarness.waitFor;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * The user's own moves at the betting tables, through the tables' controls: the bets reach the
@@ -47,9 +58,26 @@ public class BetTablesTest {
         throw new AssertionError("no session");
     }
 
-    /** Icon i of the lobby, the room's first table; returns once seated, the first hand about to start. */
-    @SuppressWarnings("unchecked")
     static <T extends CasinoStage> T join(int icon, Class<T> stage) {
+        return join(icon, stage, 10);
+    }
+
+    /**
+     * Icon i of the lobby, the room's first table (at Poker, Xì tố and Liêng bringing the minimum and
+     * the given stakes more); returns once seated, the first hand about to start.
+     */
+    @SuppressWarnings("unchecked")
+    static <T extends CasinoStage> T join(int icon, Class<T> stage, int plus) {
+        pick(icon, BetStage.class.isAssignableFrom(stage) ? plus : -1);
+        waitFor(() -> stage.isInstance(game.mainScreen.currenStage)
+                && game.mainScreen.curentCasino.players[0].isVisible(), "the table");
+        // the hand after this one waits, so its finish stays on the table
+        System.setProperty("svip.stub.tableStart", "60");
+        return (T) game.mainScreen.curentCasino;
+    }
+
+    /** The room's first table tapped; plus >= 0: the money to bring picked in DialogRutTien. */
+    static void pick(int icon, int plus) {
         System.setProperty("svip.stub.tableStart", "1");
         onRender(() -> game.mainScreen.setStage(StateGame.MENU));
         waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
@@ -62,11 +90,32 @@ public class BetTablesTest {
                 && ((Table) field(game.mainScreen.room, "listTable")).hasChildren(), "the room");
         waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
         click(onRender(() -> ((Table) field(game.mainScreen.room, "listTable")).getChildren().get(0)));
-        waitFor(() -> stage.isInstance(game.mainScreen.currenStage)
-                && game.mainScreen.curentCasino.players[0].isVisible(), "the table");
-        // the hand after this one waits, so its finish stays on the table
-        System.setProperty("svip.stub.tableStart", "60");
-        return (T) game.mainScreen.curentCasino;
+        if (plus >= 0) {
+            waitFor(() -> game.mainScreen.dialogRutTien.isShowing, "the money to bring");
+            for (int i = 0; i < plus; i++)
+                click(rutTien(1));
+            click(rutTien(2));
+        }
+    }
+
+    /** The buttons of DialogRutTien: 0 -, 1 +, 2 Đồng ý. */
+    static Actor rutTien(int i) {
+        return onRender(() -> {
+            List<Actor> buttons = new ArrayList<Actor>();
+            for (Actor a : GameHarness.game.mainScreen.dialogRutTien.groupDialog.getChildren())
+                if (a.getClass().getSuperclass() == MyButton.class)
+                    buttons.add(a);
+            return buttons.get(i);
+        });
+    }
+
+    /** A tap on the left edge of an actor, where the next card of a hand does not cover it. */
+    static void tapLeftEdge(Actor a) {
+        onRender(() -> {
+            Vector2 p = a.getStage().stageToScreenCoordinates(a.localToStageCoordinates(new Vector2(4, a.getHeight() / 2)));
+            Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0);
+            Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, 0, 0);
+        });
     }
 
     static Tables.Seat me() {
@@ -172,9 +221,21 @@ public class BetTablesTest {
 
     @Test
     public void pokerCallsRaisesWithinTheSeatsMoneyAndFolds() {
-        PokerStage5 stage = join(0, PokerStage5.class);
+        long balance = session().account.money;
+        session().account.money = 1;
+        pick(0, 3);
+        waitFor(() -> game.mainScreen.dialogConfirm.isShowing, "the refusal");
+        assertTrue(onRender(() -> ((Label) field(game.mainScreen.dialogConfirm.groupDialog, "lblText")).getText().toString()).startsWith("Bạn không đủ "));
+        click(field(game.mainScreen.dialogConfirm.groupDialog, "btnCancel"));
+        waitFor(() -> game.mainScreen.dialogNapTien.isShowing, "the top-up offered");
+        onRender(() -> game.mainScreen.dialogNapTien.onHide());
+        waitFor(() -> !game.mainScreen.dialogNapTien.hasParent() && !game.mainScreen.dialogConfirm.hasParent(), "the dialogs closed");
+        assertEquals(-1, session().table);
+        session().account.money = balance;
+        PokerStage5 stage = join(0, PokerStage5.class, 3);
         Tables.Table t = Tables.state(session());
-        long balance = session().account.money, buyIn = t.stake * 20;
+        long buyIn = t.stake * 13;
+        assertEquals(buyIn, BaseInfo.gI().soTienRut);
         myTurn(stage);
         click(stage.btn_theo);
         waitFor(() -> !stage.btn_theo.isVisible() && chat(stage.players[0]).equals("Theo")
@@ -243,6 +304,39 @@ public class BetTablesTest {
                     winner = LiengStage5.tinhDiem(p.cardHand.getArrayCardAllTrue());
             assertEquals(best, winner);
         });
+        leave(stage);
+    }
+
+    @Test
+    public void mauBinhSwapsTwoCardsSendsTheRowsAndTheMoneyFollowsTheComparison() {
+        MauBinhStage stage = join(9, MauBinhStage.class);
+        waitFor(() -> stage.btn_xepxong.isVisible() && stage.players[0].cardHand.getCountCard() == 13, "the rows to arrange");
+        int[] rows = onRender(() -> stage.players[0].cardHand.getArrayCardAllTrue());
+        tapLeftEdge(stage.players[0].cardHand.getCardbyPos(0));
+        tapLeftEdge(stage.players[0].cardHand.getCardbyPos(12));
+        int first = rows[0];
+        rows[0] = rows[12];
+        rows[12] = first;
+        assertArrayEquals(rows, onRender(() -> stage.players[0].cardHand.getArrayCardAllTrue()));
+        click(stage.btn_xepxong);
+        long before = session().account.money;
+        waitFor(() -> stage.players[0].lbl_result.isVisible(), "the finish");
+        onRender(() -> {
+            assertArrayEquals(rows, stage.players[0].cardHand.getArrayCardAllTrue());
+            long sum = 0;
+            boolean named = false;
+            for (ABSUser p : stage.players) {
+                if (p.isEmpty())
+                    continue;
+                String[] result = p.lbl_result.getText().toString().split("\n");
+                sum += (result[1].startsWith("-") ? -1 : 1) * Long.parseLong(result[1].replaceAll("[^0-9]", ""));
+                named |= Arrays.asList("Mậu thầu", "Đôi", "Thú", "Sám cô", "Sảnh", "Thùng", "Cù lũ", "Tứ quý", "Thùng phá sảnh").contains(chat(p));
+            }
+            assertEquals(0, sum);
+            assertTrue(named);
+        });
+        waitFor(() -> BaseInfo.formatMoney(session().account.money).equals(money(stage.players[0]))
+                && BaseInfo.gI().mainInfo.money == session().account.money, "the balance pushed");
         leave(stage);
     }
 }

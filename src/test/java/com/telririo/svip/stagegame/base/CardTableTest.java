@@ -94,6 +94,10 @@ public class CardTableTest {
 
     static void tapFirstTable() {
         click(onRender(() -> ((Table) field(game.mainScreen.room, "listTable")).getChildren().get(0)));
+        if (game.gameID == 8 || game.gameID == 2 || game.gameID == 5) {
+            waitFor(() -> game.mainScreen.dialogRutTien.isShowing, "the money to bring");
+            click(BetTablesTest.rutTien(2));
+        }
     }
 
     /** Joins, checks the seats, waits for a dealt hand and its finish, then leaves. */
