@@ -32,7 +32,7 @@ public class Poker {
         final List<Integer> board = new ArrayList<Integer>();
         long level;
         Tables.Seat current;
-        boolean flipping;
+        boolean flipping, byUser;
         final Set<Tables.Seat> flipped = new HashSet<Tables.Seat>();
     }
 
@@ -126,13 +126,21 @@ public class Poker {
             call(s, t, seat);
     }
 
-    /** After a move: the next seat's turn as the following step, or the round is over. */
-    static String next(Session s, Tables.Table t) {
+    /**
+     * After a move: the next seat's turn as the following step, or the round is over. A user's turn
+     * after a move played within the hand's steps starts at once, so the move's message names a
+     * turn that is open.
+     */
+    static String next(Session s, Tables.Table t) throws IOException {
         Play p = (Play) t.play;
         if (p.in.size() < 2 || p.toAct.isEmpty())
             return "";
-        t.steps.add(t.step + 1, () -> act(s, t));
-        return p.toAct.peek().nick;
+        String nick = p.toAct.peek().nick;
+        if (!p.byUser && p.toAct.peek().session != null)
+            act(s, t);
+        else
+            t.steps.add(t.step + 1, () -> act(s, t));
+        return nick;
     }
 
     static void call(Session s, Tables.Table t, Tables.Seat seat) throws IOException {
@@ -314,6 +322,7 @@ public class Poker {
                 s.send(ProcessHandler.ON_MESSAGE_SERVER, w -> w.writeUTF(notice));
                 return;
             }
+            p.byUser = true;
             if (raise == -1)
                 call(s, t, seat);
             else if (raise == -2)
@@ -321,6 +330,7 @@ public class Poker {
             else
                 raise(s, t, seat, raise);
             p.current = null;
+            p.byUser = false;
             Tables.resume(s, t);
         }
     }

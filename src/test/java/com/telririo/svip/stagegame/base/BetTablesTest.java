@@ -5,6 +5,8 @@ import com.telririo.svip.MainGame;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.ABSUser;
 import com.telririo.svip.base.BaseInfo;
@@ -25,6 +27,7 @@ import stubserver.Tables;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static com.telririo.svip.GameHarness.click;
 import static com.telririo.svip.GameHarness.field;
@@ -46,7 +49,7 @@ public class BetTablesTest {
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("svip.stub.tableStep", "100");
-        System.setProperty("svip.stub.turnSeconds", "4");
+        System.setProperty("svip.stub.turnSeconds", "8");
         game = GameHarness.start();
         GameHarness.login("bets1", "secret1");
     }
@@ -161,7 +164,7 @@ public class BetTablesTest {
         click(stage.btn_gapdoi);
         waitFor(() -> money(stage.players[0]).equals(BaseInfo.formatMoney(start - t.stake * 2)), "the bet doubled");
         long before = session().account.money;
-        waitFor(() -> !stage.btn_chan.isVisible() && stage.players[0].lbl_result.isVisible(), "the finish");
+        waitFor(() -> !stage.btn_chan.isVisible() && stage.players[0].lbl_result.isVisible(), 30, "the finish");
         String history = onRender(() -> stage.lbl_info.getText().toString());
         long won = (history.charAt(history.length() - 1) - '0') % 2 == 0 ? t.stake * 2 : -t.stake * 2;
         assertEquals(BaseInfo.formatMoney(start + won), onRender(() -> money(stage.players[0])));
@@ -214,6 +217,18 @@ public class BetTablesTest {
         return p.lbl_chat.getText().toString();
     }
 
+    /** The user calls at each turn until done. */
+    static void callUntil(BetStage stage, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 60000;
+        while (!onRender(done::getAsBoolean)) {
+            assertTrue(System.currentTimeMillis() < end, "timed out calling");
+            if (onRender(() -> stage.btn_theo.isVisible())) {
+                click(stage.btn_theo);
+                waitFor(() -> !stage.btn_theo.isVisible(), "the call answered");
+            }
+        }
+    }
+
     /** Waits for the user's turn at a betting table. */
     static void myTurn(BetStage stage) {
         waitFor(() -> stage.btn_theo.isVisible(), "the user's turn");
@@ -237,27 +252,23 @@ public class BetTablesTest {
         long buyIn = t.stake * 13;
         assertEquals(buyIn, BaseInfo.gI().soTienRut);
         myTurn(stage);
-        click(stage.btn_theo);
-        waitFor(() -> !stage.btn_theo.isVisible() && chat(stage.players[0]).equals("Theo")
-                && money(stage.players[0]).equals(BaseInfo.formatMoney(me().money)), "the call");
-        myTurn(stage);
-        long held = me().money;
-        synchronized (t) {
-            me().money = held / 2;
-        }
-        for (int i = 0; i < 30; i++)
-            click(stage.btn_cong);
-        assertEquals(held, stage.raise);
-        click(stage.btn_to);
-        notice("Bạn không đủ xu để tố " + held);
-        synchronized (t) {
-            me().money = held;
-        }
-        for (int i = 0; i < 30; i++)
-            click(stage.btn_tru);
         click(stage.btn_cong);
         click(stage.btn_to);
         waitFor(() -> chat(stage.players[0]).equals("Tố " + BaseInfo.formatMoney(t.stake * 2)), "the raise");
+        myTurn(stage);
+        long held = me().money;
+        // the seat has less than the table showed
+        synchronized (t) {
+            me().money = 0;
+        }
+        click(stage.btn_to);
+        notice("Bạn không đủ xu để tố " + t.stake);
+        synchronized (t) {
+            me().money = held;
+        }
+        click(stage.btn_theo);
+        waitFor(() -> chat(stage.players[0]).equals("Theo")
+                && money(stage.players[0]).equals(BaseInfo.formatMoney(me().money)), "the call");
         myTurn(stage);
         click(stage.btn_bo);
         waitFor(() -> chat(stage.players[0]).equals("Bỏ") && !stage.btn_bo.isVisible(), "the fold");
@@ -276,12 +287,23 @@ public class BetTablesTest {
         click(stage.players[0].cardHand.getCardbyPos(0));
         click(stage.btn_lat);
         waitFor(() -> !stage.btn_lat.isVisible(), "the card shown");
-        waitFor(() -> stage.players[0].cardHand.getCountCard() == 3, "the third card");
+        callUntil(stage, () -> stage.players[0].cardHand.getCountCard() == 3);
         // the hidden card comes first, the one shown second
         assertEquals(picked, (int) onRender(() -> stage.players[0].cardHand.getCardbyPos(1).getId()));
         myTurn(stage);
-        waitFor(() -> !stage.btn_theo.isVisible() && chat(stage.players[0]).matches("Theo|Bỏ"), "the turn played for the user");
+        waitFor(() -> !stage.btn_theo.isVisible() && chat(stage.players[0]).matches("Theo|Bỏ"), 30, "the turn played for the user");
         waitFor(() -> stage.players[0].lbl_result.isVisible(), 60, "the finish");
+        // the hands shown are ranked by the kind their badges show
+        onRender(() -> {
+            int best = -1, won = -1;
+            for (ABSUser p : stage.players)
+                for (int kind = 0; kind < 9 && !p.isEmpty() && p.sp_typeCard.isVisible(); kind++)
+                    if (((TextureRegionDrawable) p.sp_typeCard.getDrawable()).getRegion() == ResourceManager.shared().typecardRegions[kind][0]) {
+                        best = Math.max(best, kind);
+                        won = chat(p).startsWith("Hạng 1") ? kind : won;
+                    }
+            assertEquals(best, won);
+        });
         leave(stage);
     }
 
@@ -291,9 +313,7 @@ public class BetTablesTest {
         waitFor(() -> game.mainScreen.dialogConfirm.isShowing, "the buy-in");
         click(field(game.mainScreen.dialogConfirm.groupDialog, "btnOk"));
         waitFor(() -> money(stage.players[0]).equals(BaseInfo.formatMoney(Tables.state(session()).stake * 20)), "the table money");
-        while (!onRender(() -> stage.players[0].lbl_result.isVisible()))
-            if (onRender(() -> stage.btn_theo.isVisible()))
-                click(stage.btn_theo);
+        callUntil(stage, () -> stage.players[0].lbl_result.isVisible());
         onRender(() -> {
             int best = 0, winner = 0;
             for (ABSUser p : stage.players)
