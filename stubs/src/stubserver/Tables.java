@@ -123,8 +123,8 @@ public class Tables {
             if (t != null && (money < Lobby.needMoney(t.stake) || money > s.account.money))
                 s.send(ProcessHandler.ON_MESSAGE_SERVER, w -> w.writeUTF("Số xu mang vào bàn phải từ "
                         + Lobby.needMoney(t.stake) + " đến " + s.account.money + " xu"));
-            else if (t != null)
-                tableMoney(s, t, user(t), money);
+            else if (t != null && seat(t, s) != null)
+                tableMoney(s, t, seat(t, s), money);
         });
         registerShared(server);
     }

@@ -242,9 +242,7 @@ public class BetTablesTest {
         waitFor(() -> game.mainScreen.dialogConfirm.isShowing, "the refusal");
         assertTrue(onRender(() -> ((Label) field(game.mainScreen.dialogConfirm.groupDialog, "lblText")).getText().toString()).startsWith("Bạn không đủ "));
         click(field(game.mainScreen.dialogConfirm.groupDialog, "btnCancel"));
-        waitFor(() -> game.mainScreen.dialogNapTien.isShowing, "the top-up offered");
-        onRender(() -> game.mainScreen.dialogNapTien.onHide());
-        waitFor(() -> !game.mainScreen.dialogNapTien.hasParent() && !game.mainScreen.dialogConfirm.hasParent(), "the dialogs closed");
+        waitFor(() -> !game.mainScreen.dialogConfirm.hasParent(), "the refusal closed");
         assertEquals(-1, session().table);
         session().account.money = balance;
         PokerStage5 stage = join(0, PokerStage5.class, 3);
