@@ -95,8 +95,4 @@ public class HasMasterStage extends CasinoStage {
                 ids[n++] = hand.getCardbyPos(i).getId();
         return java.util.Arrays.copyOf(ids, n);
     }
-
-    protected static boolean isMyTurn(String nick) {
-        return !BaseInfo.gI().isView && nick != null && nick.equals(BaseInfo.gI().mainInfo.nick);
-    }
 }
