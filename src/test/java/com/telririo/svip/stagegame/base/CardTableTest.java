@@ -8,6 +8,7 @@ import com.telririo.svip.component.Table;
 import com.telririo.svip.screens.MainScreen.StateGame;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import stubserver.Lobby;
 import stubserver.Session;
 import stubserver.Tables;
 
@@ -63,8 +64,12 @@ public class CardTableTest {
     }
 
     static Session session() {
+        return session("tables1");
+    }
+
+    static Session session(String nick) {
         for (Session s : server.sessions)
-            if (s.account != null && s.account.nick.equals("tables1"))
+            if (s.account != null && s.account.nick.equals(nick))
                 return s;
         throw new AssertionError("no session");
     }
@@ -257,10 +262,12 @@ public class CardTableTest {
     /** A second client speaking the protocol on a raw socket: it logs in and reads what comes. */
     static class Raw {
         final Socket socket;
+        final String user;
         final LinkedBlockingQueue<Message> got = new LinkedBlockingQueue<Message>();
 
         Raw(String user) throws Exception {
             server.accounts.create(user, "pw");
+            this.user = user;
             socket = new Socket(InetAddress.getLoopbackAddress(), Integer.getInteger("svip.port"));
             Thread reader = new Thread(() -> {
                 try {
@@ -304,6 +311,9 @@ public class CardTableTest {
         void join(int game) throws Exception {
             send(SendData.SEND_GAME_ID, w -> w.writeByte(game));
             send(SendData.JOIN_ROOM, w -> w.writeInt(2));
+            next(ProcessHandler.ON_LIST_TABLE);
+            // chairs left free for this client and the game's user
+            Lobby.table(session(user), 201).nUser = 1;
             send(SendData.JOIN_TABLE, w -> w.writeShort(201));
             next(ProcessHandler.ON_JOIN_TABLE_PLAY_SUCCESS);
         }
@@ -366,6 +376,9 @@ public class CardTableTest {
     public void anInvitationSeatsTheOtherClientAtTheTable() throws Exception {
         System.setProperty("svip.stub.tableStart", "60");
         Raw other = new Raw("tables3");
+        enterRoom(3);
+        // a chair left free for the invited player
+        Lobby.tables(session()).get(0).nUser = 1;
         CasinoStage stage = join(3, TLMNStage.class);
         click(stage.btn_moi);
         waitFor(() -> game.mainScreen.dialogMoiBan.isShowing, "the players free to invite");

@@ -293,6 +293,13 @@ public class TurnTablesTest {
         return -1;
     }
 
+    /** The stand-in waits for the user's move. */
+    static boolean userTurn(Tables.Table t) {
+        synchronized (t) {
+            return GameHarness.field(t, "timeout") != null;
+        }
+    }
+
     @Test
     public void chanUserDrawsGivesWayEatsFiresAndDeclaresU() {
         ChanStage stage = (ChanStage) join(10, ChanStage.class);
@@ -300,12 +307,10 @@ public class TurnTablesTest {
         List<Integer> deck = GameHarness.field(t, "deck");
         waitFor(() -> stage.btn_boc.isVisible(), 60, "the user's turn");
         synchronized (t) {
-            // the opponents hold one card of each rank, so the user pairs up first; the stock lasts
+            // the opponents hold no card, so they never eat and the user pairs up first; the stock lasts
             for (Tables.Seat seat : t.seats)
-                if (!seat.user) {
-                    List<Integer> hand = GameHarness.field(seat, "hand");
-                    hand.removeIf(c -> hand.stream().filter(x -> x % 13 == c % 13).count() > 1);
-                }
+                if (!seat.user)
+                    GameHarness.<List<Integer>>field(seat, "hand").clear();
             deck.addAll(new ArrayList<Integer>(deck));
         }
         int[] hand = ids(stage.players[0].cardHand);
@@ -322,7 +327,8 @@ public class TurnTablesTest {
         waitFor(() -> stage.btn_boc.isVisible(), 60, "the user's turn");
         waitFor(() -> !stage.btn_boc.isVisible(), 30, "the turn played for the user");
         while (!onRender(() -> stage.players[0].lbl_result.isVisible())) {
-            waitFor(() -> stage.btn_boc.isVisible(), 60, "the user's turn");
+            // the buttons stay up after the user's fire until the next turn is set: the stand-in's open turn is waited for
+            waitFor(() -> stage.btn_boc.isVisible() && userTurn(t), 60, "the user's turn");
             int[] now = ids(stage.players[0].cardHand);
             int u = Arrays.stream(now).filter(c -> unpaired(now, -1) >= 0 && deck.stream().anyMatch(x -> x % 13 == c % 13)
                     && Arrays.stream(now).filter(x -> x % 13 == c % 13).count() % 2 == 1).findFirst().getAsInt();
