@@ -201,8 +201,11 @@ public class VuongQuocHPTest {
         int spins = play().spins;
         MyButton button = field(g(), "btn_quay");
         waitFor(() -> !button.getdisable() && !game.mainScreen.dialogPopupVQHP.hasParent(), "the spin button");
+        String phien = onRender(() -> text(g(), "lblPhien"));
         tap(button);
-        waitFor(() -> play().spins == spins + 1, "the spin");
+        // The stand-in counts the spin before it answers; the client has the result once it shows
+        // the round's label (until then idle() would see the last round's end).
+        waitFor(() -> play().spins == spins + 1 && !text(g(), "lblPhien").equals(phien), "the spin");
         return spins + 1;
     }
 
