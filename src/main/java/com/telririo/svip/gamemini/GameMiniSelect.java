@@ -71,6 +71,14 @@ public class GameMiniSelect extends GameStage {
         group.setVisible(false);
     }
 
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+        // Slot 21's footer fills the bottom left.
+        btnMini.setX(screen.stateGame == MainScreen.StateGame.SLOT_TETCOTRUYEN ? 660 : 80);
+        group.setX(btnMini.getX());
+    }
+
     public void setVisible(boolean visible) {
         btnMini.setVisible(visible);
         if (!visible)

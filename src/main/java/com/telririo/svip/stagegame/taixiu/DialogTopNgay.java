@@ -119,8 +119,8 @@ public class DialogTopNgay extends BaseDialog {
                     showTab(false);
                 }
             };
-            btn_xu.setPosition(getWidth() / 2 - btn_xu.getWidth() - 10, 330);
-            btn_gift.setPosition(getWidth() / 2 + 10, 330);
+            btn_xu.setPosition(getWidth() / 2 - 80 - btn_xu.getWidth() / 2, lblTitle.getY() - btn_xu.getHeight() - 5);
+            btn_gift.setPosition(getWidth() / 2 + 80 - btn_gift.getWidth() / 2, btn_xu.getY());
             addActor(btn_xu);
             addActor(btn_gift);
             showTab(true);
