@@ -82,16 +82,7 @@ public class BetTablesTest {
     /** The room's first table tapped; plus >= 0: the money to bring picked in DialogRutTien. */
     static void pick(int icon, int plus) {
         System.setProperty("svip.stub.tableStart", "1");
-        onRender(() -> game.mainScreen.setStage(StateGame.MENU));
-        waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
-        click(onRender(() -> {
-            game.mainScreen.fitSelectGame.pane.setScrollPercentX(icon > 8 ? 1 : 0);
-            game.mainScreen.fitSelectGame.pane.updateVisualScroll();
-            return game.mainScreen.fitSelectGame.listIcon.get(icon);
-        }));
-        waitFor(() -> game.mainScreen.stateGame == StateGame.ROOM
-                && ((Table) field(game.mainScreen.room, "listTable")).hasChildren(), "the room");
-        waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
+        CardTableTest.enterRoom(icon);
         click(onRender(() -> ((Table) field(game.mainScreen.room, "listTable")).getChildren().get(0)));
         if (plus >= 0) {
             waitFor(() -> game.mainScreen.dialogRutTien.isShowing, "the money to bring");

@@ -88,9 +88,10 @@ public class CardTableTest {
         onRender(() -> game.mainScreen.setStage(StateGame.MENU));
         waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
         click(onRender(() -> {
-            game.mainScreen.fitSelectGame.pane.setScrollPercentX(icon > 8 ? 1 : 0);
+            var item = game.mainScreen.fitSelectGame.listIcon.get(icon);
+            game.mainScreen.fitSelectGame.pane.scrollTo(item.getX(), item.getY(), item.getWidth(), item.getHeight());
             game.mainScreen.fitSelectGame.pane.updateVisualScroll();
-            return game.mainScreen.fitSelectGame.listIcon.get(icon);
+            return item;
         }));
         waitFor(() -> game.mainScreen.stateGame == StateGame.ROOM
                 && ((Table) field(game.mainScreen.room, "listTable")).hasChildren(), "the room");
