@@ -192,6 +192,14 @@ public class Poker {
         });
     }
 
+    /** A user leaving the hand folds: what it put in stays in the pot, paid by its account. */
+    static void leave(Tables.Table t, Tables.Seat seat) {
+        Play p = (Play) t.play;
+        p.in.remove(seat);
+        p.toAct.remove(seat);
+        seat.session.account.money -= p.total.getOrDefault(seat, 0L);
+    }
+
     /** Xì tố: the seat shows card i of its first two; the other stays hidden, first in its hand. */
     static void flip(Tables.Table t, Tables.Seat seat, int i) throws IOException {
         if (i == 0)

@@ -110,12 +110,16 @@ public class Tables {
                 synchronized (t) {
                     if (!t.playing && s.account.nick.equals(t.master))
                         startHand(s, t);
+                    else
+                        s.send(ProcessHandler.ON_START_FAIL, w -> w.writeUTF(t.playing ? "Ván đang chơi" : "Chỉ chủ bàn được bắt đầu ván"));
                 }
         });
         server.on(SendData.MUA_LIENG, (s, in) -> {
             Table t = state(s);
-            if (t != null)
-                tableMoney(s, t, user(t), Math.min(s.account.money, t.stake * 20));
+            if (t != null && t.playing)
+                s.send(ProcessHandler.ON_MESSAGE_SERVER, w -> w.writeUTF("Ván đang chơi, không mua liếng được"));
+            else if (t != null && seat(t, s) != null)
+                tableMoney(s, t, seat(t, s), Math.min(s.account.money, t.stake * 20));
         });
         server.on(SendData.SEND_GET_MONEY, (s, in) -> {
             long money = in.readLong();
@@ -324,7 +328,7 @@ public class Tables {
             else if (game == 2 || game == 5 || game == 8)
                 s.send(ProcessHandler.ON_GET_MONEY, w -> {
                 });
-            if (game == 5)
+            if (game == 5 && buyIn < 0)
                 s.send(XiToHandler.ON_MUA_LIENG, w -> w.writeUTF("Mua liếng " + t.stake * 20 + " xu để chơi?"));
             if (game == 9)
                 s.send(ProcessHandler.ON_XOC_DIA_CAC_MUCUOC, w -> writeAmounts(w, new long[]{t.stake, t.stake * 5, t.stake * 10, t.stake * 50}));
@@ -368,8 +372,10 @@ public class Tables {
             w.writeShort(t.id);
             w.writeLong(t.stake);
             w.writeUTF(t.master == null ? "" : t.master);
-            w.writeByte(t.seats.size());
-            for (Seat seat : t.seats) {
+            List<Seat> seats = new ArrayList<Seat>(t.seats);
+            seats.removeIf(seat -> seat.gone);
+            w.writeByte(seats.size());
+            for (Seat seat : seats) {
                 w.writeUTF(seat.nick);
                 w.writeUTF(seat.name);
                 w.writeUTF("");
@@ -465,6 +471,7 @@ public class Tables {
                 w.writeUTF(t.master);
                 w.writeUTF(s.account.nick);
             });
+        SlotGame.pushMoney(s);
     }
 
     /** A closed connection leaves its table. */
@@ -477,8 +484,9 @@ public class Tables {
     }
 
     /**
-     * The connection leaves the table: its seat goes (during a hand the stand-in plays it out), the
-     * master passes to another user, and the table closes with its last connection.
+     * The connection leaves the table: its seat goes (during a hand the stand-in plays it out, or at
+     * Poker, Xì tố and Liêng folds it), the master passes to another user, and the table closes with
+     * its last connection.
      */
     static void drop(Session s, Table t) {
         t.sessions.remove(s);
@@ -486,6 +494,8 @@ public class Tables {
         s.table = -1;
         Seat seat = seat(t, s);
         if (seat != null) {
+            if (t.playing && t.play instanceof Poker.Play)
+                Poker.leave(t, seat);
             seat.session = null;
             seat.user = false;
             seat.gone = true;
@@ -558,13 +568,6 @@ public class Tables {
         t.generation++;
         if (t.next != null)
             t.next.cancel(false);
-    }
-
-    static Seat user(Table t) {
-        for (Seat seat : t.seats)
-            if (seat.user)
-                return seat;
-        return null;
     }
 
     static void tableMoney(Session s, Table t, Seat seat, long money) throws IOException {

@@ -10,6 +10,8 @@ import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.ABSUser;
 import com.telririo.svip.base.BaseInfo;
+import com.telririo.svip.clientservice.ProcessHandler;
+import com.telririo.svip.clientservice.SendData;
 import com.telririo.svip.component.Label;
 import com.telririo.svip.component.Table;
 import com.telririo.svip.screens.MainScreen.StateGame;
@@ -24,6 +26,7 @@ import org.junit.jupiter.api.Test;
 import stubserver.Session;
 import stubserver.Tables;
 
+import java.io.DataInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -278,6 +281,37 @@ public class BetTablesTest {
     }
 
     @Test
+    public void leavingAPokerHandInPlayPaysTheAnteToTheWinner() throws Exception {
+        System.setProperty("svip.stub.tableStart", "60");
+        System.setProperty("svip.stub.turnSeconds", "1");
+        CardTableTest.Raw other = new CardTableTest.Raw("bets2");
+        other.join(8);
+        PokerStage5 stage = join(0, PokerStage5.class, 3);
+        long stake = Tables.state(session()).stake, before = session().account.money;
+        other.send(SendData.START_GAME, w -> {
+        });
+        waitFor(() -> money(stage.players[0]).equals(BaseInfo.formatMoney(stake * 12)), "the ante");
+        waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
+        leave(stage);
+        waitFor(() -> BaseInfo.gI().mainInfo.money == before - stake, "the ante paid");
+        DataInputStream finish = other.next(ProcessHandler.ON_FINISH_GAME);
+        System.setProperty("svip.stub.turnSeconds", "8");
+        other.socket.close();
+        long sum = 0, mine = 0;
+        for (int n = finish.readByte(); n > 0; n--) {
+            String nick = finish.readUTF();
+            finish.readByte();
+            long change = finish.readLong();
+            finish.readLong();
+            finish.skipBytes(finish.readByte());
+            sum += change;
+            mine += nick.equals("bets1") ? change : 0;
+        }
+        assertEquals(-stake, mine);
+        assertEquals(0, sum);
+    }
+
+    @Test
     public void xiToShowsThePickedCardAndPlaysATurnLeftAloneForTheUser() {
         XiToStage stage = join(6, XiToStage.class);
         waitFor(() -> stage.btn_lat.isVisible() && stage.players[0].cardHand.getCountCard() == 2, "the pick of the card shown");
@@ -307,10 +341,8 @@ public class BetTablesTest {
 
     @Test
     public void liengBuysInCallsAndTheBestScoreWins() {
-        LiengStage5 stage = join(7, LiengStage5.class);
-        waitFor(() -> game.mainScreen.dialogConfirm.isShowing, "the buy-in");
-        click(field(game.mainScreen.dialogConfirm.groupDialog, "btnOk"));
-        waitFor(() -> money(stage.players[0]).equals(BaseInfo.formatMoney(Tables.state(session()).stake * 20)), "the table money");
+        LiengStage5 stage = join(7, LiengStage5.class, 5);
+        waitFor(() -> money(stage.players[0]).equals(BaseInfo.formatMoney(Tables.state(session()).stake * 15)), "the table money");
         callUntil(stage, () -> stage.players[0].lbl_result.isVisible());
         onRender(() -> {
             int best = 0, winner = 0;
