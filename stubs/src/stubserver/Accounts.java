@@ -17,6 +17,8 @@ public class Accounts {
         public int idAvata;
         public byte gioitinh;
         public long money;
+        /** The wheel's spins left. */
+        public int spins = MiniGames.WHEEL_FREE_SPINS;
         /**
          * The worth of the gifts redeemed.
          */

@@ -58,7 +58,6 @@ public class MiniGames {
         LinkedList<int[]> bcAll = new LinkedList<int[]>();
         LinkedList<Object[]> bcHistory = new LinkedList<Object[]>();
         boolean wheelInfoSent;
-        int spins = WHEEL_FREE_SPINS;
     }
 
     interface Tick {
@@ -73,6 +72,7 @@ public class MiniGames {
             if (st.txBetting && st.txRound != null) {
                 s.account.money += st.txRound.mine[0] + st.txRound.mine[1];
                 st.txRound.mine = new long[2];
+                s.send(ProcessHandler.ON_UPDATEMONEY_TAI_XIU, w -> w.writeLong(s.account.money));
             }
         });
         server.on(SendData.CUOC_TAI_XIU, (s, in) -> {
@@ -158,9 +158,11 @@ public class MiniGames {
         server.on(SendData.EXIT_BAU_CUA, (s, in) -> {
             State st = state(s);
             stop(st.bauCua);
-            if (st.bcBetting)
+            if (st.bcBetting) {
                 for (long m : st.bcMine)
                     s.account.money += m;
+                s.send(ProcessHandler.ON_UPDATE_MONEY_BAU_CUA, w -> w.writeLong(s.account.money));
+            }
             st.bcMine = new long[6];
             s.send(ProcessHandler.ON_EXIT_BAU_CUA, w -> {
             });
@@ -178,14 +180,13 @@ public class MiniGames {
         }));
 
         server.on(SendData.JOIN_VONG_QUAY, (s, in) -> joinWheel(server, s));
-        server.on(SendData.QUAY_VONG_QUAY, (s, in) -> spinWheel(server, s, state(s)));
+        server.on(SendData.QUAY_VONG_QUAY, (s, in) -> spinWheel(server, s));
         server.on(SendData.MUA_VONG_QUAY, (s, in) -> {
-            State st = state(s);
             int id = in.readInt();
             if (id < 0 || id >= WHEEL_BUY.length || refused(s, true, WHEEL_BUY[id][1]))
                 return;
             s.account.money -= WHEEL_BUY[id][1];
-            st.spins += WHEEL_BUY[id][0];
+            s.account.spins += WHEEL_BUY[id][0];
             s.send(ProcessHandler.ON_MUA_VONG_QUAY, w -> {
                 w.writeInt(id);
                 w.writeLong(s.account.money);
@@ -541,24 +542,24 @@ public class MiniGames {
             });
         }
         s.send(ProcessHandler.ON_JOIN_VONG_QUAY, w -> {
-            w.writeInt(st.spins);
+            w.writeInt(s.account.spins);
             w.writeLong(s.account.money);
         });
     }
 
-    static void spinWheel(StubServer server, Session s, State st) throws IOException {
-        if (st.spins <= 0) {
+    static void spinWheel(StubServer server, Session s) throws IOException {
+        if (s.account.spins <= 0) {
             s.send(ProcessHandler.ON_MESSAGE_SERVER, w -> w.writeUTF("Bạn đã hết lượt quay"));
             return;
         }
         int slot = server.random.nextInt(WHEEL.length);
-        st.spins--;
+        s.account.spins--;
         s.account.money += WHEEL[slot];
         s.send(ProcessHandler.ON_GAME_OVER_VONG_QUAY, w -> {
             w.writeInt(slot);
             w.writeLong(WHEEL[slot]);
             w.writeLong(s.account.money);
-            w.writeInt(st.spins);
+            w.writeInt(s.account.spins);
         });
     }
 }

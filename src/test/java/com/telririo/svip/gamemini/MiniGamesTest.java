@@ -234,6 +234,16 @@ public class MiniGamesTest {
         waitFor(() -> !stage.group.isVisible(), "the overlay to close");
     }
 
+    /** The wheel closed, the connection lost and the user logged in again, then the wheel tapped. */
+    static void reopenAfterLoggingInAgain(VongQuayStage stage) {
+        click(button(stage.group, "X"));
+        waitFor(() -> !stage.group.isVisible(), "the overlay to close");
+        server.sessions.forEach(Session::close);
+        notice("Mất kết nối!");
+        GameHarness.login(NICK, "secret1");
+        click(icon("btnVongQuay"));
+    }
+
     @Test
     public void vongQuaySpinsToThePrizeRefusesWithNoSpinsLeftSellsSpinsAndListsItsPrizesOnceAfterLoggingInAgain() {
         VongQuayStage stage = game.mainScreen.vongQuayStage;
@@ -266,17 +276,27 @@ public class MiniGamesTest {
         click(onRender(() -> mua.getChildren().get(1)));
         waitFor(() -> str(stage, "lblLuot").equals("Lượt quay: 5") && str(stage, "lblMoney").equals(balance()), "5 spins bought");
         assertEquals(after - 45000, money());
-        click(button(stage.group, "X"));
-        waitFor(() -> !stage.group.isVisible(), "the overlay to close");
-
-        server.sessions.forEach(Session::close);
-        notice("Mất kết nối!");
-        GameHarness.login(NICK, "secret1");
-        click(icon("btnVongQuay"));
+        reopenAfterLoggingInAgain(stage);
         waitFor(() -> stage.group.isVisible() && BaseInfo.gI().vongQuaySlots.size() == slots - 1, "the overlay");
         assertEquals(slots, (int) onRender(() -> wheel.getChildren().size));
         click(button(stage.group, "X"));
         waitFor(() -> !stage.group.isVisible(), "the overlay to close");
+    }
+
+    @Test
+    public void vongQuayKeepsTheSpinsBoughtAfterLoggingInAgain() {
+        VongQuayStage stage = game.mainScreen.vongQuayStage;
+        int spins = server.accounts.get(NICK).spins;
+        click(icon("btnVongQuay"));
+        waitFor(() -> stage.group.isVisible() && str(stage, "lblLuot").equals("Lượt quay: " + spins), "the Vòng quay overlay");
+        click(onRender(() -> ((Group) field(stage, "mua")).getChildren().get(0)));
+        waitFor(() -> str(stage, "lblLuot").equals("Lượt quay: " + (spins + 1)), "a spin bought");
+        reopenAfterLoggingInAgain(stage);
+        waitFor(() -> stage.group.isVisible(), "the overlay");
+        assertEquals("Lượt quay: " + (spins + 1), text(stage, "lblLuot"));
+        click(button(stage.group, "X"));
+        waitFor(() -> !stage.group.isVisible(), "the overlay to close");
+        server.accounts.get(NICK).spins = spins;
     }
 
     @Test
