@@ -126,6 +126,7 @@ public class Account {
                     text = "Bạn đã sử dụng giftcode này rồi!";
                 else {
                     s.account.money += amount;
+                    maxMoney(s.account);
                     text = "Nhập giftcode thành công! Bạn được cộng " + amount + " xu.";
                     s.send(ProcessHandler.ON_UPDATE_MONEY_MESSAGE, w -> {
                         w.writeUTF(s.account.nick);

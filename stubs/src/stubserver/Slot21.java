@@ -100,7 +100,7 @@ public class Slot21 extends SlotGame {
         if (left > 0)
             s.send(ProcessHandler.ON_SPIN_FREE, w -> {
                 w.writeByte(room);
-                w.writeUTF("Bạn còn " + left + " lượt quay miễn phí ở phòng " + SlotRooms.name(GAME, room));
+                w.writeUTF("Bạn còn " + left + " lượt quay miễn phí ở " + SlotRooms.inText(GAME, room));
                 w.writeInt(left);
                 w.writeByte(lines.size());
                 for (int line : lines)
@@ -366,7 +366,7 @@ public class Slot21 extends SlotGame {
             w.writeInt(cards.get(2));
         });
         paidMini(s, result, s.account.nick + " nhận " + money(result)
-                + " Vàng game Bonus phòng " + SlotRooms.name(GAME, s.room));
+                + " Vàng game Bonus " + SlotRooms.inText(GAME, s.room));
     }
 
     void joinX2(Session s) throws IOException {

@@ -243,7 +243,7 @@ abstract class SlotGame {
                 });
         if (isJackpot) {
             Entry e = new Entry(s.account.nick, room, win,
-                    s.account.nick + " nổ hũ " + money(win) + " Vàng phòng " + SlotRooms.name(game, room));
+                    s.account.nick + " nổ hũ " + money(win) + " Vàng " + SlotRooms.inText(game, room));
             add(jackpots, e);
             for (Session o : server.sessions)
                 if (o.account != null) {
@@ -258,7 +258,7 @@ abstract class SlotGame {
         }
         if (bigWin)
             add(bigWins, new Entry(s.account.nick, room, win,
-                    s.account.nick + " thắng lớn " + money(win) + " Vàng phòng " + SlotRooms.name(game, room)));
+                    s.account.nick + " thắng lớn " + money(win) + " Vàng " + SlotRooms.inText(game, room)));
         if (isJackpot || bigWin)
             sendBoards(s);
     }

@@ -29,6 +29,11 @@ public class SlotRooms {
         return NAMES[index(game)][room - 1];
     }
 
+    /** The room within a line of text: "phòng 1K", "phòng Cua Biển". */
+    public static String inText(int game, int room) {
+        return "phòng " + name(game, room).replaceFirst("^Phòng ", "");
+    }
+
     public static long seed(int room) {
         return stake(room) * 5000;
     }
