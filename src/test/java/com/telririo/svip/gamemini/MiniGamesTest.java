@@ -7,6 +7,7 @@ import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.component.Group;
+import com.telririo.svip.component.Image;
 import com.telririo.svip.component.Label;
 import com.telririo.svip.component.Table;
 import com.telririo.svip.dialog.BaseDialog;
@@ -201,7 +202,7 @@ public class MiniGamesTest {
     }
 
     @Test
-    public void bauCuaPaysTheUsersBetOnADoorOncePerDieAndListsItInTheHistory() {
+    public void bauCuaPaysTheUsersBetOnADoorOncePerDieListsItInTheHistoryAndShowsNoOldWinnersWhenJoinedAgain() {
         BauCuaStage stage = game.mainScreen.bauCuaStage;
         click(icon("btnBauCua"));
         waitFor(() -> stage.group.isVisible() && str(stage, "lblMoney").equals(balance()), "the Bầu cua overlay");
@@ -212,6 +213,7 @@ public class MiniGamesTest {
         click(door);
         waitFor(() -> door.getText().toString().endsWith("\nBạn: 10,000") && str(stage, "lblMoney").equals(balance()), "the user's bet");
         assertEquals(before - 10000, money());
+        assertTrue(onRender(() -> door.getPrefWidth() <= door.getWidth()), "the user's amount within its door");
 
         // The next round clears the user's stake; the dice of this one stay until its result.
         String[] shown = new String[2];
@@ -230,6 +232,12 @@ public class MiniGamesTest {
         assertEquals(Arrays.asList("10,000", BaseInfo.formatMoney(win), shown[0]), Arrays.asList(history).subList(5, 8));
         close(game.mainScreen.dialogHistoryBauCua);
 
+        click(button(stage.group, "X"));
+        waitFor(() -> !stage.group.isVisible(), "the overlay to close");
+        click(icon("btnBauCua"));
+        waitFor(() -> stage.group.isVisible() && str(stage, "lblResult").isEmpty(), "the overlay joined again");
+        for (Image d : (Image[]) field(stage, "imgDoors"))
+            assertEquals(Color.WHITE, onRender(d::getColor));
         click(button(stage.group, "X"));
         waitFor(() -> !stage.group.isVisible(), "the overlay to close");
     }

@@ -44,7 +44,7 @@ public class BauCuaStage extends MiniGameStage {
             imgDoors[i] = new Image(ResourceManager.shared().atlasSvip.findRegion("table_to"));
             imgDoors[i].setBounds(30 + (i % 3) * 130, 190 - (i / 3) * 90, 120, 80);
             group.addActor(imgDoors[i]);
-            lblDoors[i] = new Label("", FontManager.getInstance().lblFontBold18);
+            lblDoors[i] = new Label("", FontManager.getInstance().lblFontBold14);
             lblDoors[i].setAlignment(Align.center);
             lblDoors[i].setBounds(imgDoors[i].getX(), imgDoors[i].getY(), imgDoors[i].getWidth(), imgDoors[i].getHeight());
             final int door = i;
@@ -72,7 +72,7 @@ public class BauCuaStage extends MiniGameStage {
         lblChips = new Label("Phỉnh:", FontManager.getInstance().lblFontBold16);
         lblChips.setPosition(30, 70);
         group.addActor(lblChips);
-        lblRecent = new Label("", FontManager.getInstance().lblFontBold14);
+        lblRecent = new Label("", FontManager.getInstance().lblFont12);
         lblRecent.setPosition(30, 45);
         group.addActor(lblRecent);
         lblMoney = new Label("", FontManager.getInstance().lblFontBold18);
@@ -109,6 +109,8 @@ public class BauCuaStage extends MiniGameStage {
             lblMoney.setText("Số dư: " + BaseInfo.formatMoney(money));
             for (Label l : lblDice)
                 l.setText("");
+            for (Image door : imgDoors)
+                door.setColor(Color.WHITE);
             lblResult.setText("");
         } catch (IOException e) {
             e.printStackTrace();
