@@ -42,8 +42,8 @@ public class DialogHistoryPoker extends BaseDialog {
 
         @Override
         protected void build() {
-            setPanelSize(700, 400);
-            scrolledTable(20, 20, 660, 320);
+            setPanelSize(780, 400);
+            scrolledTable(20, 20, 740, 320);
         }
 
         void setRows(ArrayList<HistoryPokerMini> list) {
@@ -51,7 +51,7 @@ public class DialogHistoryPoker extends BaseDialog {
             cell("Thời gian", 150, Color.YELLOW);
             cell("Cược", 70, Color.YELLOW);
             cell("Thắng", 80, Color.YELLOW);
-            cell("Bài", 360, Color.YELLOW);
+            cell("Bài", 440, Color.YELLOW);
             table.row();
             for (HistoryPokerMini h : list) {
                 StringBuilder cards = new StringBuilder();
@@ -60,7 +60,7 @@ public class DialogHistoryPoker extends BaseDialog {
                 cell(h.getTime(), 150, Color.WHITE);
                 cell(BaseInfo.formatMoney(h.getBet()), 70, Color.WHITE);
                 cell(BaseInfo.formatMoney(h.getEarnMoney()), 80, h.getEarnMoney() > 0 ? Color.GREEN : Color.WHITE);
-                cell(cards.toString(), 360, Color.WHITE);
+                cell(cards.toString(), 440, Color.WHITE);
                 table.row();
             }
         }
