@@ -81,6 +81,7 @@ public class GroupHomThu2 extends GroupPanel {
                     @Override
                     public void run() {
                         mainGame.mainScreen.dialogDocThu.onShow(m);
+                        setTab(TAB_MESS);
                     }
                 });
         } else if (tab == TAB_EVENT) {

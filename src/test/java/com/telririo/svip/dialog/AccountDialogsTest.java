@@ -1,6 +1,7 @@
 package com.telririo.svip.dialog;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -80,7 +81,7 @@ public class AccountDialogsTest {
     }
 
     @Test
-    public void theWelcomeLetterArrivesUnreadIsOfferedAfterLoginAndIsReadAtTheNextLogin() {
+    public void theWelcomeLetterArrivesUnreadIsOfferedAfterLoginTurnsReadOnceOpenedAndIsReadAtTheNextLogin() {
         server.accounts.create("mailuser1", "secret1");
         logIn("mailuser1", "secret1");
         waitFor(() -> BaseInfo.gI().allMess.size() == 1 && BaseInfo.gI().soTinNhan == 1, "the unread welcome letter");
@@ -92,9 +93,11 @@ public class AccountDialogsTest {
         waitFor(() -> box.getTab() == GroupHomThu2.TAB_MESS && list.getChildren().size == 1, "one row");
         Label row = onRender(() -> (Label) list.getChildren().get(0));
         assertTrue(onRender(() -> row.getText().toString()).contains("Chào mừng mailuser1"));
+        assertEquals(Color.YELLOW, onRender(row::getColor));
 
         click(row);
         shown(game.mainScreen.dialogDocThu);
+        assertEquals(Color.WHITE, onRender(() -> list.getChildren().get(0).getColor()));
         Account.Mail welcome = Account.of(server.accounts.get("mailuser1")).mail.get(0);
         waitFor(() -> BaseInfo.gI().soTinNhan == 0 && welcome.read, "the letter marked read on both sides");
         MessInfo before = BaseInfo.gI().allMess.get(0);
