@@ -81,7 +81,7 @@ public class DialogThongTin extends BaseDialog {
         info = "Tên: " + user.displayname + "\nTài khoản: " + user.nick + "   ID: " + user.userID
                 + "\nXu: " + BaseInfo.formatMoney(user.money) + "   VIP: " + user.level_vip
                 + "\nĐiện thoại: " + user.phoneNumber
-                + "\nThắng: " + user.soLanThang + "   Thua: " + user.soLanThua
+                + "\nThắng: " + tong(user.soLanThang) + "   Thua: " + tong(user.soLanThua)
                 + "\nXu cao nhất: " + BaseInfo.formatMoney(user.soTienMax)
                 + "\nNgày tạo: " + user.create_at;
         Gdx.app.postRunnable(new Runnable() {
@@ -96,6 +96,16 @@ public class DialogThongTin extends BaseDialog {
         });
         ((GroupPanel) this.groupDialog).setText(info + theDuKien);
         onShow();
+    }
+
+    /**
+     * The sum of the counts of "game-count" pairs, as onProfile sums the user's: "0-5,1-3" gives 8.
+     */
+    private static int tong(String pairs) {
+        int n = 0;
+        for (String p : pairs.split(","))
+            n += p.contains("-") ? Integer.parseInt(p.split("-")[1]) : 0;
+        return n;
     }
 
     /**

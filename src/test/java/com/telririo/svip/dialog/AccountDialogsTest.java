@@ -27,6 +27,7 @@ import stubserver.Account;
 import stubserver.Accounts;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.telririo.svip.GameHarness.click;
@@ -229,7 +230,7 @@ public class AccountDialogsTest {
     }
 
     @Test
-    public void theNextProfileCountsAFinishedCardHandAndTheHighestBalance() {
+    public void theNextProfileCountsAFinishedCardHandAndTheHighestBalanceAndProfilesShowTotals() {
         System.setProperty("svip.stub.tableStep", "150");
         System.setProperty("svip.stub.tableStart", "1");
         System.setProperty("svip.stub.turnSeconds", "1");
@@ -243,6 +244,12 @@ public class AccountDialogsTest {
         waitFor(() -> game.mainScreen.curentCasino != null && game.mainScreen.curentCasino.players[0].isVisible(), "the table");
         System.setProperty("svip.stub.tableStart", "60");
         waitFor(() -> game.mainScreen.curentCasino.players[0].lbl_result.isVisible(), 30, "the finished hand");
+        // An opponent of the stand-in has played nothing.
+        click(onRender(() -> Arrays.stream(game.mainScreen.curentCasino.players).skip(1).filter(p -> !p.isEmpty()).findFirst().get()));
+        shown(game.mainScreen.dialogThongTin);
+        assertTrue(profile().contains("\nThắng: 0   Thua: 0\n"), profile());
+        click(field(game.mainScreen.dialogThongTin.groupDialog, "btnClose"));
+        gone(game.mainScreen.dialogThongTin);
         long money = server.accounts.get("playuser1").money;
         click(game.mainScreen.curentCasino.btn_leave);
         waitFor(() -> game.mainScreen.stateGame == MainScreen.StateGame.ROOM, "back in the room");
@@ -251,6 +258,13 @@ public class AccountDialogsTest {
         waitFor(() -> me.tongvanthang + me.tongvanthua == 1, "the hand in the profile");
         assertTrue(me.soLanThang.matches("\\d+-[01]") && me.soLanThua.startsWith(me.soLanThang.split("-")[0] + "-"));
         assertEquals(Math.max(1000000L, money), me.soTienMax);
+        click(openSelectGame().avatar);
+        shown(game.mainScreen.dialogThongTin);
+        assertTrue(profile().contains("\nThắng: " + me.tongvanthang + "   Thua: " + me.tongvanthua + "\n"), profile());
+    }
+
+    static String profile() {
+        return onRender(() -> ((Label) field(game.mainScreen.dialogThongTin.groupDialog, "lblText")).getText().toString());
     }
 
     @Test
