@@ -12,8 +12,8 @@ import com.telririo.svip.screens.MainScreen;
 
 /**
  * A table of betting turns (Poker, Xì tố, Liêng): on the player's turn the player calls (theo),
- * raises (tố) by an amount picked with - and + in steps of the stake, within the seat's money, or
- * folds (bỏ).
+ * raises (tố) by an amount picked with - and + in steps of the stake, within the seat's money beyond
+ * the call, or folds (bỏ).
  */
 public class BetStage extends CasinoStage {
     public MyButton btn_theo, btn_to, btn_bo, btn_tru, btn_cong;
@@ -36,7 +36,7 @@ public class BetStage extends CasinoStage {
     }
 
     private void setRaise(long money) {
-        raise = Math.max(BaseInfo.gI().betMoney, Math.min(money, players[0].money));
+        raise = Math.max(BaseInfo.gI().betMoney, Math.min(money, players[0].money - (level - myLevel)));
         lbl_to.setText(BaseInfo.formatMoney(raise));
     }
 

@@ -57,6 +57,8 @@ public class CasinoStage extends GameStage {
     public ArrayCard cardTable;
     public Label lbl_table, lbl_status, lbl_pot, lbl_info;
     public long pot, currentBet;
+    /** The raises of the hand, and those the local seat has met: what it has to call is the difference. */
+    public long level, myLevel;
     private float statusTime;
     private String statusText = "";
     private final int numberSeat;
@@ -552,7 +554,7 @@ public class CasinoStage extends GameStage {
     private void clearTable() {
         cardTable.reset();
         pot = 0;
-        currentBet = 0;
+        currentBet = level = myLevel = 0;
         lbl_pot.setText("");
         lbl_info.setText("");
         setStatus("", 0);
@@ -792,6 +794,8 @@ public class CasinoStage extends GameStage {
         post(() -> {
             ABSUser p = seatOf(nick);
             currentBet = bet;
+            level += raise;
+            myLevel = isMe(nick) ? level : myLevel;
             addPot(bet);
             if (p != null) {
                 p.setMoney(moneyLeft);
@@ -806,6 +810,7 @@ public class CasinoStage extends GameStage {
         post(() -> {
             ABSUser p = seatOf(nick);
             addPot(currentBet);
+            myLevel = isMe(nick) ? level : myLevel;
             if (p != null) {
                 p.setMoney(moneyLeft);
                 p.setBet(currentBet);

@@ -10,6 +10,8 @@ import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.ABSUser;
 import com.telririo.svip.base.BaseInfo;
+import com.telririo.svip.clientservice.ProcessHandler;
+import com.telririo.svip.clientservice.SendData;
 import com.telririo.svip.component.Label;
 import com.telririo.svip.component.Table;
 import com.telririo.svip.screens.MainScreen.StateGame;
@@ -274,6 +276,33 @@ public class BetTablesTest {
         waitFor(() -> stage.players[0].lbl_result.isVisible(), "the finish");
         assertEquals(left, onRender(() -> money(stage.players[0])));
         assertEquals(BaseInfo.formatMoney(buyIn - (balance - session().account.money)), left);
+        leave(stage);
+    }
+
+    @Test
+    public void pokerRaisesByThePickersTopWithABetToCall() throws Exception {
+        System.setProperty("svip.stub.tableStart", "60");
+        CardTableTest.Raw other = new CardTableTest.Raw("bets2");
+        other.join(8);
+        PokerStage5 stage = join(0, PokerStage5.class, 0);
+        other.send(SendData.START_GAME, w -> {
+        });
+        // the other user raises at its first turn; a turn of the user before it calls
+        for (String nick = ""; !nick.equals("bets2"); ) {
+            nick = other.next(ProcessHandler.ON_SET_TURN).readUTF();
+            if (nick.equals("bets1")) {
+                myTurn(stage);
+                click(stage.btn_theo);
+            }
+        }
+        other.send(SendData.NICK_CUOC, w -> w.writeLong(Tables.state(session()).stake));
+        waitFor(() -> stage.btn_theo.isVisible() && stage.level > stage.myLevel, "the user's turn with a bet to call");
+        for (int i = 0; i < 20; i++)
+            click(stage.btn_cong);
+        String top = onRender(() -> stage.lbl_to.getText().toString());
+        click(stage.btn_to);
+        waitFor(() -> chat(stage.players[0]).equals("Tố " + top) && money(stage.players[0]).equals(BaseInfo.formatMoney(0)), "the raise by the top, all the seat's money");
+        other.socket.close();
         leave(stage);
     }
 
