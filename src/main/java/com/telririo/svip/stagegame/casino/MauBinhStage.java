@@ -23,7 +23,7 @@ public class MauBinhStage extends HasMasterStage {
 
     public MauBinhStage(MainScreen screen) {
         super(screen, 4);
-        btn_xepxong = tableButton("Xếp xong", 425, 160, () -> {
+        btn_xepxong = tableButton("Xếp xong", 535, 160, () -> {
             btn_xepxong.setVisible(false);
             SendData.onXepMauBinh(players[0].cardHand.getArrayCardAllTrue());
         });
