@@ -936,7 +936,7 @@ public class CasinoStage extends GameStage {
             ABSUser p = seatOf(nick);
             addPot(money);
             if (p != null) {
-                p.setBet(money);
+                p.setBet((p.chip.isVisible() ? p.chip.money : 0) + money);
                 p.showChat("Cửa " + door);
             }
         });
@@ -955,7 +955,14 @@ public class CasinoStage extends GameStage {
     }
 
     public void onXocDia_huycuoc(Message msg) {
-        seatAction(msg, "Hủy cược");
+        final String nick = read(msg, r -> r.readUTF());
+        post(() -> {
+            ABSUser p = seatOf(nick);
+            if (p != null) {
+                p.chip.setVisible(false);
+                p.showChat("Hủy cược");
+            }
+        });
     }
 
     public void onXocDia_datgapdoi(Message msg) {

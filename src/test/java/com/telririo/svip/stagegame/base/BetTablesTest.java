@@ -160,11 +160,13 @@ public class BetTablesTest {
         click(stage.btn_le);
         waitFor(() -> money(stage.players[0]).equals(BaseInfo.formatMoney(start - t.stake * 5)), "the bet taken");
         click(stage.btn_huycuoc);
-        waitFor(() -> money(stage.players[0]).equals(BaseInfo.formatMoney(start)), "the bet given back");
+        waitFor(() -> money(stage.players[0]).equals(BaseInfo.formatMoney(start)) && !stage.players[0].chip.isVisible(), "the bet given back");
         click(stage.btn_chip[0]);
         click(stage.btn_chan);
         click(stage.btn_gapdoi);
-        waitFor(() -> money(stage.players[0]).equals(BaseInfo.formatMoney(start - t.stake * 2)), "the bet doubled");
+        // the seat's chip shows its total on the dish
+        waitFor(() -> money(stage.players[0]).equals(BaseInfo.formatMoney(start - t.stake * 2))
+                && stage.players[0].chip.money == t.stake * 2, "the bet doubled");
         long before = session().account.money;
         waitFor(() -> !stage.btn_chan.isVisible() && stage.players[0].lbl_result.isVisible(), 30, "the finish");
         String history = onRender(() -> stage.lbl_info.getText().toString());
