@@ -548,6 +548,8 @@ public class CasinoStage extends GameStage {
         masterID = null;
         isPlaying = false;
         isStart = false;
+        chat.onHide();
+        showChatLine(false);
         disableAllBtnTable();
     }
 

@@ -373,6 +373,18 @@ public class CardTableTest {
     }
 
     @Test
+    public void aTableJoinedAgainStartsWithTheChatClosed() {
+        CasinoStage stage = join(3, TLMNStage.class);
+        click(stage.btn_chat);
+        click(stage.btn_leave);
+        waitFor(() -> game.mainScreen.stateGame == StateGame.ROOM, "back in the room");
+        CasinoStage again = join(3, TLMNStage.class);
+        assertFalse(onRender(() -> again.chat.isVisible() || again.txt_chat.isVisible() || again.btn_gui.isVisible()));
+        click(again.btn_leave);
+        waitFor(() -> game.mainScreen.stateGame == StateGame.ROOM, "back in the room");
+    }
+
+    @Test
     public void anInvitationSeatsTheOtherClientAtTheTable() throws Exception {
         System.setProperty("svip.stub.tableStart", "60");
         Raw other = new Raw("tables3");
