@@ -25,7 +25,7 @@ public class ABSUser extends Group {
     public int pos;
     public byte serverPos;
     public CasinoStage casinoStage;
-    public ArrayCard cardHand, cardHand3Cay;
+    public ArrayCard cardHand, cardHand3Cay, baiHa;
     public ChipBay chip;
     public int diemLieng;
     public float xChip, yChip;
@@ -89,6 +89,9 @@ public class ABSUser extends Group {
 
         initCardHand();
         addActor(cardHand);
+        baiHa = new ArrayCard(0, 110, false, 0, true, false, casinoStage.screen.game);
+        baiHa.setPosition(cardHand.getX(), cardHand.getY() - 50);
+        addActor(baiHa);
         initPlayer();
 
         lbl_result = label(res.lblFontNew18, -28, 70, 120);
@@ -170,6 +173,7 @@ public class ABSUser extends Group {
     public void resetData() {
         clearActions();
         cardHand.reset();
+        baiHa.reset();
         if (cardHand3Cay != null)
             cardHand3Cay.reset();
         lbl_SoBai.setText("");

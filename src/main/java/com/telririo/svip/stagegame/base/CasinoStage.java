@@ -761,7 +761,12 @@ public class CasinoStage extends GameStage {
                 p.removeCards(cards);
                 p.showChat("Gửi bài");
             }
-            cardTable.setArrCard(cards);
+            ABSUser q = seatOf(toNick);
+            if (q != null) {
+                q.baiHa.removeCards(phom);
+                for (int c : phom)
+                    q.baiHa.addCard(c);
+            }
         });
     }
 
@@ -771,8 +776,9 @@ public class CasinoStage extends GameStage {
             if (p != null) {
                 p.removeCards(cards);
                 p.showChat("Hạ phỏm");
+                for (int c : cards)
+                    p.baiHa.addCard(c);
             }
-            cardTable.setArrCard(cards);
         });
     }
 

@@ -262,15 +262,19 @@ public class TurnTablesTest {
         List<Integer> laid = keep.subList(0, 3);
         waitFor(() -> Arrays.stream(ids(stage.players[0].cardHand)).noneMatch(laid::contains)
                 && "Hạ phỏm".equals(stage.players[0].lbl_chat.getText().toString()), "the phỏm laid down");
+        // laid phỏm stay beside their seats, with the cards attached to them
+        waitFor(() -> Arrays.stream(ids(stage.players[0].baiHa)).boxed().toList().containsAll(laid), "the phỏm beside the seat");
         if (c >= 0) {
             pick(stage, List.of(c));
             click(stage.btn_gui);
             waitFor(() -> Arrays.stream(ids(stage.players[0].cardHand)).noneMatch(x -> x == c)
-                    && "Gửi bài".equals(stage.players[0].lbl_chat.getText().toString()), "the card attached");
+                    && "Gửi bài".equals(stage.players[0].lbl_chat.getText().toString())
+                    && Arrays.stream(ids(stage.players[stage.getPlayer(first.nick)].baiHa)).anyMatch(x -> x == c), "the card attached");
         }
         fireOne(stage, keep);
         waitFor(() -> stage.players[0].lbl_result.isVisible(), 60, "the finish");
         onRender(() -> {
+            assertTrue(Arrays.stream(ids(stage.players[0].baiHa)).boxed().toList().containsAll(laid));
             int least = Integer.MAX_VALUE;
             for (ABSUser p : stage.players)
                 if (!p.isEmpty())
