@@ -57,6 +57,8 @@ public class CasinoStage extends GameStage {
     public ArrayCard cardTable;
     public Label lbl_table, lbl_status, lbl_pot, lbl_info;
     public long pot, currentBet;
+    /** The raises of the hand, and those the local seat has met: what it has to call is the difference. */
+    public long level, myLevel;
     private float statusTime;
     private String statusText = "";
     private final int numberSeat;
@@ -546,13 +548,15 @@ public class CasinoStage extends GameStage {
         masterID = null;
         isPlaying = false;
         isStart = false;
+        chat.onHide();
+        showChatLine(false);
         disableAllBtnTable();
     }
 
     private void clearTable() {
         cardTable.reset();
         pot = 0;
-        currentBet = 0;
+        currentBet = level = myLevel = 0;
         lbl_pot.setText("");
         lbl_info.setText("");
         setStatus("", 0);
@@ -757,7 +761,12 @@ public class CasinoStage extends GameStage {
                 p.removeCards(cards);
                 p.showChat("Gửi bài");
             }
-            cardTable.setArrCard(cards);
+            ABSUser q = seatOf(toNick);
+            if (q != null) {
+                q.baiHa.removeCards(phom);
+                for (int c : phom)
+                    q.baiHa.addCard(c);
+            }
         });
     }
 
@@ -767,8 +776,9 @@ public class CasinoStage extends GameStage {
             if (p != null) {
                 p.removeCards(cards);
                 p.showChat("Hạ phỏm");
+                for (int c : cards)
+                    p.baiHa.addCard(c);
             }
-            cardTable.setArrCard(cards);
         });
     }
 
@@ -792,6 +802,8 @@ public class CasinoStage extends GameStage {
         post(() -> {
             ABSUser p = seatOf(nick);
             currentBet = bet;
+            level += raise;
+            myLevel = isMe(nick) ? level : myLevel;
             addPot(bet);
             if (p != null) {
                 p.setMoney(moneyLeft);
@@ -806,6 +818,7 @@ public class CasinoStage extends GameStage {
         post(() -> {
             ABSUser p = seatOf(nick);
             addPot(currentBet);
+            myLevel = isMe(nick) ? level : myLevel;
             if (p != null) {
                 p.setMoney(moneyLeft);
                 p.setBet(currentBet);
@@ -931,7 +944,7 @@ public class CasinoStage extends GameStage {
             ABSUser p = seatOf(nick);
             addPot(money);
             if (p != null) {
-                p.setBet(money);
+                p.setBet((p.chip.isVisible() ? p.chip.money : 0) + money);
                 p.showChat("Cửa " + door);
             }
         });
@@ -950,7 +963,14 @@ public class CasinoStage extends GameStage {
     }
 
     public void onXocDia_huycuoc(Message msg) {
-        seatAction(msg, "Hủy cược");
+        final String nick = read(msg, r -> r.readUTF());
+        post(() -> {
+            ABSUser p = seatOf(nick);
+            if (p != null) {
+                p.chip.setVisible(false);
+                p.showChat("Hủy cược");
+            }
+        });
     }
 
     public void onXocDia_datgapdoi(Message msg) {

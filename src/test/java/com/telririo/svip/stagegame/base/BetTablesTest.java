@@ -152,11 +152,13 @@ public class BetTablesTest {
         click(stage.btn_le);
         waitFor(() -> money(stage.players[0]).equals(BaseInfo.formatMoney(start - t.stake * 5)), "the bet taken");
         click(stage.btn_huycuoc);
-        waitFor(() -> money(stage.players[0]).equals(BaseInfo.formatMoney(start)), "the bet given back");
+        waitFor(() -> money(stage.players[0]).equals(BaseInfo.formatMoney(start)) && !stage.players[0].chip.isVisible(), "the bet given back");
         click(stage.btn_chip[0]);
         click(stage.btn_chan);
         click(stage.btn_gapdoi);
-        waitFor(() -> money(stage.players[0]).equals(BaseInfo.formatMoney(start - t.stake * 2)), "the bet doubled");
+        // the seat's chip shows its total on the dish
+        waitFor(() -> money(stage.players[0]).equals(BaseInfo.formatMoney(start - t.stake * 2))
+                && stage.players[0].chip.money == t.stake * 2, "the bet doubled");
         long before = session().account.money;
         waitFor(() -> !stage.btn_chan.isVisible() && stage.players[0].lbl_result.isVisible(), 30, "the finish");
         String history = onRender(() -> stage.lbl_info.getText().toString());
@@ -300,6 +302,33 @@ public class BetTablesTest {
         }
         assertEquals(-stake, mine);
         assertEquals(0, sum);
+    }
+
+    @Test
+    public void pokerRaisesByThePickersTopWithABetToCall() throws Exception {
+        System.setProperty("svip.stub.tableStart", "60");
+        CardTableTest.Raw other = new CardTableTest.Raw("bets2");
+        other.join(8);
+        PokerStage5 stage = join(0, PokerStage5.class, 0);
+        other.send(SendData.START_GAME, w -> {
+        });
+        // the other user raises at its first turn; a turn of the user before it calls
+        for (String nick = ""; !nick.equals("bets2"); ) {
+            nick = other.next(ProcessHandler.ON_SET_TURN).readUTF();
+            if (nick.equals("bets1")) {
+                myTurn(stage);
+                click(stage.btn_theo);
+            }
+        }
+        other.send(SendData.NICK_CUOC, w -> w.writeLong(Tables.state(session()).stake));
+        waitFor(() -> stage.btn_theo.isVisible() && stage.level > stage.myLevel, "the user's turn with a bet to call");
+        for (int i = 0; i < 20; i++)
+            click(stage.btn_cong);
+        String top = onRender(() -> stage.lbl_to.getText().toString());
+        click(stage.btn_to);
+        waitFor(() -> chat(stage.players[0]).equals("Tố " + top) && money(stage.players[0]).equals(BaseInfo.formatMoney(0)), "the raise by the top, all the seat's money");
+        other.socket.close();
+        leave(stage);
     }
 
     @Test
