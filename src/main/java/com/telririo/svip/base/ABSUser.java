@@ -84,7 +84,9 @@ public class ABSUser extends Group {
         lbl_SoBai = label(res.lblFontNew14, 66, 10, 26);
 
         chip = new ChipBay();
-        chip.setPosition(70, 40);
+        chip.setPosition(casinoStage.isRightSide(pos) ? -34 : 70, 40);
+        if (casinoStage.isRightSide(pos))
+            chip.setPoslblMoney();
         addActor(chip);
 
         initCardHand();
