@@ -85,17 +85,7 @@ public class BetTablesTest {
     /** The room's first table tapped; plus >= 0: the money to bring picked in DialogRutTien. */
     static void pick(int icon, int plus) {
         System.setProperty("svip.stub.tableStart", "1");
-        onRender(() -> game.mainScreen.setStage(StateGame.MENU));
-        waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
-        click(onRender(() -> {
-            var item = game.mainScreen.fitSelectGame.listIcon.get(icon);
-            game.mainScreen.fitSelectGame.pane.scrollTo(item.getX(), item.getY(), item.getWidth(), item.getHeight());
-            game.mainScreen.fitSelectGame.pane.updateVisualScroll();
-            return item;
-        }));
-        waitFor(() -> game.mainScreen.stateGame == StateGame.ROOM
-                && ((Table) field(game.mainScreen.room, "listTable")).hasChildren(), "the room");
-        waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
+        CardTableTest.enterRoom(icon);
         click(onRender(() -> ((Table) field(game.mainScreen.room, "listTable")).getChildren().get(0)));
         if (plus >= 0) {
             waitFor(() -> game.mainScreen.dialogRutTien.isShowing, "the money to bring");

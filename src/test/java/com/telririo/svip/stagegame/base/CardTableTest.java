@@ -85,6 +85,7 @@ public class CardTableTest {
     }
 
     static void enterRoom(int icon) {
+        MainGame game = GameHarness.game;
         onRender(() -> game.mainScreen.setStage(StateGame.MENU));
         waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
         click(onRender(() -> {
