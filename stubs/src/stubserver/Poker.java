@@ -339,7 +339,11 @@ public class Poker {
                 raise(s, t, seat, raise);
             p.current = null;
             p.byUser = false;
-            Tables.resume(s, t);
+            // another user's turn that the move named opens at once
+            if (p.in.size() < 2 || p.toAct.isEmpty() || p.toAct.peek().session == null)
+                Tables.resume(s, t);
+            else
+                Tables.resume(s, t, 0);
         }
     }
 }

@@ -713,6 +713,10 @@ public class Tables {
 
     /** Called by a user's move that the hand waited for: the hand goes on with the next step. */
     static void resume(Session s, Table t) {
+        resume(s, t, Long.getLong("svip.stub.tableStep", 1000));
+    }
+
+    static void resume(Session s, Table t, long delay) {
         if (t.timeout == null)
             return;
         t.timeout = null;
@@ -720,7 +724,7 @@ public class Tables {
         if (t.next != null)
             t.next.cancel(false);
         if (t.step + 1 < t.steps.size())
-            run(s, t, t.step + 1, Long.getLong("svip.stub.tableStep", 1000));
+            run(s, t, t.step + 1, delay);
     }
 
     static int turnSeconds() {

@@ -77,6 +77,7 @@ public class BetTablesTest {
         pick(icon, BetStage.class.isAssignableFrom(stage) ? plus : -1);
         waitFor(() -> stage.isInstance(game.mainScreen.currenStage)
                 && game.mainScreen.curentCasino.players[0].isVisible(), "the table");
+        waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
         // the hand after this one waits, so its finish stays on the table
         System.setProperty("svip.stub.tableStart", "60");
         return (T) game.mainScreen.curentCasino;
@@ -284,7 +285,6 @@ public class BetTablesTest {
         other.send(SendData.START_GAME, w -> {
         });
         waitFor(() -> money(stage.players[0]).equals(BaseInfo.formatMoney(stake * 12)), "the ante");
-        waitFor(() -> game.mainScreen.dialogWaitting.getStage() == null, "the waiting dialog to go");
         leave(stage);
         waitFor(() -> BaseInfo.gI().mainInfo.money == before - stake, "the ante paid");
         DataInputStream finish = other.next(ProcessHandler.ON_FINISH_GAME);

@@ -343,7 +343,8 @@ public class CardTableTest {
             w.writeUTF("chào bạn");
             w.writeLong(0);
         });
-        waitFor(() -> stage.chat.getText().equals("tables1: xin chào\ntables2: chào bạn"), "both lines in the chat");
+        waitFor(() -> stage.chat.getText().contains("tables2: "), "the other's line in the chat");
+        assertEquals("tables1: xin chào\ntables2: chào bạn", onRender(() -> stage.chat.getText()));
         // a tap on the other's seat: the profile, and an item thrown that both clients see
         ABSUser seat = stage.players[stage.getPlayer("tables2")];
         click(seat.img_Avatar);
