@@ -220,11 +220,11 @@ public class CasinoStage extends GameStage {
         }
     }
 
-    /** In the columns of the nine seats the result and chat lines go beside the avatar, off the seat above. */
+    /** In the columns of the nine seats the result and chat lines go beside the avatar, under its chip and off the seat above. */
     private void besideAvatar(ABSUser p) {
         float x = isRightSide(p.pos) ? -150 : 70;
-        p.lbl_result.setPosition(x, 46);
-        p.lbl_chat.setPosition(x, 46);
+        p.lbl_result.setPosition(x, 10);
+        p.lbl_chat.setPosition(x, 10);
     }
 
     /** The seat at screen position i; stages with a seat class of their own return that. */
