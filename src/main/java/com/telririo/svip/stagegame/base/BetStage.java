@@ -22,15 +22,15 @@ public class BetStage extends CasinoStage {
 
     protected BetStage(MainScreen screen, int numberSeat) {
         super(screen, numberSeat);
-        btn_theo = tableButton("Theo", 450, 145, () -> SendData.onTableMove(SendData.NICK_THEO));
-        btn_to = tableButton("Tố", 560, 145, () -> SendData.onCuoc(SendData.NICK_CUOC, raise));
-        btn_bo = tableButton("Bỏ", 340, 145, () -> SendData.onTableMove(SendData.NICK_SKIP));
-        btn_tru = tableButton("-", 560, 10, () -> setRaise(raise - BaseInfo.gI().betMoney));
-        btn_cong = tableButton("+", 560, 97, () -> setRaise(raise + BaseInfo.gI().betMoney));
+        btn_theo = tableButton("Theo", 390, 145, () -> SendData.onTableMove(SendData.NICK_THEO));
+        btn_to = tableButton("Tố", 495, 145, () -> SendData.onCuoc(SendData.NICK_CUOC, raise));
+        btn_bo = tableButton("Bỏ", 285, 145, () -> SendData.onTableMove(SendData.NICK_SKIP));
+        btn_tru = tableButton("-", 495, 10, () -> setRaise(raise - BaseInfo.gI().betMoney));
+        btn_cong = tableButton("+", 495, 97, () -> setRaise(raise + BaseInfo.gI().betMoney));
         lbl_to = new Label("", ResourceManager.shared().lblFontNew18);
         lbl_to.setAlignment(Align.center);
         lbl_to.setWidth(100);
-        lbl_to.setPosition(560, 73);
+        lbl_to.setPosition(495, 73);
         lbl_to.setTouchable(Touchable.disabled);
         addActor(lbl_to);
     }

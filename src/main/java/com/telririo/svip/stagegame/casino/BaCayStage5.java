@@ -26,7 +26,7 @@ public class BaCayStage5 extends CasinoStage {
         int[] times = {1, 2, 5};
         for (int i = 0; i < 3; i++) {
             final int k = times[i];
-            btn_cuoc[i] = tableButton("Cược x" + k, 320 + 110 * i, 160,
+            btn_cuoc[i] = tableButton("Cược x" + k, 285 + 105 * i, 150,
                     () -> SendData.onCuoc(SendData.CUOC_3CAY, BaseInfo.gI().betMoney * k));
         }
     }

@@ -16,11 +16,11 @@ public class PhomStage extends HasMasterStage {
 
     public PhomStage(MainScreen screen) {
         super(screen, 4);
-        btn_boc = nutBan("Bốc", 200, SendData::onGetCardNoc);
-        btn_an = nutBan("Ăn", 310, SendData::onEatCard);
-        btn_ha = nutBan("Hạ phỏm", 420, () -> SendData.onDropPhom(baiChon()));
-        btn_gui = nutBan("Gửi", 530, () -> SendData.onAttachCard(baiChon()));
-        btn_danh = nutBan("Đánh", 640, () -> SendData.onFireCard(baiChon()));
+        btn_boc = nutBan("Bốc", 40, SendData::onGetCardNoc);
+        btn_an = nutBan("Ăn", 150, SendData::onEatCard);
+        btn_ha = nutBan("Hạ phỏm", 260, () -> SendData.onDropPhom(baiChon()));
+        btn_gui = nutBan("Gửi", 370, () -> SendData.onAttachCard(baiChon()));
+        btn_danh = nutBan("Đánh", 480, () -> SendData.onFireCard(baiChon()));
         chonBai();
     }
 

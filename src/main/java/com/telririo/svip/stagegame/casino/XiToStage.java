@@ -17,7 +17,7 @@ public class XiToStage extends BetStage {
 
     public XiToStage(MainScreen screen) {
         super(screen, 5);
-        btn_lat = tableButton("Lật", 730, 110, () -> {
+        btn_lat = tableButton("Lật", 285, 190, () -> {
             for (int i = 0; i < players[0].cardHand.getCountCard(); i++)
                 if (players[0].cardHand.getCardbyPos(i).isSelected)
                     SendData.onCardFlip((byte) i);

@@ -18,15 +18,16 @@ public class ChanStage extends HasMasterStage {
 
     public ChanStage(MainScreen screen) {
         super(screen, 4);
-        btn_boc = nutBan("Bốc", 150, SendData::onChanBoc);
-        btn_an = nutBan("Ăn", 260, () -> {
+        btn_boc = nutBan("Bốc", 40, SendData::onChanBoc);
+        btn_an = nutBan("Ăn", 150, () -> {
             int[] cards = baiChon();
             SendData.onChanAn(cards.length == 1 ? cards[0] : -1);
         });
-        btn_chiu = nutBan("Chíu", 370, SendData::onChanChiu);
-        btn_tracua = nutBan("Trả cửa", 480, SendData::onChanTraCua);
-        btn_u = nutBan("Ù", 590, SendData::onChanU);
-        btn_danh = nutBan("Đánh", 700, () -> SendData.onFireCard(baiChon()));
+        btn_chiu = nutBan("Chíu", 260, SendData::onChanChiu);
+        btn_tracua = nutBan("Trả cửa", 370, SendData::onChanTraCua);
+        btn_u = nutBan("Ù", 480, SendData::onChanU);
+        btn_danh = nutBan("Đánh", 480, () -> SendData.onFireCard(baiChon()));
+        btn_danh.setY(215);
         chonBai();
     }
 
