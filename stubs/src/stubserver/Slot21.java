@@ -42,8 +42,9 @@ public class Slot21 extends SlotGame {
             "Wild thay cho mọi biểu tượng#Từ 3 biểu tượng này: mỗi biểu tượng một lượt quay miễn phí"
                     + "#Từ 3 biểu tượng này: vào game Bonus",
             "NỔ HŨ#5 Wild trên một dòng đã chọn#QUỸ HŨ#Mỗi lượt quay góp 2% tiền cược vào hũ của phòng"
-                    + "#Nổ hũ nhận toàn bộ quỹ hũ#Sau khi nổ, hũ bắt đầu lại từ mức khởi điểm"
-                    + "#Mức khởi điểm: 5.000 lần mức cược",
+                    + "#Nổ hũ nhận toàn bộ quỹ hũ#Sau khi nổ, hũ bắt đầu lại từ 5.000 lần mức cược"
+                    // the page's last line lies 15 pixels under this one, so it is blank
+                    + "# ",
             "NHÂN ĐÔI#Sau lượt thắng, chọn một ô có giá dưới mức giá đưa ra để nhân đôi, tối đa 3 lần"
                     + "#GAME BONUS#Mỗi biểu tượng Bonus một lượt chọn quà, rồi chọn một thẻ nhân tổng quà",
             "MẢNH GHÉP#Sưu tập mảnh ghép để nhận thưởng tích lũy#Máy chủ này chưa mở tính năng mảnh ghép"
@@ -365,8 +366,7 @@ public class Slot21 extends SlotGame {
             w.writeInt(cards.get(1));
             w.writeInt(cards.get(2));
         });
-        paidMini(s, result, s.account.nick + " nhận " + money(result)
-                + " Vàng game Bonus " + SlotRooms.inText(GAME, s.room));
+        paidMini(s, result, s.account.nick + " nhận " + money(result));
     }
 
     void joinX2(Session s) throws IOException {

@@ -257,8 +257,7 @@ abstract class SlotGame {
                 }
         }
         if (bigWin)
-            add(bigWins, new Entry(s.account.nick, room, win,
-                    s.account.nick + " thắng lớn " + money(win) + " Vàng " + SlotRooms.inText(game, room)));
+            add(bigWins, new Entry(s.account.nick, room, win, s.account.nick + " thắng " + money(win)));
         if (isJackpot || bigWin)
             sendBoards(s);
     }
