@@ -119,6 +119,10 @@ public class DialogTopNgay extends BaseDialog {
                     showTab(false);
                 }
             };
+            for (ButtonSlot tab : new ButtonSlot[]{btn_xu, btn_gift}) {
+                tab.setWidth(150);
+                tab.getChildren().forEach(a -> a.setWidth(150));
+            }
             btn_xu.setPosition(getWidth() / 2 - 80 - btn_xu.getWidth() / 2, lblTitle.getY() - btn_xu.getHeight() - 5);
             btn_gift.setPosition(getWidth() / 2 + 80 - btn_gift.getWidth() / 2, btn_xu.getY());
             addActor(btn_xu);
