@@ -100,8 +100,8 @@ public class Slot22 extends SlotGame {
                 middle = "4 - x" + pay[1];
                 bottom = "3 - x" + pay[0];
             } else if (sym == FREE || sym == DIG) {
-                top = "3-4-5: x" + pay[0] + " x" + pay[1] + " x" + pay[2];
-                middle = "Mỗi ô thêm 1 lượt";
+                top = "x" + pay[0] + " x" + pay[1] + " x" + pay[2];
+                middle = "Mỗi ô 1 lượt";
                 bottom = sym == FREE ? "quay miễn phí" : "đào vàng";
             } else {
                 top = "5 - x" + pay[2];
@@ -310,8 +310,7 @@ public class Slot22 extends SlotGame {
         p.digging = false;
         long total = p.digTotal;
         s.account.money += total;
-        paidMini(s, total, s.account.nick + " đào được " + money(total)
-                + " Vàng phòng " + SlotRooms.name(GAME, s.room));
+        paidMini(s, total, s.account.nick + " đào được " + money(total));
     }
 
     /**

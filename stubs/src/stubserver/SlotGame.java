@@ -243,7 +243,7 @@ abstract class SlotGame {
                 });
         if (isJackpot) {
             Entry e = new Entry(s.account.nick, room, win,
-                    s.account.nick + " nổ hũ " + money(win) + " Vàng " + SlotRooms.inText(game, room));
+                    s.account.nick + " nổ hũ " + money(win));
             add(jackpots, e);
             for (Session o : server.sessions)
                 if (o.account != null) {
