@@ -119,7 +119,7 @@ public class ABSUser extends Group {
     /** The local seat holds a wide hand that takes touches; the others a narrow one beside the avatar. */
     protected void initCardHand() {
         if (pos == 0) {
-            cardHand = new ArrayCard(0, 420, false, 0, true, true, casinoStage.screen.game);
+            cardHand = new ArrayCard(0, 310, false, 0, true, true, casinoStage.screen.game);
             cardHand.setPosition(84, -10);
         } else {
             cardHand = new ArrayCard(0, 110, false, 0, true, false, casinoStage.screen.game);
