@@ -86,7 +86,7 @@ public class CasinoStage extends GameStage {
         lbl_pot.setColor(Color.GOLD);
 
         cardTable = new ArrayCard(1, 300, false, 0, true, false, screen.game);
-        cardTable.setPosition(330, 245);
+        cardTable.setPosition(290, 245);
         addActor(cardTable);
 
         players = new ABSUser[numberSeat];
