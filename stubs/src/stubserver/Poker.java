@@ -22,7 +22,8 @@ import java.util.Set;
  * after each round, Xì tố first lets each seat pick the card it shows and deals a card after each
  * round. The hands left are ranked by their kind (Liêng by LiengStage5.tinhDiem) and the best takes
  * the pot. A user's turn waits for the move; at the turn's end the user checks, or folds if there
- * is a bet to call.
+ * is a bet to call. The last seat in the hand stays in when it folds or leaves, so a hand whose
+ * others all folded or left is won by the one left.
  */
 public class Poker {
     static class Play {
@@ -182,7 +183,8 @@ public class Poker {
 
     static void fold(Session s, Tables.Table t, Tables.Seat seat) throws IOException {
         Play p = (Play) t.play;
-        p.in.remove(seat);
+        if (p.in.size() > 1)
+            p.in.remove(seat);
         p.toAct.remove(seat);
         String next = next(s, t);
         Tables.send(t, XiToHandler.ON_NICK_SKIP, w -> {
@@ -195,7 +197,8 @@ public class Poker {
     /** A user leaving the hand folds: what it put in stays in the pot, paid by its account. */
     static void leave(Tables.Table t, Tables.Seat seat) {
         Play p = (Play) t.play;
-        p.in.remove(seat);
+        if (p.in.size() > 1)
+            p.in.remove(seat);
         p.toAct.remove(seat);
         seat.session.account.money -= p.total.getOrDefault(seat, 0L);
     }

@@ -305,6 +305,44 @@ public class BetTablesTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aPokerHandWhoseOtherUserLeftEndsAtTheFoldOfTheOneLeftAndTheNextComes() throws Exception {
+        System.setProperty("svip.stub.tableStart", "60");
+        CardTableTest.Raw other = new CardTableTest.Raw("bets2");
+        other.join(8);
+        PokerStage5 stage = join(0, PokerStage5.class, 0);
+        Tables.Table t = Tables.state(session());
+        long before = session().account.money;
+        other.send(SendData.START_GAME, w -> {
+        });
+        other.next(ProcessHandler.ON_START_SUCCESS);
+        // the stand-in's opponents fold at once: the two users are alone in the hand
+        synchronized (t) {
+            ((List<Tables.Seat>) field(field(t, "play"), "in")).removeIf(x -> !x.user);
+            ((List<Tables.Seat>) field(field(t, "play"), "toAct")).removeIf(x -> !x.user);
+        }
+        for (String nick = ""; !nick.equals("bets1"); ) {
+            nick = other.next(ProcessHandler.ON_SET_TURN).readUTF();
+            if (nick.equals("bets2"))
+                other.send(SendData.NICK_THEO, w -> {
+                });
+        }
+        myTurn(stage);
+        other.send(SendData.OUT_TABLE, w -> {
+        });
+        waitFor(() -> stage.getPlayer("bets2") < 0, "the other user gone");
+        System.setProperty("svip.stub.tableStart", "1");
+        click(stage.btn_bo);
+        waitFor(() -> stage.players[0].lbl_result.isVisible(), "the finish");
+        assertTrue(onRender(() -> stage.players[0].lbl_result.getText().toString()).startsWith("Thắng"));
+        waitFor(() -> BaseInfo.gI().mainInfo.money > before, "the pot paid");
+        waitFor(() -> stage.isPlaying && !stage.players[0].lbl_result.isVisible(), 30, "the next hand");
+        System.setProperty("svip.stub.tableStart", "60");
+        other.socket.close();
+        leave(stage);
+    }
+
+    @Test
     public void pokerRaisesByThePickersTopWithABetToCall() throws Exception {
         System.setProperty("svip.stub.tableStart", "60");
         CardTableTest.Raw other = new CardTableTest.Raw("bets2");
