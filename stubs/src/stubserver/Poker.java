@@ -194,13 +194,12 @@ public class Poker {
         });
     }
 
-    /** A user leaving the hand folds: what it put in stays in the pot, paid by its account. */
+    /** A user leaving the hand folds: what it put in stays in the pot, paid by its account at the finish. */
     static void leave(Tables.Table t, Tables.Seat seat) {
         Play p = (Play) t.play;
         if (p.in.size() > 1)
             p.in.remove(seat);
         p.toAct.remove(seat);
-        seat.session.account.money -= p.total.getOrDefault(seat, 0L);
     }
 
     /** Xì tố: the seat shows card i of its first two; the other stays hidden, first in its hand. */

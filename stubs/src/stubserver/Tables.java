@@ -42,6 +42,8 @@ public class Tables {
         List<Integer> hand = new ArrayList<Integer>();
         /** The connection of a user's seat; null for an opponent of the stand-in. */
         Session session;
+        /** The connection of a user that left the seat during the hand: its account takes the seat's result. */
+        Session left;
     }
 
     /** The table a connection sits at. */
@@ -485,8 +487,8 @@ public class Tables {
 
     /**
      * The connection leaves the table: its seat goes (during a hand the stand-in plays it out, or at
-     * Poker, Xì tố and Liêng folds it), the master passes to another user, and the table closes with
-     * its last connection.
+     * Poker, Xì tố and Liêng folds it, and the account takes the seat's result at the finish), the
+     * master passes to another user, and the table closes with its last connection.
      */
     static void drop(Session s, Table t) {
         t.sessions.remove(s);
@@ -496,6 +498,7 @@ public class Tables {
         if (seat != null) {
             if (t.playing && t.play instanceof Poker.Play)
                 Poker.leave(t, seat);
+            seat.left = s;
             seat.session = null;
             seat.user = false;
             seat.gone = true;
@@ -785,7 +788,8 @@ public class Tables {
     /**
      * The finish: the first seat of the table's order wins the others' stakes, unless the game set
      * each seat's change. The seats are put
-     * back in chair order, each user's balance is pushed, users below the table's minimum are taken
+     * back in chair order, each user's account takes its seat's change (a user that left the seat
+     * too) and its balance is pushed, users below the table's minimum are taken
      * out and the next hand is announced.
      */
     static void finish(Session s, Table t) throws IOException {
@@ -798,10 +802,11 @@ public class Tables {
         for (int i = 0; i < t.seats.size(); i++) {
             Seat seat = t.seats.get(i);
             seat.money += change[i];
-            if (seat.session != null)
-                seat.session.account.money = Math.max(0, seat.session.account.money + change[i]);
-            if (seat.session != null)
-                Account.played(seat.session.account, t.game, change[i]);
+            Session user = seat.session != null ? seat.session : seat.left;
+            if (user != null)
+                user.account.money = Math.max(0, user.account.money + change[i]);
+            if (user != null)
+                Account.played(user.account, t.game, change[i]);
         }
         byte command = t.game == 13 ? ChanHandler.ON_CHAN_GAME_OVER : ProcessHandler.ON_FINISH_GAME;
         send(t, command, w -> {
@@ -820,6 +825,13 @@ public class Tables {
                 w.writeUTF(seat.session.account.nick);
                 w.writeLong(seat.session.account.money);
             });
+        for (Seat seat : t.seats)
+            if (seat.left != null)
+                try {
+                    SlotGame.pushMoney(seat.left);
+                } catch (IOException e) {
+                    seat.left.close();
+                }
         t.seats.sort((a, b) -> a.chair - b.chair);
         t.playing = false;
         for (Seat seat : new ArrayList<Seat>(t.seats))
