@@ -262,6 +262,8 @@ public class Tables {
 
     static class Holder {
         Table table;
+        /** The money picked to bring to the table, or -1: the seat's money when it sits. */
+        long buyIn = -1;
     }
 
     static int game(Session s) {
@@ -316,6 +318,7 @@ public class Tables {
         });
         synchronized (t) {
             s.state(Holder.class, Holder::new).table = t;
+            s.state(Holder.class, Holder::new).buyIn = buyIn;
             s.table = t.id;
             boolean first = t.sessions.isEmpty();
             t.sessions.add(s);
@@ -353,7 +356,8 @@ public class Tables {
         seat.nick = s.account.nick;
         seat.name = s.account.displayName;
         seat.avatar = s.account.idAvata;
-        seat.money = s.account.money;
+        long buyIn = s.state(Holder.class, Holder::new).buyIn;
+        seat.money = buyIn >= 0 ? buyIn : s.account.money;
         t.seats.add(seat);
         t.seats.sort((a, b) -> a.chair - b.chair);
         if (t.master == null || t.master.isEmpty())
