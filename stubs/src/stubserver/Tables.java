@@ -330,7 +330,7 @@ public class Tables {
             sit(s, t);
             if (buyIn >= 0)
                 tableMoney(s, t, seat(t, s), buyIn);
-            else if (game == 2 || game == 5 || game == 8)
+            else if (game == 2 || game == 8)
                 s.send(ProcessHandler.ON_GET_MONEY, w -> {
                 });
             if (game == 5 && buyIn < 0)
