@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  * Joins, exits and histories of the mini-games, and the user's bets, hands, spins and purchases.
  * Tài xỉu and Bầu cua rounds are played on the server timer while the overlay is open, with other
  * players' bets drawn at random; the user's bets are paid at the round's end (Tài or Xỉu 1:1, a
- * Bầu cua door once per die showing it) and given back if the overlay closes before.
+ * Bầu cua door once per die showing it) and given back if the overlay or the connection closes before.
  */
 public class MiniGames {
     public static int TX_BET_SECONDS = 10, TX_WAIT_SECONDS = 4;
@@ -209,6 +209,19 @@ public class MiniGames {
 
     static State state(Session s) {
         return s.state(State.class, State::new);
+    }
+
+    /** A connection that ends during the betting gets its bets back, as closing the overlay does. */
+    static void closed(Session s) {
+        State st = state(s);
+        if (st.txBetting && st.txRound != null) {
+            s.account.money += st.txRound.mine[0] + st.txRound.mine[1];
+            st.txRound.mine = new long[2];
+        }
+        if (st.bcBetting)
+            for (long m : st.bcMine)
+                s.account.money += m;
+        st.bcMine = new long[6];
     }
 
     static void stop(ScheduledFuture<?> f) {

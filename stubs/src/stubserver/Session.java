@@ -75,6 +75,7 @@ public class Session implements Runnable {
     public void close() {
         server.sessions.remove(this);
         Tables.closed(this);
+        MiniGames.closed(this);
         try {
             socket.close();
         } catch (IOException e) {
