@@ -434,8 +434,8 @@ public class SelectGameStage extends GameStage {
     }
 
     /**
-     * Runs every frame. The coin label is rewritten whenever the balance differs from xu, which
-     * only initInfoPlayer sets, so it keeps being rewritten until initInfoPlayer runs again. The
+     * Runs every frame. The coin label is rewritten whenever the balance differs from xu, the
+     * balance it last showed. The
      * event list is pushed into groupTop once, on the first frame it is non-empty; the flag lives
      * on BaseInfo, so it is shared across stages.
      */
@@ -445,6 +445,7 @@ public class SelectGameStage extends GameStage {
         if (BaseInfo.gI().mainInfo.money != xu) {
             lblXu.setText("" + BaseInfo.formatMoney(BaseInfo.gI().mainInfo.money));
             lblXu.layout();
+            xu = BaseInfo.gI().mainInfo.money;
         }
         lblID.setText("ID : " + BaseInfo.gI().mainInfo.userID);
         if (!BaseInfo.gI().isSetEvent) {
