@@ -492,7 +492,8 @@ public class Tables {
     /**
      * The connection leaves the table: its seat goes (during a hand the stand-in plays it out, or at
      * Poker, Xì tố and Liêng folds it, and the account takes the seat's result at the finish), the
-     * master passes to another user, and the table closes with its last connection.
+     * master passes to another user, and the table closes with its last connection (a hand on is
+     * played out first, so the seats' results are settled).
      */
     static void drop(Session s, Table t) {
         t.sessions.remove(s);
@@ -517,7 +518,8 @@ public class Tables {
             exit(t, seat);
         }
         if (t.sessions.isEmpty()) {
-            stop(t);
+            if (!t.playing)
+                stop(t);
             s.server.tables.remove(t.game * 100000 + t.id, t);
         }
     }
@@ -695,7 +697,7 @@ public class Tables {
         int gen = t.generation;
         t.next = s.server.timer.schedule(() -> {
             synchronized (t) {
-                if (gen != t.generation || t.sessions.isEmpty())
+                if (gen != t.generation)
                     return;
                 try {
                     Step step = t.timeout != null ? t.timeout : t.steps.get(i);
