@@ -194,12 +194,19 @@ public class Poker {
         });
     }
 
-    /** A user leaving the hand folds: what it put in stays in the pot, paid by its account at the finish. */
-    static void leave(Tables.Table t, Tables.Seat seat) {
+    /**
+     * A user leaving the hand folds: what it put in stays in the pot, paid by its account at once.
+     * False for a seat whose result the ranking has set, or the last seat in the hand: its account
+     * takes the seat's result at the finish.
+     */
+    static boolean leave(Tables.Table t, Tables.Seat seat) {
         Play p = (Play) t.play;
-        if (p.in.size() > 1)
-            p.in.remove(seat);
+        if (t.changes != null || p.in.size() == 1 && p.in.contains(seat))
+            return false;
+        p.in.remove(seat);
         p.toAct.remove(seat);
+        seat.session.account.money -= p.total.getOrDefault(seat, 0L);
+        return true;
     }
 
     /** Xì tố: the seat shows card i of its first two; the other stays hidden, first in its hand. */

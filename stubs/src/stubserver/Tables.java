@@ -42,7 +42,7 @@ public class Tables {
         List<Integer> hand = new ArrayList<Integer>();
         /** The connection of a user's seat; null for an opponent of the stand-in. */
         Session session;
-        /** The connection of a user that left the seat during the hand: its account takes the seat's result. */
+        /** A user's connection that left during the hand: its account takes the seat's result at the finish. */
         Session left;
     }
 
@@ -490,8 +490,8 @@ public class Tables {
     }
 
     /**
-     * The connection leaves the table: its seat goes (during a hand the stand-in plays it out, or at
-     * Poker, Xì tố and Liêng folds it, and the account takes the seat's result at the finish), the
+     * The connection leaves the table: its seat goes (during a hand the stand-in plays it out and the
+     * account takes the seat's result at the finish, or at Poker, Xì tố and Liêng folds it), the
      * master passes to another user, and the table closes with its last connection (a hand on is
      * played out first, so the seats' results are settled).
      */
@@ -501,9 +501,8 @@ public class Tables {
         s.table = -1;
         Seat seat = seat(t, s);
         if (seat != null) {
-            if (t.playing && t.play instanceof Poker.Play)
-                Poker.leave(t, seat);
-            seat.left = s;
+            if (t.playing && !(t.play instanceof Poker.Play && Poker.leave(t, seat)))
+                seat.left = s;
             seat.session = null;
             seat.user = false;
             seat.gone = true;
