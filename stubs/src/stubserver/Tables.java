@@ -42,6 +42,8 @@ public class Tables {
         List<Integer> hand = new ArrayList<Integer>();
         /** The connection of a user's seat; null for an opponent of the stand-in. */
         Session session;
+        /** A user's connection that left during the hand: its account takes the seat's result at the finish. */
+        Session left;
     }
 
     /** The table a connection sits at. */
@@ -260,6 +262,8 @@ public class Tables {
 
     static class Holder {
         Table table;
+        /** The money picked to bring to the table, or -1: the seat's money when it sits. */
+        long buyIn = -1;
     }
 
     static int game(Session s) {
@@ -314,6 +318,7 @@ public class Tables {
         });
         synchronized (t) {
             s.state(Holder.class, Holder::new).table = t;
+            s.state(Holder.class, Holder::new).buyIn = buyIn;
             s.table = t.id;
             boolean first = t.sessions.isEmpty();
             t.sessions.add(s);
@@ -325,7 +330,7 @@ public class Tables {
             sit(s, t);
             if (buyIn >= 0)
                 tableMoney(s, t, seat(t, s), buyIn);
-            else if (game == 2 || game == 5 || game == 8)
+            else if (game == 2 || game == 8)
                 s.send(ProcessHandler.ON_GET_MONEY, w -> {
                 });
             if (game == 5 && buyIn < 0)
@@ -351,7 +356,8 @@ public class Tables {
         seat.nick = s.account.nick;
         seat.name = s.account.displayName;
         seat.avatar = s.account.idAvata;
-        seat.money = s.account.money;
+        long buyIn = s.state(Holder.class, Holder::new).buyIn;
+        seat.money = buyIn >= 0 ? buyIn : s.account.money;
         t.seats.add(seat);
         t.seats.sort((a, b) -> a.chair - b.chair);
         if (t.master == null || t.master.isEmpty())
@@ -484,9 +490,10 @@ public class Tables {
     }
 
     /**
-     * The connection leaves the table: its seat goes (during a hand the stand-in plays it out, or at
-     * Poker, Xì tố and Liêng folds it), the master passes to another user, and the table closes with
-     * its last connection.
+     * The connection leaves the table: its seat goes (during a hand the stand-in plays it out and the
+     * account takes the seat's result at the finish, or at Poker, Xì tố and Liêng folds it), the
+     * master passes to another user, and the table closes with its last connection (a hand on is
+     * played out first, so the seats' results are settled).
      */
     static void drop(Session s, Table t) {
         t.sessions.remove(s);
@@ -494,8 +501,8 @@ public class Tables {
         s.table = -1;
         Seat seat = seat(t, s);
         if (seat != null) {
-            if (t.playing && t.play instanceof Poker.Play)
-                Poker.leave(t, seat);
+            if (t.playing && !(t.play instanceof Poker.Play && Poker.leave(t, seat)))
+                seat.left = s;
             seat.session = null;
             seat.user = false;
             seat.gone = true;
@@ -510,7 +517,8 @@ public class Tables {
             exit(t, seat);
         }
         if (t.sessions.isEmpty()) {
-            stop(t);
+            if (!t.playing)
+                stop(t);
             s.server.tables.remove(t.game * 100000 + t.id, t);
         }
     }
@@ -688,7 +696,7 @@ public class Tables {
         int gen = t.generation;
         t.next = s.server.timer.schedule(() -> {
             synchronized (t) {
-                if (gen != t.generation || t.sessions.isEmpty())
+                if (gen != t.generation)
                     return;
                 try {
                     Step step = t.timeout != null ? t.timeout : t.steps.get(i);
@@ -785,7 +793,8 @@ public class Tables {
     /**
      * The finish: the first seat of the table's order wins the others' stakes, unless the game set
      * each seat's change. The seats are put
-     * back in chair order, each user's balance is pushed, users below the table's minimum are taken
+     * back in chair order, each user's account takes its seat's change (a user that left the seat
+     * too) and its balance is pushed, users below the table's minimum are taken
      * out and the next hand is announced.
      */
     static void finish(Session s, Table t) throws IOException {
@@ -798,10 +807,11 @@ public class Tables {
         for (int i = 0; i < t.seats.size(); i++) {
             Seat seat = t.seats.get(i);
             seat.money += change[i];
-            if (seat.session != null)
-                seat.session.account.money = Math.max(0, seat.session.account.money + change[i]);
-            if (seat.session != null)
-                Account.played(seat.session.account, t.game, change[i]);
+            Session user = seat.session != null ? seat.session : seat.left;
+            if (user != null)
+                user.account.money = Math.max(0, user.account.money + change[i]);
+            if (user != null)
+                Account.played(user.account, t.game, change[i]);
         }
         byte command = t.game == 13 ? ChanHandler.ON_CHAN_GAME_OVER : ProcessHandler.ON_FINISH_GAME;
         send(t, command, w -> {
@@ -820,6 +830,13 @@ public class Tables {
                 w.writeUTF(seat.session.account.nick);
                 w.writeLong(seat.session.account.money);
             });
+        for (Seat seat : t.seats)
+            if (seat.left != null)
+                try {
+                    SlotGame.pushMoney(seat.left);
+                } catch (IOException e) {
+                    seat.left.close();
+                }
         t.seats.sort((a, b) -> a.chair - b.chair);
         t.playing = false;
         for (Seat seat : new ArrayList<Seat>(t.seats))
