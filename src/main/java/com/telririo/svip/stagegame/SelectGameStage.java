@@ -435,9 +435,8 @@ public class SelectGameStage extends GameStage {
 
     /**
      * Runs every frame. The coin label is rewritten whenever the balance differs from xu, the
-     * balance it last showed. The
-     * event list is pushed into groupTop once, on the first frame it is non-empty; the flag lives
-     * on BaseInfo, so it is shared across stages.
+     * balance it last showed. The event list is pushed into groupTop once, on the first frame it
+     * is non-empty; the flag lives on BaseInfo, so it is shared across stages.
      */
     @Override
     public void act(float delta) {
