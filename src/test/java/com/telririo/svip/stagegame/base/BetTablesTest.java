@@ -132,9 +132,17 @@ public class BetTablesTest {
         waitFor(() -> game.mainScreen.dialogThongBao.getStage() == null, "the notice to close");
     }
 
+    /** Leaves the table; a seat left during a hand takes its result at the finish, which is waited for. */
     static void leave(CasinoStage stage) {
+        Session s = session();
+        Tables.Table t = Tables.state(s);
         click(stage.btn_leave);
         waitFor(() -> game.mainScreen.stateGame == StateGame.ROOM, "back in the room");
+        waitFor(() -> {
+            synchronized (t) {
+                return !t.playing || t.seats.stream().noneMatch(seat -> field(seat, "left") == s);
+            }
+        }, 60, "the hand left to finish");
     }
 
     @Test
