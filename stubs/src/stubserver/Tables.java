@@ -532,8 +532,8 @@ public class Tables {
     }
 
     /**
-     * Before a hand: sometimes an opponent leaves or a new one sits down (always while fewer than
-     * two are seated), and watchers take the free chairs (the view closed, the table joined).
+     * Before a hand: sometimes an opponent leaves, watchers take the free chairs (the view closed,
+     * the table joined), and sometimes a new opponent sits down (always while fewer than two are seated).
      */
     static void comeAndGo(Session s, Table t) throws IOException {
         java.util.Random random = s.server.random;
@@ -542,18 +542,18 @@ public class Tables {
                 t.seats.remove(seat);
                 exit(t, seat);
             }
-        if (!free(t).isEmpty() && (t.seats.size() < 2 || random.nextInt(4) == 0)) {
-            Seat seat = bot(s.server, t);
-            t.seats.add(seat);
-            t.seats.sort((a, b) -> a.chair - b.chair);
-            seated(t, seat);
-        }
         for (Session watcher : t.sessions)
             if (seat(t, watcher) == null && !free(t).isEmpty()) {
                 watcher.send(ProcessHandler.ON_EXIT_VIEW, w -> {
                 });
                 sit(watcher, t);
             }
+        if (!free(t).isEmpty() && (t.seats.size() < 2 || random.nextInt(4) == 0)) {
+            Seat seat = bot(s.server, t);
+            t.seats.add(seat);
+            t.seats.sort((a, b) -> a.chair - b.chair);
+            seated(t, seat);
+        }
     }
 
     /** The watchers see the hand dealt: its players and the size of a hand. */
