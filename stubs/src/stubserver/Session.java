@@ -76,6 +76,7 @@ public class Session implements Runnable {
         server.sessions.remove(this);
         Tables.closed(this);
         MiniGames.closed(this);
+        Slot22.closed(this);
         try {
             socket.close();
         } catch (IOException e) {

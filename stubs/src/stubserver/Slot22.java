@@ -242,7 +242,7 @@ public class Slot22 extends SlotGame {
     /**
      * One cell of the gold dig. A key raises the multiplier and costs no pick (while enough cells
      * stay face down for the picks left); a lucky key costs a pick and opens the gem pick; gold
-     * costs a pick and pays stake x multiplier x 1..10.
+     * costs a pick and pays stake x multiplier x 1..10. The dig ends with no pick or no cell left.
      */
     void dig(Session s) throws IOException {
         Play p = play(s);
@@ -277,7 +277,7 @@ public class Slot22 extends SlotGame {
             w.writeBoolean(bonus);
             w.writeLong(total);
         });
-        if (p.digPicks == 0 && !p.gemPending)
+        if ((p.digPicks == 0 || p.digOpened == DIG_CELLS) && !p.gemPending)
             endDig(s);
     }
 
@@ -301,7 +301,7 @@ public class Slot22 extends SlotGame {
             for (int i = 1; i < 5; i++)
                 w.writeLong(gems[i]);
         });
-        if (p.digPicks == 0)
+        if (p.digPicks == 0 || p.digOpened == DIG_CELLS)
             endDig(s);
     }
 
@@ -317,15 +317,21 @@ public class Slot22 extends SlotGame {
      * Leaving pays what a gold dig has found so far; pending free spins wait for the room.
      */
     void exit(Session s) throws IOException {
-        Play p = play(s);
-        if (p.digging) {
-            p.digging = false;
-            s.account.money += p.digTotal;
+        if (closed(s))
             pushMoney(s);
-        }
         s.room = 0;
         s.send(ProcessHandler.ON_EXIT_ROOM_SLOT, w -> {
         });
+    }
+
+    /** A gold dig cut off pays what it has found so far; true when one was. */
+    static boolean closed(Session s) {
+        Play p = play(s);
+        if (!p.digging)
+            return false;
+        p.digging = false;
+        s.account.money += p.digTotal;
+        return true;
     }
 
     /**

@@ -328,15 +328,6 @@ public class Tables {
                 return;
             }
             sit(s, t);
-            if (buyIn >= 0)
-                tableMoney(s, t, seat(t, s), buyIn);
-            else if (game == 2 || game == 8)
-                s.send(ProcessHandler.ON_GET_MONEY, w -> {
-                });
-            if (game == 5 && buyIn < 0)
-                s.send(XiToHandler.ON_MUA_LIENG, w -> w.writeUTF("Mua liếng " + t.stake * 20 + " xu để chơi?"));
-            if (game == 9)
-                s.send(ProcessHandler.ON_XOC_DIA_CAC_MUCUOC, w -> writeAmounts(w, new long[]{t.stake, t.stake * 5, t.stake * 10, t.stake * 50}));
             if (first)
                 waitForHand(s, t);
             else {
@@ -347,7 +338,7 @@ public class Tables {
         }
     }
 
-    /** Seats the connection at a free chair: the table to it, the new seat to the others. */
+    /** Seats the connection at a free chair: the table to it, the new seat to the others, then the buy-in question or the chips. */
     static void sit(Session s, Table t) throws IOException {
         Seat seat = new Seat();
         seat.chair = free(t).get(s.server.random.nextInt(free(t).size()));
@@ -371,6 +362,15 @@ public class Tables {
                     w.writeLong(x);
             });
         seated(t, seat);
+        if (buyIn >= 0)
+            tableMoney(s, t, seat, buyIn);
+        else if (t.game == 2 || t.game == 8)
+            s.send(ProcessHandler.ON_GET_MONEY, w -> {
+            });
+        if (t.game == 5 && buyIn < 0)
+            s.send(XiToHandler.ON_MUA_LIENG, w -> w.writeUTF("Mua liếng " + t.stake * 20 + " xu để chơi?"));
+        if (t.game == 9)
+            s.send(ProcessHandler.ON_XOC_DIA_CAC_MUCUOC, w -> writeAmounts(w, new long[]{t.stake, t.stake * 5, t.stake * 10, t.stake * 50}));
     }
 
     static void sendTable(Session s, Table t, byte command) throws IOException {

@@ -23,6 +23,7 @@ import com.telririo.svip.stagegame.casino.XiToStage;
 import com.telririo.svip.stagegame.xocdia.XocDiaStage;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import stubserver.Lobby;
 import stubserver.Session;
 import stubserver.Tables;
 
@@ -421,6 +422,28 @@ public class BetTablesTest {
             assertEquals(best, winner);
         });
         leave(stage);
+    }
+
+    @Test
+    public void liengPlayNowOntoAHandInPlayWatchesItThenAsksForTheBuyIn() throws Exception {
+        System.setProperty("svip.stub.tableStart", "60");
+        CardTableTest.Raw other = new CardTableTest.Raw("bets2");
+        other.join(5);
+        other.send(SendData.START_GAME, w -> {
+        });
+        other.next(ProcessHandler.ON_START_SUCCESS);
+        CardTableTest.enterRoom(7);
+        Lobby.table(session(), 201).nUser = 1;
+        click(game.mainScreen.selectGameStage.btn_playNow);
+        waitFor(() -> BaseInfo.gI().isView && game.mainScreen.currenStage instanceof LiengStage5, "watching the hand");
+        System.setProperty("svip.stub.tableStart", "1");
+        waitFor(() -> game.mainScreen.dialogConfirm.isShowing, 60, "the buy-in question at the next hand");
+        assertTrue(onRender(() -> ((Label) field(game.mainScreen.dialogConfirm.groupDialog, "lblText")).getText().toString()).startsWith("Mua liếng "));
+        System.setProperty("svip.stub.tableStart", "60");
+        game.mainScreen.dialogConfirm.onHide();
+        waitFor(() -> game.mainScreen.dialogConfirm.getStage() == null, "the question to close");
+        other.socket.close();
+        leave(game.mainScreen.curentCasino);
     }
 
     @Test
