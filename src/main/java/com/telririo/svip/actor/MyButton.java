@@ -18,7 +18,7 @@ import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
 
 /**
- * An image button, with an optional text on it. A tap plays the click, bounces the button and
+ * An image button, with an optional text on it, at least as wide as its text. A tap plays the click, bounces the button and
  * calls precessClicked, unless the button is disabled. A disabled button is dimmed, or shows its
  * disabled image when asked to.
  */
@@ -58,6 +58,8 @@ public class MyButton extends Group {
     public MyButton(String text, TextureRegion region, BitmapFont font, Color color) {
         this(region);
         label = new Label(text, new Label.LabelStyle(font, color));
+        setWidth(Math.max(getWidth(), label.getPrefWidth() + 16));
+        image.setWidth(getWidth());
         label.setSize(getWidth(), getHeight());
         label.setAlignment(Align.center);
         label.setTouchable(Touchable.disabled);

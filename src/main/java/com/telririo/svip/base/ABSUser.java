@@ -98,7 +98,7 @@ public class ABSUser extends Group {
 
         lbl_result = label(res.lblFontNew18, -28, 70, 120);
         lbl_result.setVisible(false);
-        lbl_chat = label(res.lblFontNew14, -28, 90, 120);
+        lbl_chat = label(res.lblFontNew14, -28, -54, 120);
         lbl_chat.setWrap(true);
 
         setTouchable(Touchable.childrenOnly);

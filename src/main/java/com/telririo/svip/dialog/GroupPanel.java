@@ -2,7 +2,6 @@ package com.telririo.svip.dialog;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButton;
@@ -100,8 +99,7 @@ public class GroupPanel extends BaseGroup {
     }
 
     /**
-     * A text button of the dialogs, placed with its bottom-left corner at x, y, at least as wide
-     * as its text, so a tap anywhere on the text takes.
+     * A text button of the dialogs, placed with its bottom-left corner at x, y.
      */
     protected MyButton button(String text, float x, float y, final Runnable action) {
         MyButton b = new MyButton(text, ResourceManager.shared().button_xanh, FontManager.getInstance().font18_bold, Color.WHITE) {
@@ -110,11 +108,6 @@ public class GroupPanel extends BaseGroup {
                 action.run();
             }
         };
-        for (Actor a : b.getChildren())
-            if (a instanceof Label)
-                b.setWidth(Math.max(b.getWidth(), ((Label) a).getPrefWidth() + 16));
-        for (Actor a : b.getChildren())
-            a.setWidth(b.getWidth());
         b.setPosition(x, y);
         addActor(b);
         return b;

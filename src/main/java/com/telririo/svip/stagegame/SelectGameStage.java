@@ -395,6 +395,7 @@ public class SelectGameStage extends GameStage {
         iconUnread = new MyImage("icon_sothu");
         iconUnread.setTouchable(Touchable.disabled);
         lblUnread = new Label("", ResourceManager.shared().lblStyleTahoma14);
+        lblUnread.setTouchable(Touchable.disabled);
         // The count label has the badge's size, is centred and shares its position, so the number
         // sits on the badge.
         lblUnread.setSize(iconUnread.getWidth(), iconUnread.getHeight());

@@ -220,11 +220,11 @@ public class CasinoStage extends GameStage {
         }
     }
 
-    /** In the columns of the nine seats the result and chat lines go beside the avatar, under its chip and off the seat above. */
+    /** In the columns of the nine seats the result goes beside the avatar, under its chip and off the seat above, and the chat line under the result. */
     private void besideAvatar(ABSUser p) {
         float x = isRightSide(p.pos) ? -150 : 70;
         p.lbl_result.setPosition(x, 10);
-        p.lbl_chat.setPosition(x, 10);
+        p.lbl_chat.setPosition(x, -20);
     }
 
     /** The seat at screen position i; stages with a seat class of their own return that. */
@@ -237,7 +237,7 @@ public class CasinoStage extends GameStage {
     private static final float[][] SEATS_2 = {{200, 70}, {440, 430}};
     private static final float[][] SEATS_4 = {{200, 70}, {860, 260}, {440, 430}, {40, 260}};
     private static final float[][] SEATS_5 = {{200, 70}, {860, 190}, {680, 420}, {220, 420}, {40, 190}};
-    private static final float[][] SEATS_9 = {{240, 70}, {860, 110}, {860, 220}, {860, 330}, {700, 430},
+    private static final float[][] SEATS_9 = {{220, 70}, {860, 110}, {860, 220}, {860, 330}, {700, 430},
             {200, 430}, {40, 330}, {40, 220}, {40, 110}};
 
     private float[] seat(int pos) {

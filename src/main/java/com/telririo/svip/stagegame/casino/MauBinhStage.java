@@ -3,7 +3,6 @@ package com.telririo.svip.stagegame.casino;
 import com.telririo.svip.actor.ArrayCard;
 import com.telririo.svip.actor.Card;
 import com.telririo.svip.actor.MyButton;
-import com.telririo.svip.base.ABSUser;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
 import com.telririo.svip.component.ClickListener;
@@ -24,9 +23,6 @@ public class MauBinhStage extends HasMasterStage {
 
     public MauBinhStage(MainScreen screen) {
         super(screen, 4);
-        // a seat's line goes under its money, so the hand's name reads beside the result
-        for (ABSUser p : players)
-            p.lbl_chat.setY(-54);
         btn_xepxong = tableButton("Xếp xong", 315, 160, () -> {
             btn_xepxong.setVisible(false);
             SendData.onXepMauBinh(players[0].cardHand.getArrayCardAllTrue());
