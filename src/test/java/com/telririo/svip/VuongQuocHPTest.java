@@ -341,10 +341,21 @@ public class VuongQuocHPTest {
     @Test
     @Order(6)
     public void theGoldDigRevealsEachCellAndPaysItsTotal() {
+        dig(3, 30);
+    }
+
+    @Test
+    @Order(6)
+    public void aGoldDigWithMorePicksThanCellsEndsWhenNoCellIsLeft() {
+        dig(31, 100);
+    }
+
+    /** A spin whose lines of 3s give picks in [least, most], then every cell the dig takes tapped. */
+    static void dig(int least, int most) {
         choose("btn_chonall");
         draws(r -> {
             int[] o = outcome(r);
-            return o[2] >= 3 && o[1] == 0 && o[3] == 0;
+            return o[2] >= least && o[2] <= most && o[1] == 0 && o[3] == 0;
         });
         spin();
         waitFor(() -> game.mainScreen.dialogConfirmDaoVang.isShowing, 20, "the gold-dig prompt");
@@ -352,7 +363,7 @@ public class VuongQuocHPTest {
         DaoVang dig = g().getDaoVang();
         waitFor(() -> dig.isVisible() && !game.mainScreen.dialogConfirmDaoVang.hasParent(), "the gold dig");
         List<ItemDaoVang> cells = field(dig, "arrItem");
-        for (int i = 0; (Integer) field(dig, "num") > 0; i++) {
+        for (int i = 0; i < cells.size() && (Integer) field(dig, "num") > 0; i++) {
             ItemDaoVang cell = cells.get(i);
             Actor face = field(cell, "item0");
             tap(face);

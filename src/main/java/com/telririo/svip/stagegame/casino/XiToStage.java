@@ -17,6 +17,8 @@ public class XiToStage extends BetStage {
 
     public XiToStage(MainScreen screen) {
         super(screen, 5);
+        // the pot line goes above the badge of the user's hand kind, which rises over the cards
+        lbl_pot.setY(240);
         btn_lat = tableButton("Lật", 285, 190, () -> {
             for (int i = 0; i < players[0].cardHand.getCountCard(); i++)
                 if (players[0].cardHand.getCardbyPos(i).isSelected)
