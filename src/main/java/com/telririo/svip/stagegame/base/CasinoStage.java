@@ -238,7 +238,7 @@ public class CasinoStage extends GameStage {
     private static final float[][] SEATS_4 = {{200, 70}, {860, 260}, {440, 430}, {40, 260}};
     private static final float[][] SEATS_5 = {{200, 70}, {860, 190}, {680, 420}, {220, 420}, {40, 190}};
     private static final float[][] SEATS_9 = {{220, 70}, {860, 110}, {860, 220}, {860, 330}, {700, 430},
-            {200, 430}, {40, 330}, {40, 220}, {40, 110}};
+            {260, 430}, {40, 330}, {40, 220}, {40, 110}};
 
     private float[] seat(int pos) {
         float[][] seats = numberSeat <= 2 ? SEATS_2 : numberSeat <= 4 ? SEATS_4 : numberSeat <= 5 ? SEATS_5 : SEATS_9;
