@@ -338,7 +338,10 @@ public class Tables {
         }
     }
 
-    /** Seats the connection at a free chair: the table to it, the new seat to the others, then the buy-in question or the chips. */
+    /**
+     * Seats the connection at a free chair: the table to it, the new seat to the others, then the
+     * buy-in question (or the amount picked) or Xóc đĩa's chips.
+     */
     static void sit(Session s, Table t) throws IOException {
         Seat seat = new Seat();
         seat.chair = free(t).get(s.server.random.nextInt(free(t).size()));

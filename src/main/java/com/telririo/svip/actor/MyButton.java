@@ -18,9 +18,9 @@ import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
 
 /**
- * An image button, with an optional text on it, at least as wide as its text. A tap plays the click, bounces the button and
- * calls precessClicked, unless the button is disabled. A disabled button is dimmed, or shows its
- * disabled image when asked to.
+ * An image button, with an optional text on it, at least as wide as its text. A tap plays the
+ * click, bounces the button and calls precessClicked, unless the button is disabled. A disabled
+ * button is dimmed, or shows its disabled image when asked to.
  */
 public class MyButton extends Group {
     private Image image;
