@@ -535,8 +535,8 @@ public class Tables {
     }
 
     /**
-     * Before a hand: sometimes an opponent leaves, watchers take the free chairs (the view closed,
-     * the table joined), and sometimes a new opponent sits down (always while fewer than two are seated).
+     * Before a hand: sometimes an opponent leaves, and sometimes a new opponent sits down (always
+     * while fewer than two are seated).
      */
     static void comeAndGo(Session s, Table t) throws IOException {
         java.util.Random random = s.server.random;
@@ -544,12 +544,6 @@ public class Tables {
             if (seat.session == null && t.seats.size() > 2 && random.nextInt(6) == 0) {
                 t.seats.remove(seat);
                 exit(t, seat);
-            }
-        for (Session watcher : t.sessions)
-            if (seat(t, watcher) == null && !free(t).isEmpty()) {
-                watcher.send(ProcessHandler.ON_EXIT_VIEW, w -> {
-                });
-                sit(watcher, t);
             }
         if (!free(t).isEmpty() && (t.seats.size() < 2 || random.nextInt(4) == 0)) {
             Seat seat = bot(s.server, t);
@@ -592,8 +586,18 @@ public class Tables {
 
     // ------------------------------------------------------------------ the hand
 
+    /**
+     * The wait before a hand; the watchers take the free chairs first (the view closed, the table
+     * joined), so they answer the buy-in question before the hand.
+     */
     static void waitForHand(Session s, Table t) throws IOException {
         t.seats.removeIf(seat -> seat.gone);
+        for (Session watcher : t.sessions)
+            if (seat(t, watcher) == null && !free(t).isEmpty()) {
+                watcher.send(ProcessHandler.ON_EXIT_VIEW, w -> {
+                });
+                sit(watcher, t);
+            }
         for (Seat seat : t.seats)
             seat.ready = false;
         int seconds = Integer.getInteger("svip.stub.tableStart", 5);

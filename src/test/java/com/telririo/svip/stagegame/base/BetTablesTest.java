@@ -425,7 +425,7 @@ public class BetTablesTest {
     }
 
     @Test
-    public void liengPlayNowOntoAHandInPlayWatchesItThenAsksForTheBuyIn() throws Exception {
+    public void liengPlayNowOntoAHandInPlayWatchesItThenBuysInBeforeTheNextHand() throws Exception {
         System.setProperty("svip.stub.tableStart", "60");
         CardTableTest.Raw other = new CardTableTest.Raw("bets2");
         other.join(5);
@@ -436,14 +436,14 @@ public class BetTablesTest {
         Lobby.table(session(), 201).nUser = 1;
         click(game.mainScreen.selectGameStage.btn_playNow);
         waitFor(() -> BaseInfo.gI().isView && game.mainScreen.currenStage instanceof LiengStage5, "watching the hand");
-        System.setProperty("svip.stub.tableStart", "1");
-        waitFor(() -> game.mainScreen.dialogConfirm.isShowing, 60, "the buy-in question at the next hand");
+        waitFor(() -> game.mainScreen.dialogConfirm.isShowing, 60, "the buy-in question after the hand");
         assertTrue(onRender(() -> ((Label) field(game.mainScreen.dialogConfirm.groupDialog, "lblText")).getText().toString()).startsWith("Mua liếng "));
-        System.setProperty("svip.stub.tableStart", "60");
-        game.mainScreen.dialogConfirm.onHide();
-        waitFor(() -> game.mainScreen.dialogConfirm.getStage() == null, "the question to close");
+        click(field(game.mainScreen.dialogConfirm.groupDialog, "btnOk"));
+        CasinoStage stage = game.mainScreen.curentCasino;
+        waitFor(() -> money(stage.players[0]).equals(BaseInfo.formatMoney(Tables.state(session()).stake * 20))
+                && game.mainScreen.dialogConfirm.getStage() == null, "the table money bought");
         other.socket.close();
-        leave(game.mainScreen.curentCasino);
+        leave(stage);
     }
 
     @Test
