@@ -14,7 +14,7 @@ import java.util.Map;
  * Xóc đĩa: the dish is shaken, the opponents bet, the user bets on the doors (0 chẵn, 1 lẻ) during
  * the betting time, cancels, doubles or repeats the last round's bets; then the dish opens: four
  * coins, an even count of red faces wins door 0, an odd count door 1, each door paying its bets one
- * to one. The table keeps the rounds' red counts as its history.
+ * to one. The table keeps the last 20 rounds' red counts as its history.
  */
 public class XocDia {
     static class Play {
@@ -55,6 +55,8 @@ public class XocDia {
             for (int i = 0; i < 4; i++)
                 reds += s.server.random.nextBoolean() ? 1 : 0;
             p.history.add(reds);
+            if (p.history.size() > 20)
+                p.history.remove(0);
             Tables.send(t, ProcessHandler.ON_BE_GIN_XOC_DIA_MOBAT, w -> w.writeByte(3));
             Tables.send(t, ProcessHandler.ON_XOC_DIA_LICHSU, w -> {
                 w.writeByte(p.history.size());

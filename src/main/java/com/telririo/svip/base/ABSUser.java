@@ -87,13 +87,13 @@ public class ABSUser extends Group {
         chip.setPosition(casinoStage.isRightSide(pos) ? -34 : 70, 40);
         if (casinoStage.isRightSide(pos))
             chip.setPoslblMoney();
-        addActor(chip);
 
         initCardHand();
         addActor(cardHand);
         baiHa = new ArrayCard(0, 110, false, 0, true, false, casinoStage.screen.game);
         baiHa.setPosition(cardHand.getX(), cardHand.getY() - 50);
         addActor(baiHa);
+        addActor(chip);
         initPlayer();
 
         lbl_result = label(res.lblFontNew18, -28, 70, 120);

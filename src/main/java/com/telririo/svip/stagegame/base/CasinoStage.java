@@ -220,11 +220,17 @@ public class CasinoStage extends GameStage {
         }
     }
 
-    /** In the columns of the nine seats the result goes beside the avatar, under its chip and off the seat above, and the chat line under the result. */
+    /**
+     * In the columns of the nine seats the result goes beside the avatar, the chat line under it, wide enough for a
+     * rank line. Where the chip lies under the cards (Liêng, Ba cây), the result goes above the cards and the chat
+     * line under the chip.
+     */
     private void besideAvatar(ABSUser p) {
         float x = isRightSide(p.pos) ? -150 : 70;
-        p.lbl_result.setPosition(x, 10);
-        p.lbl_chat.setPosition(x, -20);
+        boolean chipBelow = p.chip.getY() < 0;
+        p.lbl_result.setPosition(x, chipBelow ? 45 : 10);
+        p.lbl_chat.setWidth(160);
+        p.lbl_chat.setPosition(x - 20, chipBelow ? -44 : -20);
     }
 
     /** The seat at screen position i; stages with a seat class of their own return that. */
@@ -235,10 +241,10 @@ public class CasinoStage extends GameStage {
     // ------------------------------------------------------------------ seats on the screen
 
     private static final float[][] SEATS_2 = {{200, 70}, {440, 430}};
-    private static final float[][] SEATS_4 = {{200, 70}, {860, 260}, {440, 430}, {40, 260}};
+    private static final float[][] SEATS_4 = {{200, 70}, {860, 280}, {440, 430}, {40, 280}};
     private static final float[][] SEATS_5 = {{200, 70}, {860, 190}, {680, 420}, {220, 420}, {40, 190}};
-    private static final float[][] SEATS_9 = {{220, 70}, {860, 110}, {860, 220}, {860, 330}, {700, 430},
-            {260, 430}, {40, 330}, {40, 220}, {40, 110}};
+    private static final float[][] SEATS_9 = {{240, 70}, {860, 120}, {860, 245}, {860, 370}, {640, 430},
+            {260, 430}, {40, 370}, {40, 245}, {40, 120}};
 
     private float[] seat(int pos) {
         float[][] seats = numberSeat <= 2 ? SEATS_2 : numberSeat <= 4 ? SEATS_4 : numberSeat <= 5 ? SEATS_5 : SEATS_9;
@@ -992,8 +998,8 @@ public class CasinoStage extends GameStage {
         if (reds != null)
             post(() -> {
                 StringBuilder b = new StringBuilder("Lịch sử (số mặt đỏ):");
-                for (int r : reds)
-                    b.append(' ').append(r);
+                for (int i = Math.max(0, reds.length - 5); i < reds.length; i++)
+                    b.append(' ').append(reds[i]);
                 lbl_info.setText(b.toString());
             });
     }

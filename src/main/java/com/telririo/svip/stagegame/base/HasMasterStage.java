@@ -66,7 +66,7 @@ public class HasMasterStage extends CasinoStage {
         b.setSize(100, 40);
         for (Actor a : b.getChildren())
             a.setSize(100, 40);
-        b.setPosition(x, 155);
+        b.setPosition(x, 170);
         b.setVisible(false);
         addActor(b);
         return b;

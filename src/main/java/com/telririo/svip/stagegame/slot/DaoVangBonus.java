@@ -108,9 +108,12 @@ public class DaoVangBonus extends Group {
 					items.get(i).setMoney(msg.reader().readLong(), 0);
 				}
 			}
-			// Touch is blocked for 2 s so a second gem cannot be picked. After that the panel
-			// hides, resets and accepts touch again.
-			setTouchable(Touchable.disabled);
+			// The gems take no touch for 2 s so a second gem cannot be picked, while the panel
+			// still takes the taps meant for the board behind it. After that the panel hides and
+			// resets, which gives the gems touch again.
+			for (int i = 0; i < items.size(); i++) {
+				items.get(i).setTouchable(Touchable.disabled);
+			}
 			addAction(Actions.delay(2,Actions.run(new Runnable() {
 				@Override
 				public void run() {

@@ -23,9 +23,9 @@ public class XocDiaStage extends CasinoStage {
         super(screen, 9);
         btn_chan = tableButton("Chẵn", 330, 270, () -> SendData.onXocDiaDatCuoc((byte) 0, chip));
         btn_le = tableButton("Lẻ", 490, 270, () -> SendData.onXocDiaDatCuoc((byte) 1, chip));
-        btn_huycuoc = tableButton("Hủy cược", 390, 10, () -> SendData.onTableMove(SendData.XOC_DIA_HUYCUOC));
-        btn_gapdoi = tableButton("Gấp đôi", 390, 55, () -> SendData.onTableMove(SendData.XOC_DIA_DATGAPDOI));
-        btn_datlai = tableButton("Đặt lại", 495, 55, () -> SendData.onTableMove(SendData.XOC_DIA_DATLAI));
+        btn_huycuoc = tableButton("Hủy cược", 410, 10, () -> SendData.onTableMove(SendData.XOC_DIA_HUYCUOC));
+        btn_gapdoi = tableButton("Gấp đôi", 410, 55, () -> SendData.onTableMove(SendData.XOC_DIA_DATGAPDOI));
+        btn_datlai = tableButton("Đặt lại", 515, 55, () -> SendData.onTableMove(SendData.XOC_DIA_DATLAI));
     }
 
     @Override
@@ -81,7 +81,7 @@ public class XocDiaStage extends CasinoStage {
                 btn_chip = new MyButton[levels.length];
                 for (int i = 0; i < levels.length; i++) {
                     final int k = i;
-                    btn_chip[i] = tableButton(BaseInfo.formatMoney(levels[i]), 390 + 105 * (i % 2), 145 - 45 * (i / 2), () -> pickChip(levels, k));
+                    btn_chip[i] = tableButton(BaseInfo.formatMoney(levels[i]), 410 + 105 * (i % 2), 145 - 45 * (i / 2), () -> pickChip(levels, k));
                 }
                 pickChip(levels, 0);
             });

@@ -5,6 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.telririo.svip.GameHarness;
 import com.telririo.svip.actor.ArrayCard;
+import com.telririo.svip.actor.Card;
 import com.telririo.svip.base.ABSUser;
 import com.telririo.svip.stagegame.casino.PhomStage;
 import com.telririo.svip.stagegame.casino.TLMNStage;
@@ -127,6 +128,14 @@ public class TurnTablesTest {
                 List<Integer> cards = new ArrayList<Integer>(hand.subList(0, n - 1));
                 cards.add(hand.get(hand.size() - 1));
                 pick(stage, cards);
+                // the picked cards stand clear of the move buttons, so a tap on one is the card's
+                onRender(() -> {
+                    for (Actor c : stage.players[0].cardHand.getChildren()) {
+                        Actor face = GameHarness.field(c, "image");
+                        if (((Card) c).isSelected)
+                            assertTrue(face.localToStageCoordinates(new Vector2(0, face.getHeight())).y < stage.btn_danh.getY());
+                    }
+                });
                 // the next turn waits, so the fired cards stay on the table a while
                 System.setProperty("svip.stub.tableStep", "500");
                 click(stage.btn_danh);
