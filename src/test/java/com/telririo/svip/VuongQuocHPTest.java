@@ -378,12 +378,8 @@ public class VuongQuocHPTest {
                         && text(dig, "lbl_tonghp").equals(money(play().digTotal)), "the gem");
                 // While the gems still show, a tap on the board is the panel's: no cell opens under it.
                 Actor next = field(cells.get((i + 1) % cells.size()), "item0");
-                onRender(() -> {
-                    Vector2 p = next.getStage().stageToScreenCoordinates(next.localToStageCoordinates(new Vector2(next.getWidth() / 2, next.getHeight() / 2)));
-                    Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0);
-                    Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, 0, 0);
-                });
                 boolean shut = onRender(next::isVisible);
+                GameHarness.click(next);
                 waitFor(() -> !dig.getDaoVangBonus().isVisible(), "the gems hidden");
                 assertEquals(shut, onRender(next::isVisible));
             }
