@@ -328,7 +328,7 @@ public class Slot21 extends SlotGame {
 
     void jackpotWon(Session o, Session s, Entry e) throws IOException {
         if (play(o).introduced)
-            sendJackpots(o, java.util.Collections.singletonList(e));
+            sendJackpots(o, snapshot(jackpots));
     }
 
     void pick(Session s) throws IOException {

@@ -109,6 +109,16 @@ public class LobbyTest {
     }
 
     @Test
+    public void aRoomWithNoTablesStillOpens() {
+        login("lobbyempty", "secret1");
+        session("lobbyempty").state(Lobby.State.class, Lobby.State::new).tables.put(1 * 100 + 2, new ArrayList<TableItem>());
+        waitNoDialog();
+        click(onRender(() -> game.mainScreen.fitSelectGame.listIcon.get(3)));
+        waitFor(() -> game.mainScreen.stateGame == StateGame.ROOM, "the room with no tables");
+        assertEquals(List.of(), shownTables());
+    }
+
+    @Test
     public void theSlotIconsOpenTheirSlotStagesWithTheFourRooms() {
         login("lobbyslot1", "secret1");
         waitNoDialog();

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.telririo.svip.actor.Keyboard;
 import com.telririo.svip.actor.MyTextField;
 import com.telririo.svip.base.BaseInfo;
+import com.telririo.svip.clientservice.SendData;
 import com.telririo.svip.component.Label;
 import com.telririo.svip.dialog.BaseDialog;
 import com.telririo.svip.network.NetworkUtil;
@@ -13,6 +14,11 @@ import com.telririo.svip.stagegame.LoginStage;
 import com.telririo.svip.statics.Res;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static com.telririo.svip.GameHarness.click;
 import static com.telririo.svip.GameHarness.field;
@@ -126,6 +132,49 @@ public class LoginTest {
             System.clearProperty("svip.stub.alert");
             System.clearProperty("svip.stub.active");
             screen.dialogHomThu.onHide();
+        }
+    }
+
+    @Test
+    public void theDevicesPushIdGoesToTheServerAfterLogin() {
+        AtomicReference<String> sent = new AtomicReference<String>();
+        GameHarness.server.on(SendData.SEND_FIREBASE_ID, (s, in) -> sent.set(in.readUTF()));
+        BaseInfo.gI().firebase_id = "push-token-0123456789";
+        try {
+            GameHarness.login("push1", "secret1");
+            waitFor(() -> "push-token-0123456789".equals(sent.get()), "the push id");
+        } finally {
+            BaseInfo.gI().firebase_id = "";
+        }
+    }
+
+    /**
+     * A connect still waiting on a server that does not take it, when the user logs in again:
+     * the later connection is the game's, and the first, once it goes through, is closed.
+     */
+    @Test
+    public void aConnectStillWaitingWhenTheUserLogsInAgainLeavesTheGameOnTheNewConnection() throws Exception {
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        String port = System.getProperty("svip.port");
+        try (ServerSocket stalled = new ServerSocket(0, 1, loopback);
+             Socket queued1 = new Socket(loopback, stalled.getLocalPort());
+             Socket queued2 = new Socket(loopback, stalled.getLocalPort())) {
+            NetworkUtil.GI().close();
+            System.setProperty("svip.port", String.valueOf(stalled.getLocalPort()));
+            NetworkUtil.GI().connect(null);
+            Thread.sleep(500);
+            System.setProperty("svip.port", port);
+            GameHarness.login("second1", "secret1");
+            stalled.accept().close();
+            stalled.accept().close();
+            stalled.setSoTimeout(15000);
+            try (Socket first = stalled.accept()) {
+                first.setSoTimeout(5000);
+                assertEquals(-1, first.getInputStream().read());
+            }
+            GameHarness.login("second2", "secret1");
+        } finally {
+            System.setProperty("svip.port", port);
         }
     }
 

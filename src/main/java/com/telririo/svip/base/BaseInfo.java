@@ -830,8 +830,8 @@ public class BaseInfo {
     }
 
     public void freespin() {
-        if (isAmThanh && s_click_button != null) {
-            s_click_button.play();
+        if (isAmThanh && s_freespin != null) {
+            s_freespin.play();
         }
     }
 
@@ -865,21 +865,18 @@ public class BaseInfo {
     public void nhacnenVQHP() {
         if (isNhacNen && s_nhacnenVQHP != null) {
             s_nhacnenVQHP.loop();
-            s_nhacnenVQHP.play();
         }
     }
 
     public void nhacnenTCT() {
         if (isNhacNen && s_nhacnenTCT != null) {
             s_nhacnenTCT.loop();
-            s_nhacnenTCT.play();
         }
     }
 
     public void nhacnen() {
         if (isNhacNen && s_nhacnen != null) {
             s_nhacnen.loop();
-            s_nhacnen.play();
         }
     }
 

@@ -34,6 +34,7 @@ public class HttpImageNew {
                 @Override
                 public void run() {
                     image.setDrawable(new TextureRegionDrawable(new TextureRegion(new Texture(pixmap))));
+                    pixmap.dispose();
                 }
             });
 
@@ -43,8 +44,6 @@ public class HttpImageNew {
     }
 
     public void requestAvata(final String url, final Image image, final String idGoogle) {
-        // The callbacks below read this field when they run, not the argument. A later call on the
-        // same instance therefore changes which image an earlier pending load fills.
         this.image = image;
         String link = linkImage(url, idGoogle);
         // kiểm tra xem file ãnh đã có trong bô nhớ ngoài ko
@@ -62,10 +61,16 @@ public class HttpImageNew {
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        Texture textureReal = new Texture(file);
-                        // Linear filtering smooths the avatar when it is drawn scaled.
-                        textureReal.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-                        HttpImageNew.this.image.setDrawable(new TextureRegionDrawable(new TextureRegion(textureReal)));
+                        // A cached file that does not decode is left as it is, and the image keeps
+                        // its drawable.
+                        try {
+                            Texture textureReal = new Texture(file);
+                            // Linear filtering smooths the avatar when it is drawn scaled.
+                            textureReal.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+                            image.setDrawable(new TextureRegionDrawable(new TextureRegion(textureReal)));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
             } catch (Exception e) {
@@ -83,19 +88,20 @@ public class HttpImageNew {
                         // doanh server tra ve
                         final InputStream bitmap = httpResponse.getResultAsStream();
                         // Ghi anh vao local
+                        FileHandle localFileHandle = null;
+                        OutputStream os = null;
                         try {
                             // Same path as the lookup, so the next request for this URL finds the
                             // cached file.
                             String link2 = linkImage(url, idGoogle);
 
-                            FileHandle localFileHandle;
                             if (Gdx.files.isExternalStorageAvailable()) {
                                 localFileHandle = Gdx.files.external(link2);
                             } else {
                                 localFileHandle = Gdx.files.local(link2);
                             }
                             // false overwrites an existing file rather than appending to it.
-                            OutputStream os = new BufferedOutputStream(localFileHandle.write(false));
+                            os = new BufferedOutputStream(localFileHandle.write(false));
                             BufferedInputStream reader = new BufferedInputStream(bitmap);
                             byte[] buf = new byte[16 * 1024];
                             int size = 0;
@@ -122,7 +128,7 @@ public class HttpImageNew {
                                     try {
                                         Texture textureReal = new Texture(file);
                                         textureReal.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-                                        HttpImageNew.this.image.setDrawable(new TextureRegionDrawable(new TextureRegion(textureReal)));
+                                        image.setDrawable(new TextureRegionDrawable(new TextureRegion(textureReal)));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -131,6 +137,15 @@ public class HttpImageNew {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            // A copy cut short is closed and removed, so it is not taken for the
+                            // cached image.
+                            if (os != null) {
+                                try {
+                                    os.close();
+                                } catch (IOException e1) {
+                                }
+                                localFileHandle.delete();
+                            }
                         } finally {
                             // Closes the response stream even when writing the file fails.
                             if (bitmap != null) {
@@ -158,8 +173,7 @@ public class HttpImageNew {
 
 
     /**
-     * Same flow as requestAvata, but the callbacks use the image argument, so each call keeps its
-     * own target.
+     * Same flow as requestAvata.
      */
     public void requestGift(final String url, final Image image) {
         String link = linkImageGift(url);
@@ -176,9 +190,13 @@ public class HttpImageNew {
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        Texture textureReal = new Texture(file);
-                        textureReal.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-                        image.setDrawable(new TextureRegionDrawable(new TextureRegion(textureReal)));
+                        try {
+                            Texture textureReal = new Texture(file);
+                            textureReal.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+                            image.setDrawable(new TextureRegionDrawable(new TextureRegion(textureReal)));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
             } catch (Exception e) {
@@ -194,16 +212,17 @@ public class HttpImageNew {
                         // doanh server tra ve
                         final InputStream bitmap = httpResponse.getResultAsStream();
                         // Ghi anh vao local
+                        FileHandle localFileHandle = null;
+                        OutputStream os = null;
                         try {
                             String link2 = linkImageGift(url);
 
-                            FileHandle localFileHandle;
                             if (Gdx.files.isExternalStorageAvailable()) {
                                 localFileHandle = Gdx.files.external(link2);
                             } else {
                                 localFileHandle = Gdx.files.local(link2);
                             }
-                            OutputStream os = new BufferedOutputStream(localFileHandle.write(false));
+                            os = new BufferedOutputStream(localFileHandle.write(false));
                             BufferedInputStream reader = new BufferedInputStream(bitmap);
                             byte[] buf = new byte[16 * 1024];
                             int size = 0;
@@ -233,6 +252,15 @@ public class HttpImageNew {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            // A copy cut short is closed and removed, so it is not taken for the
+                            // cached image.
+                            if (os != null) {
+                                try {
+                                    os.close();
+                                } catch (IOException e1) {
+                                }
+                                localFileHandle.delete();
+                            }
                         } finally {
                             if (bitmap != null) {
                                 try {
@@ -276,11 +304,12 @@ public class HttpImageNew {
             String[] split = id.split("/");
             return "svip/avatar/facebook" + split[0] + ".jpg";
         } else if (url.contains("googleusercontent.com")) {
-            // Only a gmail address yields a cache name, and it is the address without that suffix.
+            // A gmail address names the file, without that suffix; other ids fall to the last
+            // segment below.
             if (idGoogle.contains("@gmail.com")){
                 String idGoo = idGoogle.replaceAll("@gmail.com", "");
                 return "svip/avatar/google" + idGoo + ".jpg";
-            }else return "";
+            }
 
         }
         // Other URLs are keyed by their last segment. For example, one ending in "/u7.png" maps to

@@ -202,7 +202,7 @@ public class ListernerServer implements IChatListener {
 		mainGame.mainScreen.dialogWaitting.onHide();
 		// Room 2 is used until the server sends another.
 		BaseInfo.gI().roomId = 2;
-		if (BaseInfo.gI().firebase_id.length() < 5)
+		if (BaseInfo.gI().firebase_id.length() >= 5)
 			SendData.onSendFireBaseId(BaseInfo.gI().firebase_id);
 		SendData.onUpdateVersionNew((byte) 1);
 		mainGame.mainScreen.setStage(MainScreen.StateGame.MENU);
@@ -346,7 +346,7 @@ public class ListernerServer implements IChatListener {
 		int countEmptyIndex = 0;
 		int countFullTable = 0;
 		/*----------------------------*/
-		long old_mucban = mainGame.listTable.get(0).money; // lấy mức bàn đầu tiên
+		long old_mucban = mainGame.listTable.isEmpty() ? 0 : mainGame.listTable.get(0).money; // lấy mức bàn đầu tiên
 
 		// Keeps every table with players, plus for each stake the first empty table with maxUser
 		// below 9 and the first with maxUser 9. Empties with maxUser above 9 are dropped. Stakes
@@ -1328,7 +1328,7 @@ public class ListernerServer implements IChatListener {
 			BaseInfo.gI().isShowEvent  = true;
 			if ((!Res.PHONE_ACTIVE.equals("") && mainGame.updateType != 0)
 					|| (mainGame.updateType != 1
-							&& mainGame.mainScreen.currenStage instanceof MenuStage && mainGame.mainScreen.currenStage instanceof RoomStage)) {
+							&& (mainGame.mainScreen.currenStage instanceof MenuStage || mainGame.mainScreen.currenStage instanceof RoomStage))) {
 				mainGame.mainScreen.dialogConfirm.onShow(Res.NOTI_ACTIVE, "", new ChildScrListener() {
 					@Override
 					public void onChildScrDismiss() {
@@ -1678,12 +1678,12 @@ public class ListernerServer implements IChatListener {
 		int countEmptyIndex = 0;
 		int countFullTable = 0;
 		/*----------------------------*/
-		long old_mucban = mainGame.listTable.get(0).money; // lấy mức bàn đầu tiên
+		long old_mucban = mainGame.listTable.isEmpty() ? 0 : mainGame.listTable.get(0).money; // lấy mức bàn đầu tiên
 
 		// Worked example with a limit of one, stakes in order 100 empty (max 4), 100 empty (max
 		// 4), 100 with players, 200 empty (max 9), 200 empty (max 9). Kept are the first 100
 		// empty, the 100 with players and the first 200 empty: three tables in all. The first
-		// table's stake seeds the comparison, so at least one table must have been read.
+		// table's stake seeds the comparison.
 		for (int i = 0; i < mainGame.listTable.size(); i++) {
 			try {
 				// kiem tra ban co nguoi choi thi add
@@ -3321,6 +3321,8 @@ public class ListernerServer implements IChatListener {
 		BaseInfo.gI().historyJackPotInfos.clear();
 		try {
 			int game = msg.reader().readInt();
+			if (game == 21)
+				BaseInfo.gI().historyJackPotInfoTCTs.clear();
 			int n = msg.reader().readInt();
 			for (int i = 0; i < n; i++) {
 				String nick = msg.reader().readUTF();

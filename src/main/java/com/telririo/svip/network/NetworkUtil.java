@@ -14,7 +14,7 @@ public class NetworkUtil {
     private  MessageCollector messageCollector;
     private  SendMsg sendMsg;
     private  MessageHandler messageHandler;
-    public boolean connected = false;
+    public volatile boolean connected = false;
     private NetworkInit netWorkinit;
     protected static NetworkUtil instance;
     private Message msgPing = new Message((byte) 46);
@@ -180,7 +180,7 @@ public class NetworkUtil {
          * Starts at 1, so the first try uses host. Counts 1 to 17 give 17 tries, about one second
          * apart, alternating hosts.
          */
-        private int maxretry = 1;
+        private volatile int maxretry = 1;
         private Message message;
         NetworkInit(String host, String host2, int port,Message message) {
             connected = false;
@@ -195,9 +195,16 @@ public class NetworkUtil {
             maxretry = 20;
         }
         public void doConnect(String host, int port,Message message) throws Exception {
-            socket = new Socket();
+            Socket socket = new Socket();
             socket.setReuseAddress(true);
             socket.connect(new InetSocketAddress(host, port));
+            // An attempt cancelled while it was connecting leaves the connection to the one that
+            // replaced it.
+            if (maxretry >= 20) {
+                socket.close();
+                throw new IOException("cancelled");
+            }
+            NetworkUtil.this.socket = socket;
             socket.setKeepAlive(true);
             socket.setTcpNoDelay(true);
             outputStream = new DataOutputStream(socket.getOutputStream());

@@ -432,6 +432,13 @@ public class TetCoTruyenStageTest {
             assertEquals(BaseInfo.formatmoneyNoChar(paid), row.lblMoney.getText().toString());
         });
         close(game.mainScreen.dialogTopTCT);
+        // Logging in again brings the whole board once more, in place of the one the client holds.
+        onRender(() -> {
+            BaseInfo.gI().roomIDSlot = 0;
+        });
+        reconnect();
+        waitFor(() -> BaseInfo.gI().roomIDSlot == session().room, "the room joined again");
+        assertEquals(1, BaseInfo.gI().historyJackPotInfoTCTs.size());
     }
 
     @Test
