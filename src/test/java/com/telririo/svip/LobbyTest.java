@@ -2,10 +2,12 @@ package com.telririo.svip;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.telririo.svip.base.BaseInfo;
+import com.telririo.svip.clientservice.ProcessHandler;
 import com.telririo.svip.clientservice.SendData;
 import com.telririo.svip.component.Group;
 import com.telririo.svip.component.Label;
 import com.telririo.svip.component.Table;
+import com.telririo.svip.network.Message;
 import com.telririo.svip.object.TableItem;
 import com.telririo.svip.screens.MainScreen.StateGame;
 import org.junit.jupiter.api.BeforeAll;
@@ -116,6 +118,9 @@ public class LobbyTest {
         click(onRender(() -> game.mainScreen.fitSelectGame.listIcon.get(3)));
         waitFor(() -> game.mainScreen.stateGame == StateGame.ROOM, "the room with no tables");
         assertEquals(List.of(), shownTables());
+        // A pushed update of the room with no tables in its first block is taken the same way.
+        game.listernerServer.onUpdateRoom(0, new Message(ProcessHandler.ON_UPDATE_ROOM, new byte[2]));
+        waitFor(() -> game.mainScreen.stateGame == StateGame.ROOM && game.listTable.isEmpty(), "the updated room");
     }
 
     @Test
