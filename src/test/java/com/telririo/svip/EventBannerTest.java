@@ -33,4 +33,14 @@ public class EventBannerTest {
                     && ((TextureRegionDrawable) banner.getDrawable()).getRegion().getRegionWidth() == 300, "banner " + i);
         }
     }
+
+    /** Seven events fill the six banner slots. */
+    @Test
+    public void moreEventsThanSlotsFillEverySlot(@TempDir Path home) throws Exception {
+        System.setProperty("user.home", home.toString());
+        System.setProperty("svip.stub.events", "7");
+        MainGame game = GameHarness.start();
+        login("eventmany", "secret1");
+        waitFor(() -> ((List<?>) field(game.mainScreen.menu.groupTop, "events")).size() == 6, "six banners");
+    }
 }

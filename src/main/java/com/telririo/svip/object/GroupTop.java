@@ -105,6 +105,7 @@ public class GroupTop extends Group {
 		
 		
 		addActor(bg);
+		addActor(gr_top);
 		gr_top.addActor(top);
 		gr_top.addActor(lbl10);
 		gr_top.addActor(lbl100);
@@ -213,6 +214,8 @@ public class GroupTop extends Group {
 		gr_event.setSize(getWidth(), getHeight()-20);
 		
 		addActor(gr_event);
+		// Hidden until setEvent, so it covers neither the tabs nor their taps.
+		gr_event.setVisible(false);
 		
 		banner1 = new Image(ResourceManager.shared().atlasHup.findRegion("bg_top"));
 		banner2 = new Image(ResourceManager.shared().atlasHup.findRegion("bg_top"));
@@ -254,9 +257,9 @@ public class GroupTop extends Group {
 		clearActions();
 		
 		for (int j = 0; j < BaseInfo.gI().events.size(); j++) {
-			// Only events whose image link is longer than 20 characters get a banner. After the
-			// loop, count_banner always equals events.size().
-			if(BaseInfo.gI().events.get(j).getImagelink().length()>20){
+			// Only events whose image link is longer than 20 characters get a banner, up to one per
+			// slot. After the loop, count_banner always equals events.size().
+			if(BaseInfo.gI().events.get(j).getImagelink().length()>20 && events.size()<arr_img.size()){
 				count_banner++;
 				events.add(BaseInfo.gI().events.get(j));
 			}
@@ -271,7 +274,7 @@ public class GroupTop extends Group {
 				// Cleared first so that a repeated setEvent does not leave an old link listener on
 				// the slot.
 				arr_img.get(i).clearListeners();
-				if(events.get(i).getImagelink().length()>5){
+				if(events.get(i).getLinkEvent().length()>5){
 					// Copied to a final local so each listener opens the link of its own event.
 					final String link = events.get(i).getLinkEvent();
 					arr_img.get(i).addListener(new ClickListener() {
@@ -294,7 +297,7 @@ public class GroupTop extends Group {
 		setBannerShow(0);
 		// Without this, a second call would run two rotation loops at once.
 		gr_event.clearActions();
-		// A count of 0, 1 or more than 6 adds no action, so banner 0 simply stays shown.
+		// A count of 0 or 1 adds no action, so banner 0 simply stays shown.
 		switch (count_banner) {
 		case 2:
 			gr_event.addAction(Actions.forever(Actions.sequence(Actions.delay(time, Actions.run(new Runnable() {
