@@ -1,5 +1,6 @@
 package com.telririo.svip;
 
+import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
@@ -85,6 +86,32 @@ public class LobbyTest {
         waitNoDialog();
         click(onRender(() -> (Actor) field(game.mainScreen.room, "btn_back")));
         waitFor(() -> game.mainScreen.stateGame == StateGame.VIPFREE, "the select-game screen");
+    }
+
+    @Test
+    public void theSelectGameScreenActsOncePerFrame() {
+        login("lobbyframe", "secret1");
+        openTlmn();
+        click(onRender(() -> (Actor) field(game.mainScreen.room, "btn_back")));
+        waitFor(() -> game.mainScreen.stateGame == StateGame.VIPFREE, "the select-game screen");
+        int[] acts = new int[2];
+        onRender(() -> {
+            game.mainScreen.selectGameStage.addAction(new Action() { public boolean act(float d) { return ++acts[0] < 0; } });
+            game.mainScreen.fitSelectGame.addAction(new Action() { public boolean act(float d) { return ++acts[1] < 0; } });
+        });
+        waitFor(() -> acts[1] >= 10, "ten frames");
+        assertEquals(0, (int) onRender(() -> acts[0] - acts[1]));
+    }
+
+    @Test
+    public void theJackpotPanelsTabsTakeATap() {
+        login("lobbytabs", "secret1");
+        waitNoDialog();
+        Object top = game.mainScreen.menu.groupTop;
+        // The placeholder art stacks the tabs, so this tap may pick the one over "10"; any other tab
+        // than 10k hides the list the panel opens on.
+        click(field(top, "lbl10"));
+        waitFor(() -> !((Actor) field(top, "scrollPane10k")).isVisible(), "another tab's list");
     }
 
     @Test

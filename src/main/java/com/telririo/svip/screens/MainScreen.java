@@ -437,7 +437,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
         super.update(delta);
 
         // Each stage advances once per frame, whether or not it is currently visible.
-        // selectGameStage is acted here even though it is drawn only while it is currenStage.
+        // selectGameStage is drawn only while it is currenStage; otherwise it is acted here.
         currenStage.act(delta);
         fitSelectGame.act(delta);
         gameMiniSelect.act(delta);
@@ -445,7 +445,8 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
         vongQuayStage.act(delta);
         // This call passes no delta, unlike the calls around it.
         dapHuStage.act();
-        selectGameStage.act(delta);
+        if (currenStage != selectGameStage)
+            selectGameStage.act(delta);
 
         pokerMiniStage.act(delta);
         bauCuaStage.act(delta);
@@ -494,7 +495,8 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
      * Moves the given minigame to just after stageDialog, so it gets touches ahead of the other
      * minigames and the current stage. It is also left out of its usual slot, so it is not listed
      * twice. Unlike setStage(GameStage, int), every branch here includes fitSelectGame, so calling
-     * this after a full-screen state lets fitSelectGame take input again.
+     * this after a full-screen state lets fitSelectGame take input again. Any other processor gets
+     * the usual order of setStage(GameStage).
      */
     public void setInput(InputProcessor input) {
         InputMultiplexer mutil = null;
@@ -514,7 +516,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
             mutil = new InputMultiplexer(this, stageKeyboard, stageDialog, input,
                     vongQuayStage, taiXiuStage, pokerMiniStage, bauCuaStage, gameMiniSelect, currenStage, fitSelectGame);
         } else {
-            mutil = new InputMultiplexer(this, stageKeyboard, gameMiniSelect, stageDialog, taiXiuStage, vongQuayStage, pokerMiniStage, bauCuaStage, gameMiniSelect, currenStage, fitSelectGame, null);
+            mutil = new InputMultiplexer(this, stageKeyboard, stageDialog, dapHuStage, taiXiuStage, vongQuayStage, pokerMiniStage, bauCuaStage, gameMiniSelect, currenStage, fitSelectGame);
         }
         Gdx.input.setInputProcessor(mutil);
         Gdx.input.setCatchBackKey(true);
@@ -876,6 +878,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
         dialogPopupVQHP.onHide();
         dialogPopupTCT.onHide();
         dialogTopTCT.onHide();
+        dialogTopVQHP.onHide();
         dialogBangThuongVQHP.onHide();
         dialogConfirmDaoVang.onHide();
         dialogSpinFree.onHide();
