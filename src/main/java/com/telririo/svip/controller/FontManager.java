@@ -23,7 +23,7 @@ public class FontManager {
      * from it gets no glyph in any generated font, so text that needs a new character means adding
      * it here.
      */
-    String content = "AĂÂBCDĐEFÊGHIJKLMNOÔƠPQRSTWUƯVXYZaăâbcdđefêghijklmnoôơpqrstuưwvxyzẰằẦầÈèỀềÌìÒòỒồỜờÙùỪừÀàỲỳÁáẮắẤấÉéẾếÍíÓóỐốỚớÚúỨứÝýẢảẲẳẨẩẺẻỂểỈỉỎỏỔổỞởỦủỬửỶỷÃãẴẵẪẫẼẽỄễĨĩÕõỖỗỠỡŨũỮữỸỹẠạẶặẬậẸẹỆệỊịỌọỘộỢợỤụỰựỴỵ~`@#%^&*()-+=\\|/.,<>?;:'\"[]{}$1234567890";
+    String content = "AĂÂBCDĐEFÊGHIJKLMNOÔƠPQRSTWUƯVXYZaăâbcdđefêghijklmnoôơpqrstuưwvxyzẰằẦầÈèỀềÌìÒòỒồỜờÙùỪừÀàỲỳÁáẮắẤấÉéẾếÍíÓóỐốỚớÚúỨứÝýẢảẲẳẨẩẺẻỂểỈỉỎỏỔổỞởỦủỬửỶỷÃãẴẵẪẫẼẽỄễĨĩÕõỖỗỠỡŨũỮữỸỹẠạẶặẬậẸẹỆệỊịỌọỘộỢợỤụỰựỴỵ~`!@#%^&*()-_+=\\|/.,<>?;:'\"[]{}$1234567890";
     public BitmapFont font_Svip1;
     public BitmapFont font_title;
     public BitmapFont font_Svip2;

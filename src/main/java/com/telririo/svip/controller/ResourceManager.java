@@ -381,7 +381,7 @@ public class ResourceManager {
 
         lbldialog = new Label.LabelStyle(fontdialog, Color.WHITE);
 
-        lbldialog_tct = new Label.LabelStyle(fontdialog, Color.WHITE);
+        lbldialog_tct = new Label.LabelStyle(fontdialog_tct, Color.WHITE);
 
         lbl_tct = new Label.LabelStyle(font_tct, Color.WHITE);
 

@@ -84,9 +84,9 @@ public class GroupConfirmDaoVang extends BaseGroup {
             if (time_current <= 0) {
                 this.time_count = 0;
             }
-            // Padding checks time_count, the start value, not the remaining time. A start of 5
-            // shows "04", and the last frame shows "00" because time_count is 0 by then.
-            if (this.time_count < 10) {
+            // Remaining times under ten get a leading zero, so a start of 12 counts 12, 11, 10,
+            // 09 ... 00.
+            if (time_current < 10) {
                 this.lblTime.setText("0" + time_current);
             } else {
                 this.lblTime.setText("" + time_current);

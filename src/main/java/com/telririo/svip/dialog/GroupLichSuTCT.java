@@ -68,6 +68,7 @@ public class GroupLichSuTCT extends BaseGroup {
 
     public void initGroupLS() {
         top_bar = new Image(ResourceManager.shared().atlasTetCoTruyen.findRegion("thanhngang_ls"));
+        addActor(top_bar);
 
         lblTime = new Label("THỜI GIAN", FontManager.getInstance().lblFontBold18);
         // The header text colour is given as the hex RGB string "023122".

@@ -37,7 +37,8 @@ public class IconGameHup extends Group {
 	float time4 = 0f;
 
 	/**
-	 * Type 1 or 2 picks the icon, and only these types attach the labels.
+	 * Type 1 or 2 picks the icon, and only these types attach the labels. Any other type gets an
+	 * empty image.
 	 */
 	public IconGameHup(int type) {
 		super();
@@ -52,6 +53,7 @@ public class IconGameHup extends Group {
 			break;
 
 		default:
+			image = new Image();
 			break;
 		}
 		

@@ -78,6 +78,7 @@ public class LoadingScreen extends DefaultScreen {
 				delay(0.2f),
 				alpha(1, 0.3f)
 		)));
+		stage.addActor(imgLoading);
 
 		lbl_percent = new Label("", FontManager.getInstance().lblFontBold24);
 		lbl_percent.setColor(Color.YELLOW);

@@ -49,14 +49,14 @@ public class Particle {
 	 * particle again.
 	 */
 	public void free() {
-		if (poolEffect == null)
+		if (poolEffect == null || finish)
 			return;
 		poolEffect.free();
 		finish = true;
 	}
 
 	public void draw(SpriteBatch batch, float x, float y) {
-		poolEffect.setPosition(x, y);
+		setPosition(x, y);
 		draw(batch);
 	}
 
@@ -96,7 +96,7 @@ public class Particle {
 	 * clear() empties the whole pool, which affects every Particle sharing it.
 	 */
 	public void dispose() {
-		poolEffect.free();
+		free();
 		pool.clear();
 	}
 
