@@ -35,7 +35,6 @@ public class EventBannerTest {
     @BeforeAll
     static void start() throws Exception {
         System.setProperty("user.home", home.toString());
-        System.setProperty("svip.stub.events", "2");
         game = GameHarness.start();
     }
 
@@ -45,6 +44,7 @@ public class EventBannerTest {
      */
     @Test
     public void eachEventBannerShowsTheImageItFetchedIntoTheCache() throws Exception {
+        System.setProperty("svip.stub.events", "2");
         login("eventuser", "secret1");
         List<Image> banners = field(game.mainScreen.menu.groupTop, "arr_img");
         for (int i = 1; i <= 2; i++) {
@@ -53,6 +53,14 @@ public class EventBannerTest {
             waitFor(() -> cached.exists()
                     && ((TextureRegionDrawable) banner.getDrawable()).getRegion().getRegionWidth() == 300, "banner " + i);
         }
+    }
+
+    /** Seven events fill the six banner slots. */
+    @Test
+    public void moreEventsThanSlotsFillEverySlot() throws Exception {
+        System.setProperty("svip.stub.events", "7");
+        login("eventmany", "secret1");
+        waitFor(() -> ((List<?>) field(game.mainScreen.menu.groupTop, "events")).size() == 6, "six banners");
     }
 
     /**
