@@ -163,6 +163,22 @@ public class LoginTest {
     }
 
     @Test
+    public void withSavingThePasswordTurnedOffALoginKeepsNoPassword() {
+        GameHarness.server.accounts.create("nosave1", "secret1");
+        for (stubserver.Account.Mail m : stubserver.Account.of(GameHarness.server.accounts.get("nosave1")).mail)
+            m.read = true;
+        click(field(login, "btnSavePass"));
+        try {
+            fill("txtUsername", "nosave1", "txtPassword", "secret1");
+            click(field(login, "btnLogin"));
+            waitFor(() -> screen.stateGame == MainScreen.StateGame.MENU && "nosave1".equals(BaseInfo.gI().mainInfo.nick), "the menu");
+            assertEquals("", screen.game.myPref.getPassword());
+        } finally {
+            onRender(() -> screen.game.myPref.putSavePas(true));
+        }
+    }
+
+    @Test
     public void aShortUserNameIsRefusedBeforeAnythingIsSent() {
         onRender(() -> BaseInfo.gI().username = "before");
         fill("txtUsername", "short", "txtPassword", "secret1");

@@ -115,7 +115,7 @@ public class LoginStage extends GameStage {
 		BaseInfo.gI().username = txtUsernameReg.getText();
 		BaseInfo.gI().pass = txtPasswordReg.getText();
 		screen.game.myPref.putUsername(txtUsernameReg.getText());
-		screen.game.myPref.putPassword(txtPasswordReg.getText());
+		screen.game.myPref.putPassword(screen.game.myPref.getSavePas() ? txtPasswordReg.getText() : "");
 		txtUsername.setText(BaseInfo.gI().username);
 		txtPassword.setText(BaseInfo.gI().pass);
 		txtUsernameReg.setText("");
@@ -151,7 +151,7 @@ public class LoginStage extends GameStage {
 		BaseInfo.gI().pass = txtPassword.getText();
 		screen.game.ui.onLogin(BaseInfo.gI().username, BaseInfo.gI().pass, (byte) 0, "");
 		screen.game.myPref.putUsername(txtUsername.getText());
-		screen.game.myPref.putPassword(txtPassword.getText());
+		screen.game.myPref.putPassword(screen.game.myPref.getSavePas() ? txtPassword.getText() : "");
 	}
 
 	public void initLoginGroup(MainScreen screen) {
@@ -213,7 +213,7 @@ public class LoginStage extends GameStage {
 							BaseInfo.gI().pass = txtPassword.getText();
 							screen.game.ui.onLogin(BaseInfo.gI().username, BaseInfo.gI().pass, (byte) 0, "");
 							screen.game.myPref.putUsername(txtUsername.getText());
-							screen.game.myPref.putPassword(txtPassword.getText());
+							screen.game.myPref.putPassword(screen.game.myPref.getSavePas() ? txtPassword.getText() : "");
 						}
 					} else {
 						screen.dialogThongBao.onShow("Bạn chưa nhập tên đăng nhập hoặc mật khẩu", null);
@@ -282,6 +282,8 @@ public class LoginStage extends GameStage {
 
 		logInGroup.addActor(txtUsername);
 		logInGroup.addActor(txtPassword);
+		logInGroup.addActor(tickBoxLogin);
+		logInGroup.addActor(lblSavePass);
 		logInGroup.addActor(btnLogin);
 		logInGroup.addActor(btnOpenRegGroup);
 		logInGroup.addActor(btnSavePass);
