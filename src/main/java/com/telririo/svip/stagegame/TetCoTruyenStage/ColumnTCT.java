@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public class ColumnTCT extends Group {
-    private static final ArrayList<TextureRegion> arr_a = new ArrayList<>();
+    private final ArrayList<TextureRegion> arr_a = new ArrayList<>();
     public ArrayList<Image> arrIMG = new ArrayList<>();
     public TCTImage[] arr = new TCTImage[3];
     private Group groupIC, groupFake;

@@ -196,10 +196,10 @@ public class EfNohu extends Group {
                 reset();
             } else {
                 time+=delta;
-                // Shows money * time/3. For example, with money 3,000,000 and time 1.5 the label
-                // reads 1,500,000. time is advanced first, so the first frame already shows a
-                // non-zero value.
-                lbl_money.setText(BaseInfo.formatmoneyNoChar((int)(money*(time/3))) + " V");
+                // Shows money * time/TIME_RUN_EFFECT. For example, with money 3,000,000, a 3 s
+                // count and time 1.5 the label reads 1,500,000. time is advanced first, so the
+                // first frame already shows a non-zero value.
+                lbl_money.setText(BaseInfo.formatmoneyNoChar((long)(money*(time/TIME_RUN_EFFECT))) + " V");
             }
         }
     }

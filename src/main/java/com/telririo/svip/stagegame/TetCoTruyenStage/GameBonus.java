@@ -16,8 +16,8 @@ import com.telririo.svip.controller.ResourceManager;
 import java.util.ArrayList;
 
 /**
- * Bonus pick screen with nine Bingo items. A click sends a pick request, and setValue applies the
- * reply to the last item clicked.
+ * Bonus pick screen with nine Bingo items. A click sends a pick request, and setValue applies each
+ * reply to the items in the order they were clicked.
  */
 public class GameBonus extends Group {
     private Label lblTongtien;
@@ -26,7 +26,7 @@ public class GameBonus extends Group {
     private TetCoTruyenStage tetCoTruyenStage;
     private ArrayList<Bingo> bingoArrayList = new ArrayList<>();
     private BiNgoBonus hailocBonus;
-    private int idSelect = 0;
+    private ArrayList<Integer> idSelect = new ArrayList<>();
 
     public GameBonus(final TetCoTruyenStage tetCoTruyenStage) {
         this.tetCoTruyenStage = tetCoTruyenStage;
@@ -55,13 +55,13 @@ public class GameBonus extends Group {
             final Bingo bingo = new Bingo();
             bingo.setOrigin(Align.center);
             final int index = i;
-            // Stores the pick and disables that item so it cannot be sent twice. idSelect holds
-            // only the latest click, and setValue always targets it.
+            // Queues the pick and disables that item so it cannot be sent twice. setValue takes
+            // the oldest pick still waiting for its reply.
             bingo.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
                     super.clicked(event, x, y);
-                    idSelect = index;
+                    idSelect.add(index);
                     bingo.setTouchable(Touchable.disabled);
                     SendData.sendGameMiniCoTruyen();
                 }
@@ -103,19 +103,20 @@ public class GameBonus extends Group {
     }
 
     /**
-     * Clears the items, the bonus panel and the total. idSelect is kept.
+     * Clears the items, the bonus panel, the total and the picks still waiting.
      */
     public void reset() {
         for (int i = 0; i < bingoArrayList.size(); i++) {
             bingoArrayList.get(i).reset();
         }
+        idSelect.clear();
         hailocBonus.reset();
         hailocBonus.setVisible(false);
         lblTongtien.setText("Tổng Vàng :\n" + "0");
     }
 
     public void setValue(final long value, final long totalMoney) {
-        bingoArrayList.get(idSelect).runAction(value);
+        bingoArrayList.get(idSelect.remove(0)).runAction(value);
 
         // The total updates 0.5 s after the item's own reveal starts.
         addAction(Actions.delay(0.5f, Actions.run(new Runnable() {

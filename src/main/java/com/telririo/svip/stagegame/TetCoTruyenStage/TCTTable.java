@@ -145,8 +145,9 @@ public class TCTTable extends Group {
     /////----------------------get array line ---------------------------------
 
     public void getArrayLineId() {
-        // Every call appends these 25 arrays again, so arrwin grows by 25 per call. The entries
-        // are references, so later writes to arrlineN show through arrwin.
+        // Every call lists these 25 arrays afresh, so arrwin holds line i at index i - 1. The
+        // entries are references, so later writes to arrlineN show through arrwin.
+        arrwin.clear();
         arrwin.add(arrline1);
         arrwin.add(arrline2);
         arrwin.add(arrline3);

@@ -793,7 +793,7 @@ num_line_free: số lượt free
                 else efNohu.show(2, moneyWin);
                 BaseInfo.gI().startThangLon();
                 money_fly.setText("+" + formatmoneyNoChar(moneyWin));
-                BaseInfo.gI().startThangLon();
+                setEffectMoneyFly();
                 efNohu.addAction(Actions.delay(5, Actions.run(new Runnable() {
                     @Override
                     public void run() {
@@ -1035,7 +1035,7 @@ num_line_free: số lượt free
         }
     }
     public void updateMoneyPlayer(){
-        moneySub = moneyWin ;
+        updateMoney(BaseInfo.gI().mainInfo.money);
     }
 
     /**
@@ -1093,18 +1093,17 @@ num_line_free: số lượt free
     }
 
     /**
-     * Clears the spinning and auto flags first so setLine and the bet buttons work again.
+     * Clears the auto flag. The spin and bet buttons work again at once only with no spin running;
+     * otherwise setGameOver4 frees them when that spin ends.
      */
     public void stop_auto(){
-        isQuay = false;
         isAuto = false;
         btn_quay.setVisible(true);
-        btn_quay.setDisabled(false);
         btn_auto.setDisabled(false);
         btn_stop.setVisible(false);
-        setDisableButton(false);
         if(!isQuay){
             btn_quay.setDisabled(false);
+            setDisableButton(false);
         }
     }
 
@@ -1345,11 +1344,11 @@ num_line_free: số lượt free
                 }))));
     }
     /**
-     * Starts a free-spin run, using the pending free-spin count as the line count.
+     * Starts a free-spin run on the free lines, as many as arrLineFrees holds.
      */
     public void setAutoLineFree(){
         groupLineFree.setVisible(true);
-        setLine(BaseInfo.gI().numlineFree);
+        setLine(BaseInfo.gI().arrLineFrees.size());
         SendData.startSlot(arrLineSelect);
         lblLineFree.setText("Lượt quay miễn phí: "+ BaseInfo.gI().numlineFree);
         BaseInfo.gI().numlineFree--;

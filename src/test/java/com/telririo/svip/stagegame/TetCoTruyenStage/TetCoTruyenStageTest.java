@@ -37,6 +37,7 @@ import static com.telririo.svip.GameHarness.onRender;
 import static com.telririo.svip.GameHarness.server;
 import static com.telririo.svip.GameHarness.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -530,5 +531,61 @@ public class TetCoTruyenStageTest {
         waitFor(() -> ((Group) field(x2Group, "groupX2")).isVisible()
                 && doubled.equals(text(x2Group, "lblTienCuoc")), "the boxes for the doubled amount");
         onRender(() -> x2Group.setVisible(false));
+    }
+
+    @Test
+    @Order(14)
+    void theReelStripsLeaveOutTheLastSymbol() {
+        Object last = com.telririo.svip.controller.ResourceManager.shared().atlasTetCoTruyen.findRegion("ic11");
+        TCTTable table = field(stage(), "tctTable");
+        onRender(() -> table.columnTCTs.forEach(c -> c.arrIMG.forEach(i -> assertNotSame(last,
+                ((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) i.getDrawable()).getRegion()))));
+    }
+
+    @Test
+    @Order(15)
+    void theWinCountKeepsPaceWithEachEffectsOwnTime() {
+        EfNohu ef = field(stage(), "efNohu");
+        String shown = onRender(() -> {
+            ef.show(2, 3000000);
+            ef.act(0.5f);
+            ef.setVisible(false);
+            return text(ef, "lbl_money");
+        });
+        assertEquals(BaseInfo.formatmoneyNoChar(1500000) + " V", shown);
+    }
+
+    @Test
+    @Order(16)
+    void stoppingAutoMidSpinKeepsTheSpinAndBetButtonsLockedTillItEnds() {
+        setLines(5);
+        seed(r -> plain(Slot21.draw(r), 5, false) && plain(Slot21.draw(r), 5, false));
+        tap("btn_auto", 0.15f);
+        waitFor(() -> stage().isQuay, "a spin");
+        press("btn_stop");
+        assertTrue(onRender(() -> ((MyButton) field(stage(), "btn_quay")).getdisable()
+                && ((MyButton) field(stage(), "btn_cuoc_next")).getdisable()));
+        settle();
+    }
+
+    @Test
+    @Order(17)
+    void twoPicksTappedBeforeTheFirstReplyAreBothRevealed() {
+        setLines(5);
+        seed(r -> {
+            int[][] g = Slot21.draw(r);
+            return calm(g) && Slot21.count(g, 10) == 3;
+        });
+        press("btn_quay");
+        GameBonus bonus = stage().gameBonus;
+        waitFor(() -> bonus.isVisible(), 20, "the bonus game");
+        List<Bingo> items = field(bonus, "bingoArrayList");
+        // The stand-in answers no pick while the test holds its session.
+        synchronized (session()) {
+            click(items.get(0));
+            click(items.get(1));
+        }
+        waitFor(() -> ((Label) field(items.get(0), "money")).isVisible() && ((Label) field(items.get(1), "money")).isVisible(), "both picks");
+        settle();
     }
 }
