@@ -172,9 +172,6 @@ public class EfNohu extends Group{
         lbl_money.setText(BaseInfo.formatmoneyNoChar(money) + " V\u00e0ng");
         switch (type) {
             case 1:
-                // Set before the fields are reassigned, so this shows the previous pair's first
-                // frame. The room's own frames appear from the next blink swap.
-                img_nohu.setDrawable(txt_hu1);
                 if (BaseInfo.gI().roomIDSlot == 1) {
                     txt_hu1 = new TextureRegionDrawable(ResourceManager.shared().atlasThuycung.findRegion("img_nohu1"));
                     txt_hu2 = new TextureRegionDrawable(ResourceManager.shared().atlasThuycung.findRegion("img_nohu2"));
@@ -188,6 +185,8 @@ public class EfNohu extends Group{
                     txt_hu1 = new TextureRegionDrawable(ResourceManager.shared().atlasThuycung.findRegion("img_nohu7"));
                     txt_hu2 = new TextureRegionDrawable(ResourceManager.shared().atlasThuycung.findRegion("img_nohu8"));
                 }
+                // Set after the fields, so the room's own first frame shows at once.
+                img_nohu.setDrawable(txt_hu1);
                 gr_nohu.setVisible(true);
                 gr_thanglon.setVisible(false);
                 gr_thangsieulon.setVisible(false);

@@ -85,14 +85,14 @@ public class IconGameHP extends Group {
     public void act(float delta) {
         super.act(delta);
         if (isUpdate) {
-            // Counts at moneySub / 3 per second but stops at 2 s, then jumps to the target.
-            // Example: 1000 to 4000 shows 2500 at 1.5 s, about 3000 just before 2 s, then 4000.
+            // Counts at moneySub / 2 per second and reaches the target at 2 s.
+            // Example: 1000 to 4000 shows 3250 at 1.5 s and 4000 at 2 s.
             if (time >= timeMaxUpdate) {
                 reset();
                 lblmoneyHu.setText("HŨ " + BaseInfo.formatmoneyNoChar(this.moneyHu));
             } else {
                 time += delta;
-                long speedMoneyHu = (long) (moneySub * (time / 3f));
+                long speedMoneyHu = (long) (moneySub * (time / timeMaxUpdate));
                 long currentMoney = oldMoney + speedMoneyHu;
                 // Caps a rising count at the target.
                 currentMoney = currentMoney <= this.moneyHu ? currentMoney : this.moneyHu;

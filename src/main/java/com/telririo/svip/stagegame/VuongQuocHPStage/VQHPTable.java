@@ -132,9 +132,10 @@ public class VQHPTable extends Group {
      * Builds the 20 paylines as five cells each, one per column, picked from that column's arr[0],
      * arr[1] or arr[2]. It then stores each line's result in idLinewin, where index i is line i +
      * 1. Call it only after the columns show their final symbols, because it reads getId() at call
-     * time. Each call appends the 20 arrays to arrwin again.
+     * time. Each call lists the 20 arrays in arrwin afresh.
      */
     public void getArrayLineId() {
+        arrwin.clear();
         arrwin.add(arrline1);
         arrwin.add(arrline2);
         arrwin.add(arrline3);

@@ -1066,11 +1066,10 @@ public class VuongQuocHPGroup extends Group{
         isUpdate = true;
     }
     /**
-     * Writes moneyWin into moneySub, the same field act() uses as the lblHu step while isUpdate is
-     * set.
+     * Shows the player's balance; moneySub stays the jackpot count's step.
      */
     public void updateMoneyPlayer(){
-        moneySub = moneyWin;
+        updateMoney(BaseInfo.gI().mainInfo.money);
     }
 
     public void updateMoney(long money) {

@@ -1,6 +1,7 @@
 package com.telririo.svip.stagegame.slot;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
@@ -15,8 +16,8 @@ import com.telririo.svip.component.Label;
 import com.telririo.svip.controller.ResourceManager;
 
 /**
- * A tappable bonus item. One tap sends a lucky request and disables touch until resetData runs.
- * setMoney then shows the returned amount.
+ * A tappable bonus item. One tap sends a lucky request and disables touch on every gem of the
+ * panel until resetData runs. setMoney then shows the returned amount.
  */
 public class ItemDaoVangBonus extends Group {
     private Image bg;
@@ -37,9 +38,10 @@ public class ItemDaoVangBonus extends Group {
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 SendData.sendLucky();
-                // Touch is disabled on the whole item, so further taps send no more requests. Only
-                // resetData turns touch back on.
-                setTouchable(Touchable.disabled);
+                // Touch is disabled on every gem of the panel, so further taps send no more
+                // requests before the reply. Only resetData turns touch back on.
+                for (Actor gem : getParent().getChildren())
+                    if (gem instanceof ItemDaoVangBonus) gem.setTouchable(Touchable.disabled);
             }
         });
         ef = new Image(ResourceManager.shared().atlasThuycung.findRegion("ef_bonus"));

@@ -192,8 +192,8 @@ public class SelectLineTable extends Group {
 
     /**
      * Restores the selection saved for room 1–4; other rooms read an empty string and nothing
-     * changes. The format is "n#n#…#" as written by pushArrayLine. Strings of two characters or
-     * fewer, such as "5#", leave the selection as it is. Lines already chosen stay chosen.
+     * changes. The format is "n#n#…#" as written by pushArrayLine, so one line reads "5#". An
+     * empty string leaves the selection as it is. Lines already chosen stay chosen.
      */
     public void setLineAuto() {
         String linesave = "";
@@ -208,7 +208,7 @@ public class SelectLineTable extends Group {
             linesave = vuongQuocHPGroup.myPref.getNumLineVQHP4();
         }
 
-        if (linesave.length() > 2) {
+        if (linesave.length() > 0) {
             String[] arr = linesave.split("#");
           ArrayList<Integer> lineArr = new ArrayList<>();
             for (int i = 0; i < arr.length; i++) {
