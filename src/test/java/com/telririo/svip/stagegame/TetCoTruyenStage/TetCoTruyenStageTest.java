@@ -188,6 +188,20 @@ public class TetCoTruyenStageTest {
     /**
      * Taps a line number, which selects the lines up to it.
      */
+    /**
+     * A spin that draws three bonus symbols, up to the bonus game; returns its items.
+     */
+    static List<Bingo> bonusGame() {
+        setLines(5);
+        seed(r -> {
+            int[][] g = Slot21.draw(r);
+            return calm(g) && Slot21.count(g, 10) == 3;
+        });
+        press("btn_quay");
+        waitFor(() -> stage().gameBonus.isVisible(), 20, "the bonus game");
+        return field(stage().gameBonus, "bingoArrayList");
+    }
+
     static void setLines(int n) {
         List<Actor> numbers = field(stage(), "numArrayList");
         click(numbers.get(n - 1));
@@ -301,15 +315,8 @@ public class TetCoTruyenStageTest {
     @Test
     @Order(5)
     void aBonusPickRevealsItsValueAndTheTotalThenACardMultipliesIt() {
-        setLines(5);
-        seed(r -> {
-            int[][] g = Slot21.draw(r);
-            return calm(g) && Slot21.count(g, 10) == 3;
-        });
-        press("btn_quay");
         GameBonus bonus = stage().gameBonus;
-        waitFor(() -> bonus.isVisible(), 20, "the bonus game");
-        List<Bingo> items = field(bonus, "bingoArrayList");
+        List<Bingo> items = bonusGame();
         long[] totals = new long[3];
         for (int i = 0; i < 3; i++) {
             long before = play().bonusTotal;
@@ -487,15 +494,8 @@ public class TetCoTruyenStageTest {
     @Test
     @Order(12)
     void aBonusLeftByALostConnectionGoesOnAfterLoggingInAgain() {
-        setLines(5);
-        seed(r -> {
-            int[][] g = Slot21.draw(r);
-            return calm(g) && Slot21.count(g, 10) == 3;
-        });
-        press("btn_quay");
         GameBonus bonus = stage().gameBonus;
-        waitFor(() -> bonus.isVisible(), 20, "the bonus game");
-        List<Bingo> items = field(bonus, "bingoArrayList");
+        List<Bingo> items = bonusGame();
         click(items.get(4));
         waitFor(() -> play().bonusPicks == 2, "the first pick");
         long total = play().bonusTotal;
@@ -578,15 +578,7 @@ public class TetCoTruyenStageTest {
     @Test
     @Order(17)
     void twoPicksTappedBeforeTheFirstReplyAreBothRevealed() {
-        setLines(5);
-        seed(r -> {
-            int[][] g = Slot21.draw(r);
-            return calm(g) && Slot21.count(g, 10) == 3;
-        });
-        press("btn_quay");
-        GameBonus bonus = stage().gameBonus;
-        waitFor(() -> bonus.isVisible(), 20, "the bonus game");
-        List<Bingo> items = field(bonus, "bingoArrayList");
+        List<Bingo> items = bonusGame();
         // The stand-in answers no pick while the test holds its session.
         synchronized (session()) {
             click(items.get(0));
