@@ -9,6 +9,7 @@ import com.telririo.svip.component.Group;
 import com.telririo.svip.component.Label;
 import com.telririo.svip.component.Table;
 import com.telririo.svip.network.Message;
+import com.telririo.svip.object.IconTop;
 import com.telririo.svip.object.TableItem;
 import com.telririo.svip.screens.MainScreen.StateGame;
 import org.junit.jupiter.api.BeforeAll;
@@ -199,6 +200,9 @@ public class LobbyTest {
             long jackpot = server.slotRooms.jackpot(21, 1);
             return jackpot > SlotRooms.seed(1) && room1.getText().toString().equals(BaseInfo.formatmoneyNoChar(jackpot));
         }, 20, "the grown jackpot of room 1 on the icon");
+        IconTop top = field(game.mainScreen.selectGameStage.groupTop, "t_tct10k");
+        waitFor(() -> GameHarness.<Label>field(top, "lblMoney").getText().toString()
+                .equals(BaseInfo.formatmoneyNoChar(server.slotRooms.jackpot(21, 4))), 20, "room 4's jackpot on the panel's 10k tab");
         assertTrue(BaseInfo.gI().tctInfo.size() == 4 && BaseInfo.gI().vqhpInfo.size() == 4);
     }
 }
