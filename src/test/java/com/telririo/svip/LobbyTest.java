@@ -111,10 +111,9 @@ public class LobbyTest {
         login("lobbytabs", "secret1");
         waitNoDialog();
         Object top = game.mainScreen.menu.groupTop;
-        // The placeholder art stacks the tabs, so this tap may pick the one over "10"; any other tab
-        // than 10k hides the list the panel opens on.
         click(field(top, "lbl10"));
-        waitFor(() -> !((Actor) field(top, "scrollPane10k")).isVisible(), "another tab's list");
+        waitFor(() -> ((Actor) field(top, "scrollPane10")).isVisible() && !((Actor) field(top, "scrollPane10k")).isVisible(),
+                "the 10 tab's list in place of the 10k one");
     }
 
     @Test

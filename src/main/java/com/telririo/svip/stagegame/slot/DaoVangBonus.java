@@ -108,12 +108,9 @@ public class DaoVangBonus extends Group {
 					items.get(i).setMoney(msg.reader().readLong(), 0);
 				}
 			}
-			// The gems take no touch for 2 s so a second gem cannot be picked, while the panel
-			// still takes the taps meant for the board behind it. After that the panel hides and
-			// resets, which gives the gems touch again.
-			for (int i = 0; i < items.size(); i++) {
-				items.get(i).setTouchable(Touchable.disabled);
-			}
+			// The gems, locked by the tap, stay so for 2 s, while the panel still takes the taps
+			// meant for the board behind it. After that the panel hides and resets, which gives the
+			// gems touch again.
 			addAction(Actions.delay(2,Actions.run(new Runnable() {
 				@Override
 				public void run() {
