@@ -1,5 +1,8 @@
 package com.telririo.svip.network;
 
+import com.telririo.svip.clientservice.ProcessHandler;
+import com.telririo.svip.statics.Res;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -17,7 +20,7 @@ public class NetworkUtil {
     public volatile boolean connected = false;
     private NetworkInit netWorkinit;
     protected static NetworkUtil instance;
-    private Message msgPing = new Message((byte) 46);
+    private Message msgPing = new Message(ProcessHandler.PING);
     /**
      * Created on first call; every later call returns the same instance.
      */
@@ -41,7 +44,7 @@ public class NetworkUtil {
             try {
                 if(netWorkinit != null)
                     netWorkinit.cancel();
-                netWorkinit = new NetworkInit(System.getProperty("svip.host", "play.host.example"), System.getProperty("svip.host", "play.host.example"), Integer.getInteger("svip.port", 3468), message);
+                netWorkinit = new NetworkInit(System.getProperty("svip.host", "play.host.example"), System.getProperty("svip.host", "play.host.example"), Integer.getInteger("svip.port", Res.PORT), message);
                 new Thread(netWorkinit).start();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -56,7 +59,7 @@ public class NetworkUtil {
      */
     public void sendMessage(Message message) {
         try {
-            if (message.command != 46)
+            if (message.command != ProcessHandler.PING)
                 System.out.println("send "+message.command);
             byte[] data = message.toByteArray();
             outputStream.write(data);
@@ -119,7 +122,7 @@ public class NetworkUtil {
             // Frame layout: one command byte, an unsigned 16-bit big-endian length (0 to 65535),
             // then that many payload bytes. A zero length gives an empty payload.
             byte command = inputStream.readByte();
-            if(command!=46&&command!=87)
+            if(command!=ProcessHandler.PING&&command!=ProcessHandler.UPDATE_MONEY_HU)
                 System.out.println("Read "+command);
             int size = inputStream.readUnsignedShort();
             byte[] data = new byte[size];
