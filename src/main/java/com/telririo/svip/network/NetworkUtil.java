@@ -18,7 +18,7 @@ public class NetworkUtil {
     private  SendMsg sendMsg;
     private  MessageHandler messageHandler;
     public volatile boolean connected = false;
-    private NetworkInit netWorkinit;
+    private NetworkInit networkInit;
     protected static NetworkUtil instance;
     private Message msgPing = new Message(ProcessHandler.PING);
     /**
@@ -42,10 +42,10 @@ public class NetworkUtil {
     public void connect(final Message message) {
         if (!connected) {
             try {
-                if(netWorkinit != null)
-                    netWorkinit.cancel();
-                netWorkinit = new NetworkInit(System.getProperty("svip.host", "play.host.example"), System.getProperty("svip.host", "play.host.example"), Integer.getInteger("svip.port", Res.PORT), message);
-                new Thread(netWorkinit).start();
+                if(networkInit != null)
+                    networkInit.cancel();
+                networkInit = new NetworkInit(System.getProperty("svip.host", "play.host.example"), System.getProperty("svip.host", "play.host.example"), Integer.getInteger("svip.port", Res.PORT), message);
+                new Thread(networkInit).start();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -86,7 +86,7 @@ public class NetworkUtil {
     public void close() {
         cleanNetwork();
     }
-    public void akha() {
+    public void disconnect() {
         if (messageHandler != null) {
             System.out.println("=====vao disconnect");
             messageHandler.onDisconnected();
