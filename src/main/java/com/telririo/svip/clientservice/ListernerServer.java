@@ -2227,9 +2227,9 @@ public class ListernerServer implements IChatListener {
 		try {
 			int size = msg.reader().readInt();
 			for (int i = 0; i < size; i++) {
-				int mG = msg.reader().readInt();
-				int msG = msg.reader().readInt();
-				TyGia tyGia = new TyGia(mG, msG);
+				int menhGia = msg.reader().readInt();
+				int xu = msg.reader().readInt();
+				TyGia tyGia = new TyGia(menhGia, xu);
 				BaseInfo.gI().list_tygia.add(tyGia);
 			}
 			BaseInfo.gI().sms10 = msg.reader().readInt();
@@ -2243,8 +2243,8 @@ public class ListernerServer implements IChatListener {
 			for (int i = 0; i < size; i++) {
 
 				int nha = msg.reader().readInt();
-				int trn = msg.reader().readInt();
-				BaseInfo.gI().list_tygia.get(i).setKhuyenmai(trn);
+				int khuyenmai = msg.reader().readInt();
+				BaseInfo.gI().list_tygia.get(i).setKhuyenmai(khuyenmai);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -2943,9 +2943,9 @@ public class ListernerServer implements IChatListener {
 	@Override
 	public void onUpdateMoneyXeng(Message msg) {
 		try {
-			long temp = msg.reader().readLong();
+			long money = msg.reader().readLong();
 			long old = BaseInfo.gI().mainInfo.money;
-			BaseInfo.gI().mainInfo.money = temp;
+			BaseInfo.gI().mainInfo.money = money;
 			mainGame.mainScreen.selectGameStage.updateMoney();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -3633,8 +3633,8 @@ public class ListernerServer implements IChatListener {
 		try {
 			BaseInfo.gI().tctInfo.clear();
 			BaseInfo.gI().vqhpInfo.clear();
-			int n1 = msg.reader().readInt();
-			for (int i = 0; i < n1; i++) {
+			int sizeTct = msg.reader().readInt();
+			for (int i = 0; i < sizeTct; i++) {
 				String nick = msg.reader().readUTF();
 				byte room = msg.reader().readByte();
 				int spin = msg.reader().readInt();
@@ -3643,8 +3643,8 @@ public class ListernerServer implements IChatListener {
 						money);
 				BaseInfo.gI().tctInfo.add(roomSlotInfo);
 			}
-			int n2 = msg.reader().readInt();
-			for (int i = 0; i < n2; i++) {
+			int sizeVqhp = msg.reader().readInt();
+			for (int i = 0; i < sizeVqhp; i++) {
 				String nick = msg.reader().readUTF();
 				byte room = msg.reader().readByte();
 				int spin = msg.reader().readInt();
@@ -4055,7 +4055,7 @@ public class ListernerServer implements IChatListener {
 	}
 
 	@Override
-	public void onUpdateVersion(String vs, String l, String m) {
+	public void onUpdateVersion(String linkUpdate, String linkAnhUpdate, String text) {
 		
 	}
 
