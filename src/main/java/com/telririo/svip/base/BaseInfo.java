@@ -928,7 +928,6 @@ public class BaseInfo {
         // SimpleDateFormat is not thread-safe, so a new one is built on every call instead of
         // being shared.
         SimpleDateFormat sdf = new java.text.SimpleDateFormat("HH:mm dd-MM-yyyy");
-        String formattedDate = sdf.format(date);
-        return formattedDate;
+        return sdf.format(date);
     }
 }

@@ -2944,7 +2944,6 @@ public class ListernerServer implements IChatListener {
 	public void onUpdateMoneyXeng(Message msg) {
 		try {
 			long money = msg.reader().readLong();
-			long old = BaseInfo.gI().mainInfo.money;
 			BaseInfo.gI().mainInfo.money = money;
 			mainGame.mainScreen.selectGameStage.updateMoney();
 		} catch (IOException e) {
@@ -3197,7 +3196,6 @@ public class ListernerServer implements IChatListener {
 			}
 			mainGame.mainScreen.dialogHistoryBauCua.onShowHistory();
 			}else {
-				int value = BaseInfo.gI().roomIdBauCua;
 				mainGame.mainScreen.dialogThongBao.onShow("Bạn chưa có lịch sử chơi game Bầu Cua");
 			}
 		} catch (IOException e) {
