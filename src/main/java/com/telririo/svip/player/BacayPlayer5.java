@@ -54,9 +54,9 @@ public class BacayPlayer5 extends ABSUser {
 		// must hold at least as many cards as the loop visits (3 each).
 		if (pos == 0) {
 			cardHand = new ArrayCard(0, 180, false, 3, false, true,
-					((CasinoStage) casinoStage).screen.game);
+					casinoStage.screen.game);
 			cardHand3Cay = new ArrayCard(0, 180, false, 3, false, false,
-					((CasinoStage) casinoStage).screen.game);
+					casinoStage.screen.game);
 			cardHand3Cay.setTypeCard(0, 180, false);
 			for (int i = 0; i < cardHand.getSizeArrayCard(); i++) {
 				cardHand.getCardbyPos(i).addListener(
@@ -67,7 +67,7 @@ public class BacayPlayer5 extends ABSUser {
 			cardHand.setTypeCard(0, 160, false);
 		} else {
 			cardHand = new ArrayCard(0, 160, false, 3, false, false,
-					((CasinoStage) casinoStage).screen.game);
+					casinoStage.screen.game);
 			cardHand.setTypeCard(0, 160, false);
 		}
 		// Seat 0 sits at (110, -40), seats 1 to 4 at (-140, -25) and seats 5 to 8 at (90, -25).

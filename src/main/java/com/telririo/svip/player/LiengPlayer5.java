@@ -20,13 +20,13 @@ public class LiengPlayer5 extends ABSUser {
 	@Override
 	protected void initCardHand() {
 		if (pos == 0) {
-			cardHand = new ArrayCard(0, 180, false, 3, false, true, ((CasinoStage) casinoStage).screen.game);
+			cardHand = new ArrayCard(0, 180, false, 3, false, true, casinoStage.screen.game);
 			for (int i = 0; i < cardHand.getSizeArrayCard(); i++) {
 				// Only seat 0 gets a LiengInput listener on each of its three cards.
 				cardHand.getCardbyPos(i).addListener(new LiengInput(this, cardHand, cardHand.getCardbyPos(i)));
 			}
 		} else {
-			cardHand = new ArrayCard(0, 160, false, 3, false, false, ((CasinoStage) casinoStage).screen.game);
+			cardHand = new ArrayCard(0, 160, false, 3, false, false, casinoStage.screen.game);
 		}
 
 		cardHand.setTypeCard(0, 150,  false);

@@ -39,13 +39,13 @@ public class XitoPlayer extends ABSUser {
         // Only seat 0 gets an XitoInput listener on each of its cards, so the other seats' hands
         // cannot be played from this client.
         if(pos == 0){
-            cardHand = new ArrayCard(1, 200, false, 5, false, true, ((CasinoStage) casinoStage).screen.game);
+            cardHand = new ArrayCard(1, 200, false, 5, false, true, casinoStage.screen.game);
 
             for (int i = 0; i < cardHand.getSizeArrayCard(); i++){
                 cardHand.getCardbyPos(i).addListener(new XitoInput(this, (XiToStage) casinoStage, cardHand, cardHand.getCardbyPos(i)));
             }
         }else {
-            cardHand = new ArrayCard(1, 160, false, 5, false, false, ((CasinoStage) casinoStage).screen.game);
+            cardHand = new ArrayCard(1, 160, false, 5, false, false, casinoStage.screen.game);
         }
     }
 
