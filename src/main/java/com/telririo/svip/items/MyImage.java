@@ -28,8 +28,8 @@ public class MyImage extends Image{
         animation = new Animation<TextureRegion>(frameDuration, frames);
         dura = 0;
     }
-    public MyImage(String frames) {
-        super(ResourceManager.shared().atlasSvip.findRegion(frames));
+    public MyImage(String regionName) {
+        super(ResourceManager.shared().atlasSvip.findRegion(regionName));
     }
     public MyImage () {
     }

@@ -23,8 +23,8 @@ import com.telririo.svip.stagegame.inputcard.XitoInput;
 public class XitoPlayer extends ABSUser {
 
 
-    public XitoPlayer(int i, CasinoStage stage) {
-        super(i, stage);
+    public XitoPlayer(int pos, CasinoStage stage) {
+        super(pos, stage);
 
         // Starts hidden with the first type region. setLoaiBai later swaps in the drawable for the
         // actual type.
@@ -85,7 +85,7 @@ public class XitoPlayer extends ABSUser {
     }
 
     @Override
-    public void setRank(int isResult) {
+    public void setRank(int rank) {
         // The clear is deferred to the render thread, but the position below is set at once on the
         // calling thread.
         Gdx.app.postRunnable(new Runnable() {
@@ -98,7 +98,7 @@ public class XitoPlayer extends ABSUser {
 
         // Results 1 and 5 show img_Xoay and play the win sound. Results 0, 2, 3 and 4 play the
         // lost sound. Sounds play only for seat 0, and any other value does nothing.
-        switch (isResult){
+        switch (rank){
             case 0://thua
                 if(pos == 0) BaseInfo.gI().startLostAudio();
                 break;
