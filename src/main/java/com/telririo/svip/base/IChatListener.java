@@ -45,7 +45,7 @@ public interface IChatListener {
 
     public void onStartVQMM(Message msg);
 
-    public void onSetNewMaster(String message);
+    public void onSetNewMaster(String nickMaster);
 
     public void onStartSuccess(Message msg);
 
@@ -53,9 +53,9 @@ public interface IChatListener {
 
     public void onTimestartTaixiu(Message msg);
 
-    public void onNickTheo(long id, String nick, Message msg);
+    public void onNickTheo(long moneyLeft, String nickBefore, Message msg);
 
-    public void onNotInvite(String message);
+    public void onNotInvite(String nick);
 
     public void onSetTurn(Message msg);
 
@@ -68,9 +68,9 @@ public interface IChatListener {
     public void onPopupNotify(Message msg);
 
     /**
-     * id, cuoc and lastCuoc are all long, so the compiler does not check their order.
+     * moneyLeft, betMoney and wantBet are all long, so the compiler does not check their order.
      */
-    public void onNickCuoc(long id, long cuoc, long lastCuoc, String nick, Message msg);
+    public void onNickCuoc(long moneyLeft, long betMoney, long wantBet, String nickBefore, Message msg);
 
     public void onNickCuocFail();
 
@@ -93,14 +93,14 @@ public interface IChatListener {
     public void onJoinTableSuccess(Message msg);
 
 
-    public void onNickSkip(String nick, String card);
+    public void onNickSkip(String nickSkip, String nickNext);
 
     public void onJoinTableFail(String message);
 
     /**
-     * table and master are both Strings, so swapping them still compiles.
+     * master and nick are both Strings, so swapping them still compiles.
      */
-    public void onUserExitTable(int result, String table, String master);
+    public void onUserExitTable(int id, String master, String nick);
 
     public void onMuaLieng(String message);
 
@@ -239,15 +239,15 @@ public interface IChatListener {
 
     public void onListRoom(Message msg);
 
-    public void onUpdateRoom(int roomid, Message msg);
+    public void onUpdateRoom(int soLuongPhong, Message msg);
 
     public void onJoinTablePlaySuccess(Message msg);
 
-    public void onUpdateWaittingRoom(int roomid, Message msg);
+    public void onUpdateWaittingRoom(int size, Message msg);
 
     public void onBaosam(Message msg);
 
-    public void onDropPhomSuccess(String noc, int[] listHaBai);
+    public void onDropPhomSuccess(String nickThaphom, int[] listHaBai);
 
     public void onDropPhomFail();
 
@@ -265,7 +265,7 @@ public interface IChatListener {
      */
     public void onWinMauBinh(String username, byte battype);
 
-    public void onRankUser(String message, int lh);
+    public void onRankUser(String nickTo, int rank);
 
     public void onRankMauBinh(Message msg);
 
@@ -273,13 +273,13 @@ public interface IChatListener {
 
     public void onConnectionFail();
 
-    public void onListTable(int type, Message msg);
+    public void onListTable(int size, Message msg);
 
     public void onListUserInRoom(Message msg);
 
     public void onUserExitRoom(int id, String nick);
 
-    public void onVipLevelUp(byte gvipid);
+    public void onVipLevelUp(byte level);
 
     public void onExitBauCua();
 
@@ -291,7 +291,7 @@ public interface IChatListener {
 
     public void onListProduct(Message msg);
 
-    public void onUpdateProfile(int type, String value);
+    public void onUpdateProfile(int idAvata, String displayName);
 
     public void onMsgChat(String nick, String str);
 
@@ -316,9 +316,9 @@ public interface IChatListener {
 
     public void daovang(Message msg);
 
-    public void onSetMoneyTable(long moneyAdd);
+    public void onSetMoneyTable(long moneyTable);
 
-    public void InfoGift2(Message moneyAdd);
+    public void InfoGift2(Message msg);
 
     public void onFriendList(Message msg);
 
@@ -329,7 +329,7 @@ public interface IChatListener {
     public void onRequestAddFriend(Message msg);
 
 
-    public void onFireCard(String name, String nick, int[] card);
+    public void onFireCard(String nick, String cuocGa, int[] card);
 
     public void onFireCardFail();
 
@@ -339,7 +339,7 @@ public interface IChatListener {
     public void onAttachCard(String name, String nick, int card[], int cardRs[]);
 
 
-    public void onBalanceCard(String name, String nick, int card);
+    public void onBalanceCard(String nick, String isSame, int card);
 
     public void onChanWaitingU(String nick);
 
@@ -355,9 +355,9 @@ public interface IChatListener {
 
 
     /**
-     * cardA and getC are both bytes, so only position tells them apart.
+     * card and cardEat are both bytes, so only position tells them apart.
      */
-    public void onEatCardChan(byte cardA, byte getC, String nick, String x);
+    public void onEatCardChan(byte card, byte cardEat, String nickLang, String nickBocat);
 
     public void onGetCardNocSuccess(String nick, int card);
 
@@ -365,14 +365,14 @@ public interface IChatListener {
 
     public void onInfoMe(Message msg);
 
-    public void onEatCardSuccess(String nick, String card, int getC);
+    public void onEatCardSuccess(String isSame, String nickEat, int card);
 
     public void onEatCardFail();
 
 
     public void onGetCardNocFail();
 
-    public void onGetCard(int game);
+    public void onGetCard(int card);
 
     public void onSysKick();
 
@@ -408,7 +408,7 @@ public interface IChatListener {
 
     public void onResponseRefusetInvite(String nick);
 
-    public void onChanBiBao(String nick, String cart);
+    public void onChanBiBao(String nickBao, String nickBiBao);
 
     public void onSendMessage(Message msg);
 
@@ -421,7 +421,7 @@ public interface IChatListener {
     public void onTop(Message msg);
 
 
-    public void onAddNickSucCess(String NickCuocban);
+    public void onAddNickSucCess(String nickNew);
 
     public void onAddNickFail(String error);
 
@@ -454,10 +454,10 @@ public interface IChatListener {
 
 
     /**
-     * bet, cuoc and time are three adjacent longs. Pass them in declared order, since a swap
+     * bet, minMoney and maxMoney are three adjacent longs. Pass them in declared order, since a swap
      * compiles silently.
      */
-    public void onInvite(String nick, String name, byte type, short lv, long bet, long cuoc, long time, byte flag);
+    public void onInvite(String nick, String name, byte idGame, short tableID, long bet, long minMoney, long maxMoney, byte roomId);
 
     public void onReceiveAddNickChat(Message msg);
 
@@ -479,7 +479,7 @@ public interface IChatListener {
 
     public void onJoinRoom(byte roomId);
 
-    public void trackPayment(int type, int packageID);
+    public void trackPayment(int type, int money);
 
     public void onListAvatar(Message msg);
 
@@ -510,9 +510,9 @@ public interface IChatListener {
     public void onChatFriend(Message msg);
 
     /**
-     * nick, message and time are all Strings, so only position tells them apart.
+     * nick, message and displayName are all Strings, so only position tells them apart.
      */
-    public void onChatMessage(String nick, String message, boolean isMe, String time);
+    public void onChatMessage(String nick, String message, boolean isMe, String displayName);
 
     public void onDelItem(int itemId);
 
@@ -532,19 +532,19 @@ public interface IChatListener {
 
     public void onInboxMessage(Message msg);
 
-    public void onIntroduceFriend(String nick, String message);
+    public void onIntroduceFriend(String message, String sms);
 
     public void onIntroduction(Message msg);
 
     public void onJackPot(Message msg);
 
-    public void onJoinPokerMini(long money);
+    public void onJoinPokerMini(long jackpot);
 
     public void onJoinVongQuay(Message msg);
 
     public void onMessageHetTien(Message msg);
 
-    public void onMoneyFree(long money, byte type);
+    public void onMoneyFree(long money, byte gameId);
 
     public void onPhomha(Message msg);
 
@@ -570,13 +570,13 @@ public interface IChatListener {
 
     public void onUpdateMoneySlot(Message msg);
 
-    public void onUpdateVersionNew(String message);
+    public void onUpdateVersionNew(String linkGame);
 
     /**
-     * Eight positional values. id and seat are ints, and money and exp are longs, so swapping
-     * either pair compiles silently.
+     * Eight positional values. id and avatarId are ints, and money and followMoney are longs, so
+     * swapping either pair compiles silently.
      */
-    public void onUserJoinTable(int id, String nick, String name, String avatar, int seat, byte type, long money, long exp);
+    public void onUserJoinTable(int id, String nick, String name, String avatar, int avatarId, byte serverChair, long money, long followMoney);
 
     public void onViewFail();
 
