@@ -948,7 +948,7 @@ public class ListernerServer implements IChatListener {
 
 	@Override
 	public void onInvite(String nick, String nameUser, byte idGame, short tableID,
-			long tiencuoc, long minMoney, long macMoney, byte roomIdFromInvite) {
+			long tiencuoc, long minMoney, long maxMoney, byte roomIdFromInvite) {
 		String gamename = "";
 		// Ids without a case (7, 10, 12 and above 13) give an empty game name in the prompt.
 		switch (idGame) {
@@ -1009,7 +1009,7 @@ public class ListernerServer implements IChatListener {
 											// accept straight away with -1.
 											if (idGame == 8 || idGame == 2 || idGame == 5) {
 												mainGame.mainScreen.dialogRutTien
-														.onShow(minMoney, macMoney, 1,
+														.onShow(minMoney, maxMoney, 1,
 																tableID, idGame, 0, tiencuoc);
 											} else if (idGame == 3) {
 												// Game 3 cannot be joined while PokerMini is open.
@@ -1097,10 +1097,10 @@ public class ListernerServer implements IChatListener {
 	}
 
 	@Override
-	public void onChatMessage(String nick, String dis, boolean isMapTable,
-			String textDisplay) {
-		mainGame.mainScreen.curentCasino.onMsgChat(nick, dis,
-				textDisplay);
+	public void onChatMessage(String nick, String message, boolean isMapTable,
+			String displayName) {
+		mainGame.mainScreen.curentCasino.onMsgChat(nick, message,
+				displayName);
 	}
 
 	@Override
