@@ -442,7 +442,7 @@ public class BaseInfo {
      */
     public static String formatMoneyDetail(long money) {
         String s = "";
-        StringBuilder s2 = new StringBuilder();
+        StringBuilder reversed = new StringBuilder();
         long val = money;
         if (money < 0) {
             val = 0;
@@ -450,18 +450,18 @@ public class BaseInfo {
         s += val;
         // Build the digits in reverse with a comma every three, then reverse back
         for (int i = 0; i < s.length(); i++) {
-            s2.append(s.charAt(s.length() - i - 1));
+            reversed.append(s.charAt(s.length() - i - 1));
             // The i < length - 1 check stops a comma after the last digit, which would become a
             // leading comma once reversed: 123456 gives "123,456", not ",123,456".
             if ((i + 1) % 3 == 0 && i < s.length() - 1) {
-                s2.append(",");
+                reversed.append(",");
             }
         }
-        // s2 holds the grouped digits backwards, e.g. "765,432,1" for 1234567. This loop reverses
-        // them into the result.
+        // reversed holds the grouped digits backwards, e.g. "765,432,1" for 1234567. This loop
+        // reverses them into the result.
         s = "";
-        for (int i = 0; i < s2.length(); i++) {
-            s += s2.charAt(s2.length() - i - 1);
+        for (int i = 0; i < reversed.length(); i++) {
+            s += reversed.charAt(reversed.length() - i - 1);
         }
         return s;
     }
@@ -486,11 +486,11 @@ public class BaseInfo {
      * 3 characters long. Strings of length num or less are returned unchanged.
      */
     public static String formatString(String s, int num) {
-        String s1 = "";
+        String shortened = "";
         if (s.length() > num) {
-            s1 = s.substring(0, num);
-            s1 = s1 + "...";
-            return s1;
+            shortened = s.substring(0, num);
+            shortened = shortened + "...";
+            return shortened;
         }
         return s;
     }
