@@ -93,12 +93,12 @@ public class HttpImageNew {
                         try {
                             // Same path as the lookup, so the next request for this URL finds the
                             // cached file.
-                            String link2 = linkImage(url, idGoogle);
+                            String path = linkImage(url, idGoogle);
 
                             if (Gdx.files.isExternalStorageAvailable()) {
-                                localFileHandle = Gdx.files.external(link2);
+                                localFileHandle = Gdx.files.external(path);
                             } else {
-                                localFileHandle = Gdx.files.local(link2);
+                                localFileHandle = Gdx.files.local(path);
                             }
                             // false overwrites an existing file rather than appending to it.
                             os = new BufferedOutputStream(localFileHandle.write(false));
@@ -215,12 +215,12 @@ public class HttpImageNew {
                         FileHandle localFileHandle = null;
                         OutputStream os = null;
                         try {
-                            String link2 = linkImageGift(url);
+                            String path = linkImageGift(url);
 
                             if (Gdx.files.isExternalStorageAvailable()) {
-                                localFileHandle = Gdx.files.external(link2);
+                                localFileHandle = Gdx.files.external(path);
                             } else {
-                                localFileHandle = Gdx.files.local(link2);
+                                localFileHandle = Gdx.files.local(path);
                             }
                             os = new BufferedOutputStream(localFileHandle.write(false));
                             BufferedInputStream reader = new BufferedInputStream(bitmap);

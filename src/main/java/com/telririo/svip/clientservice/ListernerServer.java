@@ -1582,10 +1582,10 @@ public class ListernerServer implements IChatListener {
 				for (int i = 0; i < size; i++) {
 					String nick = msg.reader().readUTF();
 					String displayName = msg.reader().readUTF();
-					long mon = msg.reader().readLong();
-					InProfile frl = new InProfile(nick, displayName,
-							BaseInfo.formatMoney(mon) + " ", 0, false);
-					arrFriends.add(frl);
+					long money = msg.reader().readLong();
+					InProfile friend = new InProfile(nick, displayName,
+							BaseInfo.formatMoney(money) + " ", 0, false);
+					arrFriends.add(friend);
 				}
 				mainGame.mainScreen.dialogMoiBan.onShow(arrFriends);
 			}
@@ -3810,8 +3810,8 @@ public class ListernerServer implements IChatListener {
 			int n = msg.reader().readInt();
 			ArrayList<Long> arr = new ArrayList<Long>();
 			for (int i = 0; i < n; i++) {
-				long a = msg.reader().readLong();
-				arr.add(a);
+				long money = msg.reader().readLong();
+				arr.add(money);
 			}
 			mainGame.mainScreen.tetCoTruyenStage.gameBonus.reconnect(moneyWin,arr);
 		} catch (IOException e) {
