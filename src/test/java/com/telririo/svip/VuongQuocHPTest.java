@@ -221,7 +221,7 @@ public class VuongQuocHPTest {
         assertEquals(money(1000), text(g(), "lblCuoc"));
         tap(field(g(), "btn_help"));
         waitFor(() -> game.mainScreen.dialogBangThuongVQHP.isShowing, "the pay table");
-        List<MucThuong> rows = field(game.mainScreen.dialogBangThuongVQHP.groupDialog, "arrayList");
+        List<MucThuong> rows = field(game.mainScreen.dialogBangThuongVQHP.groupDialog, "slots");
         assertEquals("5 - Nổ Hũ", text(rows.get(0), "lbl1"));
         assertEquals("3 - x30", text(rows.get(0), "lbl3"));
         assertEquals("quay miễn phí", text(rows.get(1), "lbl3"));

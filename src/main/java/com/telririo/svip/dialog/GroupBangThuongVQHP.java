@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Seven MucThuong slots. List index i holds the slot built with id i+1.
  */
 public class GroupBangThuongVQHP extends BaseGroup {
-    public ArrayList<MucThuong> arrayList;
+    public ArrayList<MucThuong> slots;
 
     public GroupBangThuongVQHP(MainGame mainGame, BaseDialog dialog) {
         super(mainGame, dialog);
@@ -36,61 +36,61 @@ public class GroupBangThuongVQHP extends BaseGroup {
         addActor(img);
         setSize(960.0f, 540.0f);
         img.setColor(img.getColor().r, img.getColor().g, img.getColor().b, 0.9f);
-        Image img2 = new Image(ResourceManager.shared().atlasThuycung.findRegion("bkg_dialog2"));
+        Image bkg = new Image(ResourceManager.shared().atlasThuycung.findRegion("bkg_dialog2"));
         // The pivot is at the centre, 480,270, of the 960x540 group.
         setOrigin(getWidth() / 2.0f, getHeight() / 2.0f);
-        img2.setPosition(480.0f - (img2.getWidth() / 2.0f), 270.0f - (img2.getHeight() / 2.0f));
-        addActor(img2);
-        Label lblLoaiTct = new Label("BẢNG THƯỞNG", ResourceManager.shared().lbldialog_tct);
-        lblLoaiTct.setWidth(img2.getWidth());
-        lblLoaiTct.setAlignment(1);
-        addActor(lblLoaiTct);
-        lblLoaiTct.setPosition(img2.getX() + 10.0f, img2.getY(2) - 95.0f);
-        this.arrayList = new ArrayList<>();
+        bkg.setPosition(480.0f - (bkg.getWidth() / 2.0f), 270.0f - (bkg.getHeight() / 2.0f));
+        addActor(bkg);
+        Label lblTitle = new Label("BẢNG THƯỞNG", ResourceManager.shared().lbldialog_tct);
+        lblTitle.setWidth(bkg.getWidth());
+        lblTitle.setAlignment(1);
+        addActor(lblTitle);
+        lblTitle.setPosition(bkg.getX() + 10.0f, bkg.getY(2) - 95.0f);
+        this.slots = new ArrayList<>();
         // Slots 7, 6 and 1, the top row, take 0 as the second argument. Slots 2 to 5, the bottom
         // row, take 1.
-        MucThuong m7 = new MucThuong(7, 0);
-        MucThuong m6 = new MucThuong(6, 0);
-        MucThuong m1 = new MucThuong(1, 0);
-        MucThuong m2 = new MucThuong(2, 1);
-        MucThuong m3 = new MucThuong(3, 1);
-        MucThuong m4 = new MucThuong(4, 1);
-        MucThuong m5 = new MucThuong(5, 1);
-        // List order is m1..m7, so setValue and setType entry i goes to slot i+1, whatever the
-        // draw order below.
-        this.arrayList.add(m1);
-        this.arrayList.add(m2);
-        this.arrayList.add(m3);
-        this.arrayList.add(m4);
-        this.arrayList.add(m5);
-        this.arrayList.add(m6);
-        this.arrayList.add(m7);
-        addActor(m7);
-        addActor(m6);
-        addActor(m1);
-        addActor(m2);
-        addActor(m3);
-        addActor(m4);
-        addActor(m5);
-        // Top row from the left: m7, then m6, then m1. Each starts 5px after the previous one's
-        // right edge (Align.right = 16).
-        this.arrayList.get(6).setPosition(img2.getX() + 105.0f, img2.getY(1) - 15.0f);
-        this.arrayList.get(5).setPosition(this.arrayList.get(6).getX(16) + 5.0f, this.arrayList.get(6).getY());
-        this.arrayList.get(0).setPosition(this.arrayList.get(5).getX(16) + 5.0f, this.arrayList.get(6).getY());
-        // Bottom row from the left: m5, m4, m3, m2. It starts 110px in from img2's left edge and
-        // 90px above its bottom.
-        this.arrayList.get(4).setPosition(img2.getX() + 110.0f, img2.getY() + 90.0f);
-        this.arrayList.get(3).setPosition(this.arrayList.get(4).getX(16) + 5.0f, this.arrayList.get(4).getY());
-        this.arrayList.get(2).setPosition(this.arrayList.get(3).getX(16) + 5.0f, this.arrayList.get(4).getY());
-        this.arrayList.get(1).setPosition(this.arrayList.get(2).getX(16) + 5.0f, this.arrayList.get(4).getY());
+        MucThuong slot7 = new MucThuong(7, 0);
+        MucThuong slot6 = new MucThuong(6, 0);
+        MucThuong slot1 = new MucThuong(1, 0);
+        MucThuong slot2 = new MucThuong(2, 1);
+        MucThuong slot3 = new MucThuong(3, 1);
+        MucThuong slot4 = new MucThuong(4, 1);
+        MucThuong slot5 = new MucThuong(5, 1);
+        // List order is slot1..slot7, so setValue and setType entry i goes to slot i+1, whatever
+        // the draw order below.
+        this.slots.add(slot1);
+        this.slots.add(slot2);
+        this.slots.add(slot3);
+        this.slots.add(slot4);
+        this.slots.add(slot5);
+        this.slots.add(slot6);
+        this.slots.add(slot7);
+        addActor(slot7);
+        addActor(slot6);
+        addActor(slot1);
+        addActor(slot2);
+        addActor(slot3);
+        addActor(slot4);
+        addActor(slot5);
+        // Top row from the left: slot7, then slot6, then slot1. Each starts 5px after the previous
+        // one's right edge (Align.right = 16).
+        this.slots.get(6).setPosition(bkg.getX() + 105.0f, bkg.getY(1) - 15.0f);
+        this.slots.get(5).setPosition(this.slots.get(6).getX(16) + 5.0f, this.slots.get(6).getY());
+        this.slots.get(0).setPosition(this.slots.get(5).getX(16) + 5.0f, this.slots.get(6).getY());
+        // Bottom row from the left: slot5, slot4, slot3, slot2. It starts 110px in from bkg's left
+        // edge and 90px above its bottom.
+        this.slots.get(4).setPosition(bkg.getX() + 110.0f, bkg.getY() + 90.0f);
+        this.slots.get(3).setPosition(this.slots.get(4).getX(16) + 5.0f, this.slots.get(4).getY());
+        this.slots.get(2).setPosition(this.slots.get(3).getX(16) + 5.0f, this.slots.get(4).getY());
+        this.slots.get(1).setPosition(this.slots.get(2).getX(16) + 5.0f, this.slots.get(4).getY());
         MyButtonHp btnClose = new MyButtonHp("btn_close_hp") {
             public void precessClicked() {
                 GroupBangThuongVQHP.this.dialog.onHide();
             }
         };
         addActor(btnClose);
-        // Centred on a point 60px left of img2's right edge and 50px below its top.
-        btnClose.setPosition((img2.getX(16) - (btnClose.getWidth() / 2.0f)) - 60.0f, (img2.getY(2) - (btnClose.getHeight() / 2.0f)) - 50.0f);
+        // Centred on a point 60px left of bkg's right edge and 50px below its top.
+        btnClose.setPosition((bkg.getX(16) - (btnClose.getWidth() / 2.0f)) - 60.0f, (bkg.getY(2) - (btnClose.getHeight() / 2.0f)) - 50.0f);
     }
 
     /**
@@ -98,8 +98,8 @@ public class GroupBangThuongVQHP extends BaseGroup {
      * IndexOutOfBoundsException.
      */
     public void setValue(ArrayList<ItemInfoVQHP> al) {
-        for (int i = 0; i < this.arrayList.size(); i++) {
-            this.arrayList.get(i).setValue(al.get(i).getInfo1(), al.get(i).getInfo2(), al.get(i).getInfo3());
+        for (int i = 0; i < this.slots.size(); i++) {
+            this.slots.get(i).setValue(al.get(i).getInfo1(), al.get(i).getInfo2(), al.get(i).getInfo3());
         }
     }
 
@@ -107,8 +107,8 @@ public class GroupBangThuongVQHP extends BaseGroup {
      * One region per slot, in list order. Fewer than seven throw IndexOutOfBoundsException.
      */
     public void setType(ArrayList<TextureRegion> al) {
-        for (int i = 0; i < this.arrayList.size(); i++) {
-            this.arrayList.get(i).setImage(al.get(i));
+        for (int i = 0; i < this.slots.size(); i++) {
+            this.slots.get(i).setImage(al.get(i));
         }
     }
 }
