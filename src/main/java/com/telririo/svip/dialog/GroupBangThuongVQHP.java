@@ -1,6 +1,7 @@
 package com.telririo.svip.dialog;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButtonHp;
 import com.telririo.svip.component.ClickListener;
@@ -43,9 +44,9 @@ public class GroupBangThuongVQHP extends BaseGroup {
         addActor(bkg);
         Label lblTitle = new Label("BẢNG THƯỞNG", ResourceManager.shared().lbldialog_tct);
         lblTitle.setWidth(bkg.getWidth());
-        lblTitle.setAlignment(1);
+        lblTitle.setAlignment(Align.center);
         addActor(lblTitle);
-        lblTitle.setPosition(bkg.getX() + 10.0f, bkg.getY(2) - 95.0f);
+        lblTitle.setPosition(bkg.getX() + 10.0f, bkg.getY(Align.top) - 95.0f);
         this.slots = new ArrayList<>();
         // Slots 7, 6 and 1, the top row, take 0 as the second argument. Slots 2 to 5, the bottom
         // row, take 1.
@@ -73,16 +74,16 @@ public class GroupBangThuongVQHP extends BaseGroup {
         addActor(slot4);
         addActor(slot5);
         // Top row from the left: slot7, then slot6, then slot1. Each starts 5px after the previous
-        // one's right edge (Align.right = 16).
-        this.slots.get(6).setPosition(bkg.getX() + 105.0f, bkg.getY(1) - 15.0f);
-        this.slots.get(5).setPosition(this.slots.get(6).getX(16) + 5.0f, this.slots.get(6).getY());
-        this.slots.get(0).setPosition(this.slots.get(5).getX(16) + 5.0f, this.slots.get(6).getY());
+        // one's right edge.
+        this.slots.get(6).setPosition(bkg.getX() + 105.0f, bkg.getY(Align.center) - 15.0f);
+        this.slots.get(5).setPosition(this.slots.get(6).getX(Align.right) + 5.0f, this.slots.get(6).getY());
+        this.slots.get(0).setPosition(this.slots.get(5).getX(Align.right) + 5.0f, this.slots.get(6).getY());
         // Bottom row from the left: slot5, slot4, slot3, slot2. It starts 110px in from bkg's left
         // edge and 90px above its bottom.
         this.slots.get(4).setPosition(bkg.getX() + 110.0f, bkg.getY() + 90.0f);
-        this.slots.get(3).setPosition(this.slots.get(4).getX(16) + 5.0f, this.slots.get(4).getY());
-        this.slots.get(2).setPosition(this.slots.get(3).getX(16) + 5.0f, this.slots.get(4).getY());
-        this.slots.get(1).setPosition(this.slots.get(2).getX(16) + 5.0f, this.slots.get(4).getY());
+        this.slots.get(3).setPosition(this.slots.get(4).getX(Align.right) + 5.0f, this.slots.get(4).getY());
+        this.slots.get(2).setPosition(this.slots.get(3).getX(Align.right) + 5.0f, this.slots.get(4).getY());
+        this.slots.get(1).setPosition(this.slots.get(2).getX(Align.right) + 5.0f, this.slots.get(4).getY());
         MyButtonHp btnClose = new MyButtonHp("btn_close_hp") {
             public void precessClicked() {
                 GroupBangThuongVQHP.this.dialog.onHide();
@@ -90,7 +91,7 @@ public class GroupBangThuongVQHP extends BaseGroup {
         };
         addActor(btnClose);
         // Centred on a point 60px left of bkg's right edge and 50px below its top.
-        btnClose.setPosition((bkg.getX(16) - (btnClose.getWidth() / 2.0f)) - 60.0f, (bkg.getY(2) - (btnClose.getHeight() / 2.0f)) - 50.0f);
+        btnClose.setPosition((bkg.getX(Align.right) - (btnClose.getWidth() / 2.0f)) - 60.0f, (bkg.getY(Align.top) - (btnClose.getHeight() / 2.0f)) - 50.0f);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.telririo.svip.dialog;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButtonHp;
 import com.telririo.svip.component.Image;
@@ -36,23 +37,23 @@ public class GroupConfirmDaoVang extends BaseGroup {
         this.img.setColor(this.img.getColor().r, this.img.getColor().g, this.img.getColor().b, 0.9f);
         this.bg = new Image(ResourceManager.shared().atlasThuycung.findRegion("khung_thongbaonho"));
         // img sits at 0,0 with size 960x540, so bg is centred on 480,270.
-        this.bg.setPosition(this.img.getX(1) - (this.bg.getWidth() / 2.0f), this.img.getY(1) - (this.bg.getHeight() / 2.0f));
+        this.bg.setPosition(this.img.getX(Align.center) - (this.bg.getWidth() / 2.0f), this.img.getY(Align.center) - (this.bg.getHeight() / 2.0f));
         setSize(960.0f, 540.0f);
-        this.bg.setOrigin(1);
+        this.bg.setOrigin(Align.center);
         setOrigin(getWidth() / 2.0f, getHeight() / 2.0f);
         addActor(this.img);
         addActor(this.bg);
         Label lblTitle = new Label("THÔNG BÁO", ResourceManager.shared().lbldialog_tct);
         lblTitle.setWidth(this.bg.getWidth());
-        lblTitle.setAlignment(1);
-        lblTitle.setPosition((this.bg.getX(1) - (lblTitle.getWidth() / 2.0f)) + 10.0f, this.bg.getY(2) - 95.0f);
+        lblTitle.setAlignment(Align.center);
+        lblTitle.setPosition((this.bg.getX(Align.center) - (lblTitle.getWidth() / 2.0f)) + 10.0f, this.bg.getY(Align.top) - 95.0f);
         Label lblContent = new Label("BẠN CÓ MUỐN TIẾP TỤC ĐÀO VÀNG ?",FontManager.getInstance().lblFontBold24);
         lblContent.setColor(Color.valueOf("99FFFF"));
-        lblContent.setAlignment(1);
+        lblContent.setAlignment(Align.center);
         lblContent.setWidth(this.bg.getWidth());
         lblContent.setPosition(this.bg.getX() + 10.0f, this.bg.getY() + 220.0f);
         this.lblTime = new Label("00", ResourceManager.shared().lbl_tct);
-        this.lblTime.setAlignment(1);
+        this.lblTime.setAlignment(Align.center);
         this.lblTime.setWidth(this.bg.getWidth());
         this.lblTime.setPosition(this.bg.getX() + 10.0f, this.bg.getY() + 150.0f);
         this.lblTime.setColor(Color.YELLOW);
@@ -67,7 +68,7 @@ public class GroupConfirmDaoVang extends BaseGroup {
             }
         };
         this.btn_ok.setColor(Color.YELLOW);
-        this.btn_ok.setPosition((this.bg.getX(1) - (this.btn_ok.getWidth() / 2.0f)) + 5.0f, this.bg.getY() + 5.0f);
+        this.btn_ok.setPosition((this.bg.getX(Align.center) - (this.btn_ok.getWidth() / 2.0f)) + 5.0f, this.bg.getY() + 5.0f);
         addActor(this.btn_ok);
     }
 

@@ -77,9 +77,8 @@ public class GroupNhapSDT extends BaseGroup {
         this.setOrigin(getWidth()/2,getHeight()/2);
         Label lblDangKy = new Label("ĐĂNG KÝ",ResourceManager.shared().lblFontNew18);
         lblDangKy.setColor(Color.WHITE);
-        // Align.center is 1 and Align.top is 2, so this centres the label and puts it 35 below the
-        // top.
-        lblDangKy.setPosition(bkg.getX(1)-lblDangKy.getWidth()/2,bkg.getY(2)-35);
+        // Centres the label and puts it 35 below the top.
+        lblDangKy.setPosition(bkg.getX(Align.center)-lblDangKy.getWidth()/2,bkg.getY(Align.top)-35);
         lblDangKy.setAlignment(Align.center);
         lblDangKy.setWrap(true);
         addActor(lblDangKy);
@@ -87,7 +86,7 @@ public class GroupNhapSDT extends BaseGroup {
 
 
         // Places the avatar 43 in from the left edge, with its top 90 below the background's top.
-        avata.setPosition(bkg.getX()+43,bkg.getY(2)-90-avata.getHeight());
+        avata.setPosition(bkg.getX()+43,bkg.getY(Align.top)-90-avata.getHeight());
         addActor(avata);
 
 
@@ -101,9 +100,8 @@ public class GroupNhapSDT extends BaseGroup {
         txtSDT.getStyle().background.setBottomHeight(10);
         txtSDT.getStyle().background.setLeftWidth(50);
 
-        // getX(16) is the right edge (Align.right). The field starts 70 right of the avatar, and
-        // its top sits 10 below the avatar's top.
-        txtSDT.setPosition(avata.getX(16)+70,avata.getY(2)-txtSDT.getHeight()-10);
+        // The field starts 70 right of the avatar, and its top sits 10 below the avatar's top.
+        txtSDT.setPosition(avata.getX(Align.right)+70,avata.getY(Align.top)-txtSDT.getHeight()-10);
     txtSDT.addListener(new ClickListener() {
         @Override
         public void clicked(InputEvent event, float x, float y) {
@@ -124,7 +122,7 @@ public class GroupNhapSDT extends BaseGroup {
         imgDt.setSize(namnu.getWidth(),namnu.getHeight());
         // Overlaps the field's left padding: 20 in from the field's start, vertically centred plus
         // 7.
-        imgDt.setPosition(txtSDT.getX()+20,txtSDT.getY(1)-imgDt.getHeight()/2+7);
+        imgDt.setPosition(txtSDT.getX()+20,txtSDT.getY(Align.center)-imgDt.getHeight()/2+7);
         imgDt.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -166,7 +164,7 @@ public class GroupNhapSDT extends BaseGroup {
         txtSDT.index = 0;
         txtName.index = 1;
         addActor(txtName);
-        imgTen.setPosition(txtName.getX()+20,txtName.getY(1)-imgTen.getHeight()/2+7);
+        imgTen.setPosition(txtName.getX()+20,txtName.getY(Align.center)-imgTen.getHeight()/2+7);
         imgTen.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -181,7 +179,7 @@ public class GroupNhapSDT extends BaseGroup {
             }
         });
         addActor(imgTen);
-        imgHinh.setPosition(avata.getX(16)-imgHinh.getWidth()-2,avata.getY());
+        imgHinh.setPosition(avata.getX(Align.right)-imgHinh.getWidth()-2,avata.getY());
         imgHinh.setTouchable(Touchable.disabled);
 
         btnOk = new MyButton("Đồng ý",ResourceManager.shared().button_xanh,Color.WHITE) {
