@@ -27,7 +27,7 @@ public class GroupNhapSDT extends BaseGroup {
     private Image imgTen,imgDt,imgHinh;
     private Image namnu;
     private Image avata;
-    private MyButton btnOk,btnCancel,btnF52;
+    private MyButton btnOk,btnCancel,btnRefresh;
     ArrayList<MyTextField> araMytexfiled;
     /**
      * Nothing in this class changes this value, so it is always sent as 0.
@@ -191,7 +191,7 @@ public class GroupNhapSDT extends BaseGroup {
 
         addActor(btnOk);
 
-        btnF52 = new MyButton(ResourceManager.shared().atlasSvip.findRegion("refesh")) {
+        btnRefresh = new MyButton(ResourceManager.shared().atlasSvip.findRegion("refesh")) {
             @Override
             public void precessClicked() {
                 txtName.setText("");
