@@ -80,7 +80,7 @@ public class GroupDialogGiftCode extends BaseGroup {
             public void precessClicked() {
                 // The typed code is upper-cased before sending, so "abc12" and "ABC12" reach the
                 // server the same way.
-                SendData.sendGiftCode(tf_gift.getText().toString().toUpperCase());
+                SendData.sendGiftCode(tf_gift.getText().toUpperCase());
             }
         };
         btnSendCode.setPosition(tf_gift.getX() + btnSendCode.getWidth() / 3, tf_gift.getY() - btnSendCode.getHeight() - 20);
