@@ -15,16 +15,16 @@ public class EffTienBayNoHu extends Group {
     float stateTime;
 
     public EffTienBayNoHu() {
-        TextureRegion f1 = ResourceManager.shared().atlasThuycung.findRegion("tienchay0");
-        TextureRegion f2 = ResourceManager.shared().atlasThuycung.findRegion("tienchay1");
-        TextureRegion f3 = ResourceManager.shared().atlasThuycung.findRegion("tienchay2");
-        TextureRegion f4 = ResourceManager.shared().atlasThuycung.findRegion("tienchay3");
-        TextureRegion f5 = ResourceManager.shared().atlasThuycung.findRegion("tienchay4");
-        TextureRegion f6 = ResourceManager.shared().atlasThuycung.findRegion("tienchay5");
+        TextureRegion frame0 = ResourceManager.shared().atlasThuycung.findRegion("tienchay0");
+        TextureRegion frame1 = ResourceManager.shared().atlasThuycung.findRegion("tienchay1");
+        TextureRegion frame2 = ResourceManager.shared().atlasThuycung.findRegion("tienchay2");
+        TextureRegion frame3 = ResourceManager.shared().atlasThuycung.findRegion("tienchay3");
+        TextureRegion frame4 = ResourceManager.shared().atlasThuycung.findRegion("tienchay4");
+        TextureRegion frame5 = ResourceManager.shared().atlasThuycung.findRegion("tienchay5");
 
-        TextureRegion[] frames2 = {f1, f2,f3,f4,f5,f6};
+        TextureRegion[] frames = {frame0, frame1,frame2,frame3,frame4,frame5};
         // Six frames at 0.1 s each, so one loop lasts 0.6 s.
-        animation = new Animation(0.1f, frames2);
+        animation = new Animation(0.1f, frames);
         animation.setPlayMode(Animation.PlayMode.LOOP);
         // Matches the 960x540 draw size below, so the bounds and the drawn area agree.
         setSize(960, 540);

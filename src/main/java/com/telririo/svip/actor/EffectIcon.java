@@ -12,12 +12,12 @@ public class EffectIcon extends Group {
     float stateTime;
 
     public EffectIcon() {
-        TextureRegion f1 = ResourceManager.shared().atlasHup.findRegion("ef_ic1");
-        TextureRegion f2 = ResourceManager.shared().atlasHup.findRegion("ef_ic2");
-        TextureRegion f3 = ResourceManager.shared().atlasHup.findRegion("ef_ic3");
-        TextureRegion[] frames2 = {f1, f2,f3};
+        TextureRegion frame1 = ResourceManager.shared().atlasHup.findRegion("ef_ic1");
+        TextureRegion frame2 = ResourceManager.shared().atlasHup.findRegion("ef_ic2");
+        TextureRegion frame3 = ResourceManager.shared().atlasHup.findRegion("ef_ic3");
+        TextureRegion[] frames = {frame1, frame2,frame3};
         // Three frames at 0.2 s each give a 0.6 s loop.
-        animation = new Animation(0.2f, frames2);
+        animation = new Animation(0.2f, frames);
         animation.setPlayMode(Animation.PlayMode.LOOP);
     }
 
