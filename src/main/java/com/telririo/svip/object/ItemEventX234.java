@@ -100,11 +100,11 @@ public class ItemEventX234 extends Group {
 	/**
 	 * Stores amounts only. Labels change on the next update call.
 	 */
-	public void setMoneyHu(long x1, long x2, long x3, long x4){
-		hu1						= x1;
-		hu2						= x2;
-		hu3						= x3;
-		hu4						= x4;
+	public void setMoneyHu(long hu1, long hu2, long hu3, long hu4){
+		this.hu1				= hu1;
+		this.hu2				= hu2;
+		this.hu3				= hu3;
+		this.hu4				= hu4;
 	}
 	
 }
