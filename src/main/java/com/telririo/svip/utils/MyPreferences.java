@@ -48,8 +48,8 @@ public class MyPreferences {
         return pref.getString("phone");
     }
 
-    public void putPhone(String password) {
-        pref.putString("phone", password);
+    public void putPhone(String phone) {
+        pref.putString("phone", phone);
         pref.flush();
     }
 
@@ -57,8 +57,8 @@ public class MyPreferences {
         return pref.getString("phone2");
     }
 
-    public void putPhone2(String password) {
-        pref.putString("phone2", password);
+    public void putPhone2(String phone) {
+        pref.putString("phone2", phone);
         pref.flush();
     }
 
@@ -66,8 +66,8 @@ public class MyPreferences {
         return pref.getString("mailDT");
     }
 
-    public void putMailDT(String password) {
-        pref.putString("mailDT", password);
+    public void putMailDT(String mail) {
+        pref.putString("mailDT", mail);
         pref.flush();
     }
 
@@ -75,8 +75,8 @@ public class MyPreferences {
         return pref.getString("mailNT");
     }
 
-    public void putMailNT(String password) {
-        pref.putString("mailNT", password);
+    public void putMailNT(String mail) {
+        pref.putString("mailNT", mail);
         pref.flush();
     }
 
@@ -84,8 +84,8 @@ public class MyPreferences {
         return pref.getString("fbfanpage");
     }
 
-    public void putFBfanpage(String _id) {
-        pref.putString("fbfanpage", _id);
+    public void putFBfanpage(String fanpage) {
+        pref.putString("fbfanpage", fanpage);
         pref.flush();
     }
     public String getIDFBfanpage() {
@@ -102,8 +102,8 @@ public class MyPreferences {
         return pref.getBoolean("nhacnen", true);
     }
 
-    public void putNhacnen(boolean passwrd) {
-        pref.putBoolean("nhacnen", passwrd);
+    public void putNhacnen(boolean nhacnen) {
+        pref.putBoolean("nhacnen", nhacnen);
         pref.flush();
     }
 
@@ -111,8 +111,8 @@ public class MyPreferences {
         return pref.getBoolean("amthanh", false);
     }
 
-    public void putAmthanh(boolean passwrd) {
-        pref.putBoolean("amthanh", passwrd);
+    public void putAmthanh(boolean amthanh) {
+        pref.putBoolean("amthanh", amthanh);
         pref.flush();
     }
     public boolean getNhanloimoi() {
