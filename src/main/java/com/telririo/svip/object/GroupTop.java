@@ -436,12 +436,11 @@ public class GroupTop extends Group {
 	public void setStartMoneyHu() {
 	}
 	/**
-	 * index is the game, 22 or 21, and typeroom the room 1..4, which is the tab 10, 100, 1k or
-	 * 10k.
+	 * gameId is 22 or 21, and typeroom the room 1..4, which is the tab 10, 100, 1k or 10k.
 	 */
-	public void updateMoneyHu(int index, byte typeroom, long money){
-		IconTop[] icons = index == 22 ? new IconTop[] {t_vqhp10, t_vqhp100, t_vqhp1k, t_vqhp10k}
-				: index == 21 ? new IconTop[] {t_tct10, t_tct100, t_tct1k, t_tct10k} : null;
+	public void updateMoneyHu(int gameId, byte typeroom, long money){
+		IconTop[] icons = gameId == 22 ? new IconTop[] {t_vqhp10, t_vqhp100, t_vqhp1k, t_vqhp10k}
+				: gameId == 21 ? new IconTop[] {t_tct10, t_tct100, t_tct1k, t_tct10k} : null;
 		if (icons != null)
 			icons[typeroom - 1].updateMoneyHu(money);
 	}

@@ -40,13 +40,13 @@ public class ItemNoticeJackpot extends Group{
 	}
 	
 	/**
-	 * playerID 21 and 22 choose the banner image. Any other value keeps the current one.
+	 * gameID 21 and 22 choose the banner image. Any other value keeps the current one.
 	 */
-	public void onShow(int playerID,int roomID, String playerName, long money) {
+	public void onShow(int gameID,int roomID, String playerName, long money) {
 		
-		if (playerID == 21) {
+		if (gameID == 21) {
 			img.setDrawable(txt_tct);
-		} else if (playerID == 22) {
+		} else if (gameID == 22) {
 			img.setDrawable(txt_vqhp);
 		}
 		lbl.setText("chúc mừng TK " + playerName + "\n" + "nổ hũ " + "\n" + "+"+
