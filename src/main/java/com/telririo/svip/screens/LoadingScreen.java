@@ -55,22 +55,22 @@ public class LoadingScreen extends DefaultScreen {
 		bkg.setSize(960, 540);
 		stage.addActor(bkg);
 
-		Texture texture1 = new Texture(Gdx.files.internal("data/m_loadBar.png"));
-		texture1.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		m_loadBar = new Image(texture1);
+		Texture textureLoadBar = new Texture(Gdx.files.internal("data/m_loadBar.png"));
+		textureLoadBar.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		m_loadBar = new Image(textureLoadBar);
 		m_loadBar.setPosition(bkg.getWidth()/2 - m_loadBar.getWidth()/2, 70);
 		stage.addActor(m_loadBar);
 
-		Texture texture2 = new Texture(Gdx.files.internal("data/m_loaded.png"));
-		texture2.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		m_loaded = new Image(texture2);
+		Texture textureLoaded = new Texture(Gdx.files.internal("data/m_loaded.png"));
+		textureLoaded.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		m_loaded = new Image(textureLoaded);
 		m_loaded.setWidth(0);
 		m_loaded.setPosition(m_loadBar.getX(), m_loadBar.getY());
 		stage.addActor(m_loaded);
 
-		Texture texture3 = new Texture(Gdx.files.internal("data/imgLoading.png"));
-		texture3.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		imgLoading = new Image(texture3);
+		Texture textureLoading = new Texture(Gdx.files.internal("data/imgLoading.png"));
+		textureLoading.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		imgLoading = new Image(textureLoading);
 		imgLoading.setPosition(m_loaded.getX() - 30, m_loaded.getY() - imgLoading.getHeight()/2 + 2);
 		imgLoading.addAction(forever(sequence(
 				delay(0.3f),
