@@ -384,24 +384,19 @@ public class FontManager {
      * disposeAll, not through the style.
      */
     public LabelStyle lblStyleNotoSans16(Color color) {
-        LabelStyle labelStyle = new LabelStyle(font_notoSans16, color);
-        return labelStyle;
+        return new LabelStyle(font_notoSans16, color);
     }
     public LabelStyle lblStyleNotoSans18(Color color) {
-        LabelStyle labelStyle = new LabelStyle(font_notoSans18, color);
-        return labelStyle;
+        return new LabelStyle(font_notoSans18, color);
     }
     public LabelStyle lblStyleNotoSans20(Color color) {
-        LabelStyle labelStyle = new LabelStyle(font_notoSans20, color);
-        return labelStyle;
+        return new LabelStyle(font_notoSans20, color);
     }
     public LabelStyle lblStyleNotoSans22(Color color) {
-        LabelStyle labelStyle = new LabelStyle(font_notoSans22, color);
-        return labelStyle;
+        return new LabelStyle(font_notoSans22, color);
     }
     public LabelStyle lblSvip1(Color color) {
-        LabelStyle labelStyle = new LabelStyle(font_Svip1, color);
-        return labelStyle;
+        return new LabelStyle(font_Svip1, color);
     }
     public LabelStyle lblTitle(Color color) {
         LabelStyle labelStyle = new LabelStyle(font_title, color);
@@ -437,8 +432,7 @@ public class FontManager {
     }
 
     public LabelStyle lbl_svip_button_game(){
-        LabelStyle labelStyle = new LabelStyle(font_svip_button_game,Color.WHITE);
-        return labelStyle;
+        return new LabelStyle(font_svip_button_game,Color.WHITE);
     }
 
 }

@@ -24,8 +24,7 @@ public class Num extends Group{
 		}
 		
 		// Index 3 looks up "num3" and "num_dis3".
-		String g = "num"+index;
-		image = new Image(atlas.findRegion(g));
+		image = new Image(atlas.findRegion("num"+index));
 		imageDis = new Image(atlas.findRegion("num_dis" + index));
 		imageDis.setVisible(false);
 		
