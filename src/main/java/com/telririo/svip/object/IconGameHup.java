@@ -1,7 +1,6 @@
 package com.telririo.svip.object;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.base.BaseInfo;
@@ -276,9 +275,7 @@ public class IconGameHup extends Group {
 		if (eventinfo.isEvent()) {
 			// For example, a getMax() of 3 selects the region "ic_x3".
 			String region = "ic_x" + eventinfo.getMax();
-			TextureRegion re = ResourceManager.shared().atlasHup.findRegion(region);
-			TextureRegionDrawable tx = new TextureRegionDrawable(re);
-			img_event.setDrawable(tx);
+			img_event.setDrawable(new TextureRegionDrawable(ResourceManager.shared().atlasHup.findRegion(region)));
 			img_event.setVisible(true);
 		} else {
 			img_event.setVisible(false);
