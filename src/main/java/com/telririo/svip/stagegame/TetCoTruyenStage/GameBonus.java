@@ -92,9 +92,8 @@ public class GameBonus extends Group {
         lblTongtien.setAlignment(Align.center);
         lblTongtien.setSize(150, 50);
         lblTongtien.setColor(Color.ORANGE);
-        // 16 is Align.right, so the label's right edge sits 80 px left of the background's right
-        // edge.
-        lblTongtien.setPosition(bg.getX(16) - lblTongtien.getWidth() - 80, bg.getY() + 200);
+        // The label's right edge sits 80 px left of the background's right edge.
+        lblTongtien.setPosition(bg.getX(Align.right) - lblTongtien.getWidth() - 80, bg.getY() + 200);
         hailocBonus = new BiNgoBonus();
         hailocBonus.setPosition(bg.getX(), bg.getY());
         hailocBonus.setVisible(false);

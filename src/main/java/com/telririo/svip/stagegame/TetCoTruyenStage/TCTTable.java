@@ -1,6 +1,7 @@
 package com.telririo.svip.stagegame.TetCoTruyenStage;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.component.Actions;
 import com.telririo.svip.component.Group;
@@ -55,9 +56,9 @@ public class TCTTable extends Group {
                 columnTCT.setX(3);
             }
             if (i != 0) {
-                // Placed from the already-positioned previous column, at its getX(16) plus a
+                // Placed from the already-positioned previous column, at its right edge plus a
                 // 5-unit gap, so moving one column shifts every column after it.
-                columnTCT.setX(columnTCTs.get(i - 1).getX(16) + 5);
+                columnTCT.setX(columnTCTs.get(i - 1).getX(Align.right) + 5);
             }
             columnTCT.setY(0);
         }

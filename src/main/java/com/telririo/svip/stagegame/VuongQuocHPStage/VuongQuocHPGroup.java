@@ -29,8 +29,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Main layout and round flow for this slot game. Coordinates assume a 960 x 540 stage. In getX and
- * getY, 1 is centre, 2 is top and 16 is right, as in libGDX Align.
+ * Main layout and round flow for this slot game. Coordinates assume a 960 x 540 stage.
  */
 public class VuongQuocHPGroup extends Group{
     public final VuongQuocHPStage vuongQuocHPStage;
@@ -101,10 +100,10 @@ public class VuongQuocHPGroup extends Group{
 
         khung_table = new Image(txt_khungtb1);
         // Centred on the frame behind it, then shifted 8 right and 30 down.
-        khung_table.setPosition(khung_game.getX(1)-khung_table.getWidth()/2+8,khung_game.getY(1)-khung_table.getHeight()/2 - 30);
+        khung_table.setPosition(khung_game.getX(Align.center)-khung_table.getWidth()/2+8,khung_game.getY(Align.center)-khung_table.getHeight()/2 - 30);
 
         logo = new Image(ResourceManager.shared().atlasThuycung.findRegion("logo_vqhp"));
-        logo.setPosition(khung_game.getX(1)-logo.getWidth()/2-90,khung_game.getY(2)-logo.getHeight()+8);
+        logo.setPosition(khung_game.getX(Align.center)-logo.getWidth()/2-90,khung_game.getY(Align.top)-logo.getHeight()+8);
 
         img_phien = new Image(ResourceManager.shared().atlasThuycung.findRegion("img_phien"));
         img_phien.setPosition(80,540 - img_phien.getHeight()-70);
@@ -318,13 +317,13 @@ public class VuongQuocHPGroup extends Group{
 
         btn_quay.setPosition(960 - btn_quay.getWidth() - 18,2);
 
-        btn_chat.setPosition(btn_exit.getX(16) + 10,btn_exit.getY());
+        btn_chat.setPosition(btn_exit.getX(Align.right) + 10,btn_exit.getY());
         btn_history.setPosition(190,5);
-        btn_dong.setPosition(btn_history.getX(16) + 10,5);
-        img_cuoc.setPosition(btn_dong.getX(16) + 10,btn_dong.getY());
-        img_tongcuoc.setPosition(img_cuoc.getX(16) + 10,img_cuoc.getY());
-        img_thang.setPosition(img_tongcuoc.getX(16) + 10,img_tongcuoc.getY());
-        btn_auto.setPosition(img_thang.getX(16) + 10,img_thang.getY() - 9);
+        btn_dong.setPosition(btn_history.getX(Align.right) + 10,5);
+        img_cuoc.setPosition(btn_dong.getX(Align.right) + 10,btn_dong.getY());
+        img_tongcuoc.setPosition(img_cuoc.getX(Align.right) + 10,img_cuoc.getY());
+        img_thang.setPosition(img_tongcuoc.getX(Align.right) + 10,img_tongcuoc.getY());
+        btn_auto.setPosition(img_thang.getX(Align.right) + 10,img_thang.getY() - 9);
 
         lblLine.setPosition(btn_dong.getX(),btn_dong.getY() + 7);
         lblCuoc.setPosition(img_cuoc.getX(),img_cuoc.getY() + 7);
@@ -363,7 +362,7 @@ public class VuongQuocHPGroup extends Group{
 
             }
         };
-        btn_naphp.setPosition(bg_money.getX(16) -15,bg_money.getY(1) - btn_naphp.getHeight() / 2);
+        btn_naphp.setPosition(bg_money.getX(Align.right) -15,bg_money.getY(Align.center) - btn_naphp.getHeight() / 2);
         lblXu.setPosition(bg_money.getX(),bg_money.getY() + 3);
         groupXu.addActor(bg_money);
         groupXu.addActor(lblXu);
@@ -396,7 +395,7 @@ public class VuongQuocHPGroup extends Group{
         addActor(groupXu);
         // The group is placed after it is added. Later layout reads groupXu.getY(), so this call
         // must come before bg_hu is placed.
-        groupXu.setPosition(btn_exit.getX(16) + 65,btn_exit.getY() - 15);
+        groupXu.setPosition(btn_exit.getX(Align.right) + 65,btn_exit.getY() - 15);
 
         bg_hu = new Image(ResourceManager.shared().atlasThuycung.findRegion("bg_moneyhu"));
         lblHu = new Label("1000000",FontManager.getInstance().lblFont22);
@@ -499,7 +498,7 @@ public class VuongQuocHPGroup extends Group{
         );
         img_girl.setPosition(0,20);
         addActor(img_girl);
-        img_sanho.setPosition(img_girl.getX(1) - img_sanho.getWidth()/2 - 10,0);
+        img_sanho.setPosition(img_girl.getX(Align.center) - img_sanho.getWidth()/2 - 10,0);
 
         selectLineTable = new SelectLineTable(this);
         selectLineTable.setVisible(false);

@@ -1,6 +1,7 @@
 package com.telririo.svip.stagegame.slot;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.component.Actions;
 import com.telririo.svip.component.ClickListener;
@@ -47,31 +48,31 @@ public class DaoVang extends Group {
 		img.setColor(img.getColor().r, img.getColor().g, img.getColor().b, 0.9f);
 		
 		bg=new Image(ResourceManager.shared().atlasThuycung.findRegion("bg_daovang"));
-		bg.setPosition(img.getX(1)-bg.getWidth()/2,img.getY(1)-bg.getHeight()/2);
+		bg.setPosition(img.getX(Align.center)-bg.getWidth()/2,img.getY(Align.center)-bg.getHeight()/2);
 		
 		lbl_lanboc=new Label("Lượt\nChọn ",FontManager.getInstance().lblFontBold22);
 		lbl_lanboc.setColor(Color.YELLOW);
 		lbl_lanboc.setPosition(bg.getX()+50,bg.getY()+360);
 		lbl_lanboc.setSize(60,60);
-		lbl_lanboc.setAlignment(1);
+		lbl_lanboc.setAlignment(Align.center);
 		
 		lbl_solan=new Label("10",FontManager.getInstance().lblFontBold26);
 		lbl_solan.setColor(Color.valueOf("FFFFCC"));
 		lbl_solan.setSize(60,60);
-		lbl_solan.setAlignment(8,1);
-		lbl_solan.setPosition(lbl_lanboc.getX(16)+20,lbl_lanboc.getY());
+		lbl_solan.setAlignment(Align.left,Align.center);
+		lbl_solan.setPosition(lbl_lanboc.getX(Align.right)+20,lbl_lanboc.getY());
 		
 		lbl_heso=new Label("Hệ Số \nNhân ",FontManager.getInstance().lblFontBold22);
 		lbl_heso.setColor(Color.YELLOW);
 		lbl_heso.setPosition(lbl_lanboc.getX(),bg.getY()+250);
 		lbl_heso.setSize(60,60);
-		lbl_heso.setAlignment(1);
+		lbl_heso.setAlignment(Align.center);
 		
 		lbl_diem=new Label("10X",FontManager.getInstance().lblFontBold26);
 		lbl_diem.setColor(Color.valueOf("FFFFCC"));
 		lbl_diem.setSize(60,60);
-		lbl_diem.setAlignment(8,1);
-		lbl_diem.setPosition(lbl_heso.getX(16)+20,lbl_heso.getY());
+		lbl_diem.setAlignment(Align.left,Align.center);
+		lbl_diem.setPosition(lbl_heso.getX(Align.right)+20,lbl_heso.getY());
 		
 		
 		lbl_tonghpdaovang=new Label("Tổng Vàng ",FontManager.getInstance().lblFontBold22);
@@ -82,7 +83,7 @@ public class DaoVang extends Group {
 		lbl_tonghp=new Label("0",FontManager.getInstance().lblFontBold26);
 		lbl_tonghp.setColor(Color.valueOf("FFFFCC"));
 		lbl_tonghp.setSize(lbl_tonghpdaovang.getWidth(),lbl_tonghpdaovang.getHeight());
-		lbl_tonghp.setAlignment(1);
+		lbl_tonghp.setAlignment(Align.center);
 		lbl_tonghp.setPosition(lbl_tonghpdaovang.getX(),lbl_tonghpdaovang.getY()-lbl_tonghp.getHeight()-20);
 		
 		addActor(img);
@@ -118,7 +119,7 @@ public class DaoVang extends Group {
 				table.add(itv).padRight(1);;
 		}
 		table.setSize(660, 480);
-		table.setPosition(bg.getX(16)-table.getWidth()+7,12);
+		table.setPosition(bg.getX(Align.right)-table.getWidth()+7,12);
 		
 		daoVangBonus=new DaoVangBonus(this);
 		addActor(daoVangBonus);

@@ -2,6 +2,7 @@ package com.telririo.svip.stagegame.slot;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.component.Actions;
 import com.telririo.svip.component.ClickListener;
@@ -43,12 +44,12 @@ public class DaoVangBonus extends Group {
 				super.clicked(event, x, y);
 			}
 		});
-		bg.setPosition(img.getX(1)-bg.getWidth()/2,img.getY(1)-bg.getHeight()/2);
+		bg.setPosition(img.getX(Align.center)-bg.getWidth()/2,img.getY(Align.center)-bg.getHeight()/2);
 		
 		lbl_title=new Label("Chọn viên ngọc để nhận phần thưởng Vàng",FontManager.getInstance().lblFontBold18);
 		lbl_title.setColor(Color.YELLOW);
 		lbl_title.setWidth(bg.getWidth());
-		lbl_title.setAlignment(1);
+		lbl_title.setAlignment(Align.center);
 		lbl_title.setPosition(bg.getX(), bg.getY()+30);
 		
 		addActor(img);
@@ -74,12 +75,12 @@ public class DaoVangBonus extends Group {
 		float h=items.get(0).getHeight();
 		// Items 0–2 form the upper row with item 1 centred. Items 3 and 4 form the lower row, each
 		// 140 px in from the sides.
-		items.get(1).setPosition(bg.getX(1)-items.get(1).getWidth()/2, bg.getY(2)-h-60);
-		items.get(0).setPosition(bg.getX()+55,  bg.getY(2)-h-60);
-		items.get(2).setPosition(bg.getX(16)-items.get(2).getWidth()-50,  items.get(1).getY());
+		items.get(1).setPosition(bg.getX(Align.center)-items.get(1).getWidth()/2, bg.getY(Align.top)-h-60);
+		items.get(0).setPosition(bg.getX()+55,  bg.getY(Align.top)-h-60);
+		items.get(2).setPosition(bg.getX(Align.right)-items.get(2).getWidth()-50,  items.get(1).getY());
 		
 		items.get(3).setPosition(bg.getX()+140,  bg.getY()+70);
-		items.get(4).setPosition(bg.getX(16)-items.get(4).getWidth()-140,  items.get(3).getY());
+		items.get(4).setPosition(bg.getX(Align.right)-items.get(4).getWidth()-140,  items.get(3).getY());
 		
 		setSize(img.getWidth(),img.getHeight());
 	}

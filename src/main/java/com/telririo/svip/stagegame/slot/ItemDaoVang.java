@@ -49,23 +49,23 @@ public class ItemDaoVang extends Group {
 		item3=new Image(ResourceManager.shared().atlasThuycung.findRegion("item_daovang3"));
 		item3.setTouchable(Touchable.disabled);
 		
-		item0.setPosition(bkg.getX(1)-item0.getWidth()/2,bkg.getY(1)-item0.getHeight()/2);
-		item2.setPosition(bkg.getX(1)-item2.getWidth()/2,bkg.getY(1)-item2.getHeight()/2);
-		item1.setPosition(bkg.getX(1)-item1.getWidth()/2,bkg.getY(1)-item1.getHeight()/2);
-		item3.setPosition(bkg.getX(1)-item3.getWidth()/2,bkg.getY(1)-item3.getHeight()/2);
+		item0.setPosition(bkg.getX(Align.center)-item0.getWidth()/2,bkg.getY(Align.center)-item0.getHeight()/2);
+		item2.setPosition(bkg.getX(Align.center)-item2.getWidth()/2,bkg.getY(Align.center)-item2.getHeight()/2);
+		item1.setPosition(bkg.getX(Align.center)-item1.getWidth()/2,bkg.getY(Align.center)-item1.getHeight()/2);
+		item3.setPosition(bkg.getX(Align.center)-item3.getWidth()/2,bkg.getY(Align.center)-item3.getHeight()/2);
 		
 		ef_bonus=new Image(ResourceManager.shared().atlasThuycung.findRegion("ef_bonus"));
 		ef_bonus.setOrigin(Align.center);
 		// 3600° over 10 s is one turn per second, repeated forever.
 		ef_bonus.addAction(Actions.forever(Actions.rotateBy(360*10,10)));
-		ef_bonus.setPosition(item2.getX(1)-ef_bonus.getWidth()/2, item2.getY(1)-item2.getHeight()/2);
+		ef_bonus.setPosition(item2.getX(Align.center)-ef_bonus.getWidth()/2, item2.getY(Align.center)-item2.getHeight()/2);
 		
 		lbl_money=new Label("+400",ResourceManager.shared().lbldialog_tct);
 		lbl_money.setOrigin(Align.center);
 		lbl_money.setTouchable(Touchable.disabled);
 		lbl_money.setFontScale(0.7f);
 		lbl_money.setWidth(bkg.getWidth());
-		lbl_money.setAlignment(1);
+		lbl_money.setAlignment(Align.center);
 		lbl_money.setPosition(bkg.getX(), bkg.getY()+5);
 
 		addActor(bkg);
