@@ -848,11 +848,11 @@ public class VuongQuocHPGroup extends Group{
      */
     public void daovang(Message message){
         try {
-            int kheu = message.reader().readInt();
-            long moneyWinSlot1 = message.reader().readLong();
-            boolean isBigWin = message.reader().readBoolean();
-            long moneyWinSlot = message.reader().readLong();
-            daoVang.daovang(kheu,moneyWinSlot1,isBigWin,moneyWinSlot);
+            int type = message.reader().readInt();
+            long money = message.reader().readLong();
+            boolean showBonus = message.reader().readBoolean();
+            long totalMoney = message.reader().readLong();
+            daoVang.daovang(type,money,showBonus,totalMoney);
         } catch (IOException e) {
             e.printStackTrace();
         }

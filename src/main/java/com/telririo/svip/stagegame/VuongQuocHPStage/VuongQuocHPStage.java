@@ -28,12 +28,12 @@ public class VuongQuocHPStage extends GameStage {
         addActor(vuongQuocHPChonGame);
     }
 
-    public void onJoinRoom(long roomId, byte slot, String message){
+    public void onJoinRoom(long moneyHu, byte type, String phien){
         vuongQuocHPChonGame.setVisible(false);
         vuongQuocHPGroup.setVisible(true);
         // reset switches the views back but leaves isVQHP set.
         BaseInfo.gI().isVQHP = true;
-        vuongQuocHPGroup.onJoin(roomId, slot, message);
+        vuongQuocHPGroup.onJoin(moneyHu, type, phien);
     }
 
     public void onGameOver(Message message){
