@@ -23,11 +23,11 @@ public class ColumnTCT extends Group {
     private Table table;
     public TCTTable tctTable;
     private ScrollPane scrollPane;
-    private int type = 0;
+    private int column = 0;
 
-    public ColumnTCT(TCTTable tctTable, int type) {
+    public ColumnTCT(TCTTable tctTable, int column) {
         this.tctTable = tctTable;
-        this.type = type;
+        this.column = column;
 
         groupIC = new Group();
         groupFake = new Group();
@@ -70,10 +70,10 @@ public class ColumnTCT extends Group {
         for (int k = 0; k < sl; k++) {
             Group group = new Group();
             int randomStart = new Random().nextInt(arr_a.size() - 1);
-            Image claw = new Image(arr_a.get(randomStart));
-            group.addActor(claw);
-            table.add(claw).padBottom(10).row();
-            arrIMG.add(claw);
+            Image image = new Image(arr_a.get(randomStart));
+            group.addActor(image);
+            table.add(image).padBottom(10).row();
+            arrIMG.add(image);
         }
 
         scrollPane = new ScrollPane(table);
@@ -121,7 +121,7 @@ public class ColumnTCT extends Group {
                         Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        if (type == 5) {
+                        if (column == 5) {
                             showAllLine();
                         }
                     }

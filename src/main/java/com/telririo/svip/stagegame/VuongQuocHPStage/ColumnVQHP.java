@@ -34,17 +34,17 @@ public class ColumnVQHP extends Group{
     private ScrollPane scrollPane;
     public VQHPImage[] arr = new VQHPImage[3];
     private VQHPImage ic_1,ic_2,ic_3;
-    private int type = 0;
+    private int column = 0;
 
     public VQHPTable vqhpTable;
     private Group groupIC, groupFake;
 
-    public ColumnVQHP(VQHPTable vqhpTable, int type){
+    public ColumnVQHP(VQHPTable vqhpTable, int column){
 
         this.vqhpTable = vqhpTable;
         // Only the value 5 has an effect here: it makes a finished spin call showAllLine. It does
         // not choose the region set, since the constructor always loads set 1.
-        this.type = type;
+        this.column = column;
 
         groupIC = new Group();
         groupFake = new Group();
@@ -140,8 +140,8 @@ public class ColumnVQHP extends Group{
         for (int i = 0; i < 80; i++) {
             Group group = new Group();
             // only the blurred icons (index 7 and up) fill the spinning reel
-            int nh = new Random().nextInt(arr_type.size() - 7);
-            Image image = new Image(arr_type.get(nh + 7));
+            int randomStart = new Random().nextInt(arr_type.size() - 7);
+            Image image = new Image(arr_type.get(randomStart + 7));
             group.addActor(image);
             table.add(image).padBottom(10).row();
 
@@ -205,8 +205,8 @@ public class ColumnVQHP extends Group{
                                     @Override
                                     public void run() {
                                         // Runs only after the bounce ends, and only for a column
-                                        // built with type 5.
-                                        if (type == 5)
+                                        // numbered 5, the last.
+                                        if (column == 5)
                                         showAllLine();
                                     }
                                 })
@@ -246,19 +246,19 @@ public class ColumnVQHP extends Group{
         }
 
         // Result icons start on a random index from 0 to 5; index 6 is never picked here.
-        int nh = new Random().nextInt(6);
-        ic_1.setValue(arr_type.get(nh), nh);
+        int rand_1 = new Random().nextInt(6);
+        ic_1.setValue(arr_type.get(rand_1), rand_1);
 
-        int nh2 = new Random().nextInt(6);
-        ic_2.setValue(arr_type.get(nh2), nh2);
+        int rand_2 = new Random().nextInt(6);
+        ic_2.setValue(arr_type.get(rand_2), rand_2);
 
-        int nh3 = new Random().nextInt(6);
-        ic_3.setValue(arr_type.get(nh3), nh3);
+        int rand_3 = new Random().nextInt(6);
+        ic_3.setValue(arr_type.get(rand_3), rand_3);
 
         for (int i = 0; i < arrIMG.size(); i++) {
             // Reel images take indices 7–13.
-            int nh4 = new Random().nextInt(7);
-            arrIMG.get(i).setDrawable(new TextureRegionDrawable(arr_type.get(nh4 + 7)));
+            int id = new Random().nextInt(7);
+            arrIMG.get(i).setDrawable(new TextureRegionDrawable(arr_type.get(id + 7)));
         }
     }
 

@@ -310,21 +310,21 @@ public class VQHPTable extends Group {
      * mean the line won. Examples: ids 3,5,3,7,3 give 3; 5,4,4,9,4 give 4; 1,2,3,4,5 give 3. The
      * array must have at least three non-null entries.
      */
-    public int getIdLineWin(VQHPImage[] arraysihh) {
-        int id1 = arraysihh[0].getId();
+    public int getIdLineWin(VQHPImage[] arrline) {
+        int id1 = arrline[0].getId();
         int countId1 = 1;
-        for (int i = 1; i < arraysihh.length; i++) {
-            if (arraysihh[i].getId() == id1) countId1++;
+        for (int i = 1; i < arrline.length; i++) {
+            if (arrline[i].getId() == id1) countId1++;
         }
         if(countId1 >= 3) return id1;
 
-        int id2 = arraysihh[1].getId();
+        int id2 = arrline[1].getId();
         int countId2 = 1;
-        for (int i = 2; i < arraysihh.length; i++) {
-            if (arraysihh[i].getId() == id2) countId2++;
+        for (int i = 2; i < arrline.length; i++) {
+            if (arrline[i].getId() == id2) countId2++;
         }
         if(countId2 >= 3) return id2;
 
-        return arraysihh[2].getId();
+        return arrline[2].getId();
     }
 }
