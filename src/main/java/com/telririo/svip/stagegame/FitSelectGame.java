@@ -241,12 +241,12 @@ public class FitSelectGame extends GameStage {
         icon_tetcotruyen.setMoneyStart(BaseInfo.gI().tctInfo.get(0).moneyHu, BaseInfo.gI().tctInfo.get(1).moneyHu, BaseInfo.gI().tctInfo.get(2).moneyHu, BaseInfo.gI().tctInfo.get(3).moneyHu);
     }
 
-    public void updateMoneyHu(int gameid, byte result, long money) {
+    public void updateMoneyHu(int gameid, byte typeroom, long money) {
         if (gameid == 22) {
-            // Arguments go to updateMoneyHu in the order money, result.
-            icon_thuycung.updateMoneyHu(money, result);
+            // Arguments go to updateMoneyHu in the order money, typeroom.
+            icon_thuycung.updateMoneyHu(money, typeroom);
         } else if (gameid == 21) {
-            icon_tetcotruyen.updateMoneyHu(money, result);
+            icon_tetcotruyen.updateMoneyHu(money, typeroom);
 
         }
     }

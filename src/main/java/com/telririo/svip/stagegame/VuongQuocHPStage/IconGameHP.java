@@ -92,8 +92,8 @@ public class IconGameHP extends Group {
                 lblmoneyHu.setText("HŨ " + BaseInfo.formatmoneyNoChar(this.moneyHu));
             } else {
                 time += delta;
-                long speedMoneyHu = (long) (moneySub * (time / timeMaxUpdate));
-                long currentMoney = oldMoney + speedMoneyHu;
+                long moneyAdd = (long) (moneySub * (time / timeMaxUpdate));
+                long currentMoney = oldMoney + moneyAdd;
                 // Caps a rising count at the target.
                 currentMoney = currentMoney <= this.moneyHu ? currentMoney : this.moneyHu;
                 lblmoneyHu.setText("HŨ " + BaseInfo.formatmoneyNoChar(currentMoney));

@@ -97,10 +97,10 @@ public class DaoVangBonus extends Group {
 	 */
 	public void onLucky(Message msg){
 		try {
-			long mn=msg.reader().readLong();
-			items.get(idChoose).setMoney(mn,1);
+			long money=msg.reader().readLong();
+			items.get(idChoose).setMoney(money,1);
 			// The reward is added to the parent's total. daovang() instead overwrites that total.
-			daoVang.totalMoney+=mn;
+			daoVang.totalMoney+=money;
 			daoVang.setTotalMoney();
 			// skipped, not used here
 			msg.reader().readInt();

@@ -80,8 +80,8 @@ public class ItemDaoVangBonus extends Group {
     /**
      * Đặt tiền dào bonus
      */
-    public void setMoney(long money, int heso) {
-        if (heso == 1) {
+    public void setMoney(long money, int type) {
+        if (type == 1) {
             lblMoney.setVisible(true);
             lblMoney.setText("+" + BaseInfo.formatmoneyNoChar(money));
             lblMoney.setText("+" + BaseInfo.formatmoneyNoChar(money));

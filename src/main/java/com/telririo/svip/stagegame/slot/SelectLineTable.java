@@ -245,8 +245,8 @@ public class SelectLineTable extends Group {
                     vuongQuocHPGroup.setTongCuoc(BaseInfo.gI().muccuocSlot * SelectLineTable.this.getLineSelect());
                 } else {
                     long numlines = BaseInfo.gI().mainInfo.money / BaseInfo.gI().muccuocSlot;
-                    for (int i2 = 0; i2 < numlines; i2++) {
-                        arrLine.get(i2).setChoose(true);
+                    for (int i = 0; i < numlines; i++) {
+                        arrLine.get(i).setChoose(true);
                     }
                     vuongQuocHPGroup.setTongCuoc(BaseInfo.gI().muccuocSlot * SelectLineTable.this.getLineSelect());
                 }
