@@ -53,10 +53,10 @@ public class TetCoTruyenStage extends GameStage {
     private boolean isBigWin = false;
     private boolean isJackPot = false;
     private boolean isMiniGame = false;
-    private boolean istransplantNew = false;
+    private boolean isNewPiece = false;
     private boolean isSuperBigwin = false;
     private long moneyTichluy  = 0;
-    private int numtransplant = 0;
+    private int numPiece = 0;
     private int num_line_free = 0;
     private long moneyWin = 0;
     private long oldMoney = 0;
@@ -72,7 +72,7 @@ public class TetCoTruyenStage extends GameStage {
     private int timeAuto = 0;
     private int num = 0;
     private int tile = 0;
-    private long money_result_linefee;
+    private long money_result_linefree;
     private MyPreferences myPref = new MyPreferences();
     private boolean isPrev = false;
     public MainScreen screen;
@@ -691,8 +691,8 @@ num_line_free: số lượt free
             String session = message.reader().readUTF();
             lblPhien.setText(session);
 
-            istransplantNew = message.reader().readBoolean();
-            numtransplant =  message.reader().readInt();
+            isNewPiece = message.reader().readBoolean();
+            numPiece =  message.reader().readInt();
             isSuperBigwin = message.reader().readBoolean();
             this.moneyTichluy = message.reader().readLong();
         } catch (IOException e) {
@@ -715,7 +715,7 @@ num_line_free: số lượt free
      * effect. A spin with nothing to show goes straight to setGameOver4.
      */
     public void showAllLine(){
-        if(arrLineWin.size() > 0 || isSuperBigwin || isShowTichLuy || isBigWin || isLineFree || isMiniGame || istransplantNew){
+        if(arrLineWin.size() > 0 || isSuperBigwin || isShowTichLuy || isBigWin || isLineFree || isMiniGame || isNewPiece){
             tctTable.getArrayLineId();
             if(arrLineWin.size() > 0) BaseInfo.gI().ketquaveline();
 
@@ -834,8 +834,8 @@ num_line_free: số lượt free
      */
     public void setGameOver3(){
             if(BaseInfo.gI().isTCT){
-                if(money_result_linefee > 0){
-                    screen.dialogPopupTCT.onShow("Bạn đã nhận được \n" + formatmoneyNoChar(money_result_linefee) + " Vàng\n từ lượt quay miễn phí");
+                if(money_result_linefree > 0){
+                    screen.dialogPopupTCT.onShow("Bạn đã nhận được \n" + formatmoneyNoChar(money_result_linefree) + " Vàng\n từ lượt quay miễn phí");
                     BaseInfo.gI().startThangLon();
                     addAction(Actions.delay(3.5f, Actions.run(new Runnable() {
                         @Override
@@ -1148,8 +1148,8 @@ num_line_free: số lượt free
      * Setting the free-spin counter to 0 makes setGameOver4 end the free-spin run. The amount is
      * then shown by setGameOver3.
      */
-    public void onResultLineFree(long money_result_linefee){
-        this.money_result_linefee = money_result_linefee;
+    public void onResultLineFree(long money_result_linefree){
+        this.money_result_linefree = money_result_linefree;
         BaseInfo.gI().numlineFree = 0;
     }
     /**
@@ -1222,7 +1222,7 @@ num_line_free: số lượt free
         this.isLineFree = false;
         this.isJackPot = false;
         this.isLineFree = false;
-        istransplantNew = false;
+        isNewPiece = false;
         moneyWin = 0;
         arrLineWin.clear();
         arrColumn.clear();
@@ -1238,7 +1238,7 @@ num_line_free: số lượt free
         gameBonus.setVisible(false);
         efNohu.setVisible(false);
         tctTable.reset();
-        money_result_linefee = 0;
+        money_result_linefree = 0;
         for(int i = 0;i < arrline.size();i++){
             arrline.get(i).clearActions();
             arrline.get(i).setVisible(false);
@@ -1248,11 +1248,11 @@ num_line_free: số lượt free
     /**
      * Passing true disables the bet-level and line-count buttons.
      */
-    private void setDisableButton(boolean isEnable){
-        btn_cuoc_next.setDisabled(isEnable);
-        btn_cuoc_prev.setDisabled(isEnable);
-        btn_dong_next.setDisabled(isEnable);
-        btn_dong_prev.setDisabled(isEnable);
+    private void setDisableButton(boolean isDisabled){
+        btn_cuoc_next.setDisabled(isDisabled);
+        btn_cuoc_prev.setDisabled(isDisabled);
+        btn_dong_next.setDisabled(isDisabled);
+        btn_dong_prev.setDisabled(isDisabled);
     }
     /**
      * Ends the bonus game. It closes after 2 s, the bonus amount shows for 3.5 s, and the result

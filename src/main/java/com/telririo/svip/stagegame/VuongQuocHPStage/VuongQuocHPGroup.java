@@ -960,8 +960,8 @@ public class VuongQuocHPGroup extends Group{
 
     public void setGameOver3(){
         if(BaseInfo.gI().isVQHP){
-            if(money_result_linefee > 0){
-                vuongQuocHPStage.screen.dialogPopupVQHP.onShow(1,money_result_linefee);
+            if(money_result_linefree > 0){
+                vuongQuocHPStage.screen.dialogPopupVQHP.onShow(1,money_result_linefree);
                 BaseInfo.gI().startThangLon();
                 addAction(Actions.delay(3.5f,Actions.run(new Runnable() {
                     @Override
@@ -1103,7 +1103,7 @@ public class VuongQuocHPGroup extends Group{
     }
 
     private long moneyHu;
-    private long money_result_linefee;
+    private long money_result_linefree;
     private int num_line_free = 0;
     private int timeAuto = 0, tile = 0, num = 0;
     private boolean isLineFree = false;
@@ -1195,7 +1195,7 @@ public class VuongQuocHPGroup extends Group{
      */
     public void resetStage(){
         vqhpTable.reset();
-        money_result_linefee = 0;
+        money_result_linefree = 0;
         setMoAll(false);
         clearActions();
         // arrline and numArrayList both hold 20 entries, so one index serves both.
@@ -1299,7 +1299,7 @@ public class VuongQuocHPGroup extends Group{
      * Clears every remaining free spin. The amount is shown later in setGameOver3.
      */
     public void onResultLineFree(long moneyResult){
-        money_result_linefee = moneyResult;
+        money_result_linefree = moneyResult;
         BaseInfo.gI().numlineFree = 0;
     }
 
