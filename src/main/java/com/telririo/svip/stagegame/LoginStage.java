@@ -39,7 +39,7 @@ public class LoginStage extends GameStage {
 	private MyImage bg;
 	private Image tit_log, tit_reg;
 	ArrayList<MyTextField> araMTlogin = new ArrayList<MyTextField>();
-	ArrayList<MyTextField> arayMTSignin = new ArrayList<MyTextField>();
+	ArrayList<MyTextField> araMTreg = new ArrayList<MyTextField>();
 	public Group regGroup = new Group(), logInGroup = new Group();
 	private MyButton btn_exit;
 	public Label lblVersion;
@@ -310,7 +310,7 @@ public class LoginStage extends GameStage {
 
 	public void initRegGroup(MainScreen screen) {
 		// //////////INIT REG/////////////
-		txtUsernameReg = new MyTextField("", ResourceManager.shared().txtStyleUsername, arayMTSignin);
+		txtUsernameReg = new MyTextField("", ResourceManager.shared().txtStyleUsername, araMTreg);
 		txtUsernameReg.setMessageText("  Tên đăng nhập");
 		txtUsernameReg.getStyle().fontColor = Color.WHITE;
 		txtUsernameReg.getStyle().messageFontColor = Color.WHITE;
@@ -326,10 +326,10 @@ public class LoginStage extends GameStage {
 					@Override
 					public void onChildScrDismiss() {
 					}
-				}, arayMTSignin);
+				}, araMTreg);
 			}
 		});
-		txtPasswordReg = new MyTextField("", ResourceManager.shared().txtStyleUsername, arayMTSignin);
+		txtPasswordReg = new MyTextField("", ResourceManager.shared().txtStyleUsername, araMTreg);
 		txtPasswordReg.setPasswordCharacter('*');
 		txtPasswordReg.setPasswordMode(true);
 		txtPasswordReg.setMessageText("  Mật khẩu");
@@ -349,10 +349,10 @@ public class LoginStage extends GameStage {
 					public void onChildScrDismiss() {
 
 					}
-				}, arayMTSignin);
+				}, araMTreg);
 			}
 		});
-		txtPassword2Reg = new MyTextField("", ResourceManager.shared().txtStyleUsername, arayMTSignin);
+		txtPassword2Reg = new MyTextField("", ResourceManager.shared().txtStyleUsername, araMTreg);
 		txtPassword2Reg.setPasswordCharacter('*');
 		txtPassword2Reg.setPasswordMode(true);
 		txtPassword2Reg.setMessageText("  Mật khẩu");
@@ -370,7 +370,7 @@ public class LoginStage extends GameStage {
 					public void onChildScrDismiss() {
 
 					}
-				}, arayMTSignin);
+				}, araMTreg);
 			}
 		});
 
@@ -416,9 +416,9 @@ public class LoginStage extends GameStage {
 			}
 		};
 		tit_reg = new Image(ResourceManager.shared().atlasSlotNew.findRegion("imgDangKy"));
-		arayMTSignin.add(txtUsernameReg);
-		arayMTSignin.add(txtPasswordReg);
-		arayMTSignin.add(txtPassword2Reg);
+		araMTreg.add(txtUsernameReg);
+		araMTreg.add(txtPasswordReg);
+		araMTreg.add(txtPassword2Reg);
 		txtUsernameReg.index = 0;
 		txtPasswordReg.index = 1;
 		txtPassword2Reg.index = 2;
@@ -451,8 +451,8 @@ public class LoginStage extends GameStage {
 		super.act(delta);
 	}
 
-	public void hideLogin(boolean isHide) {
-		if (isHide) {
+	public void showFanpage(boolean isShow) {
+		if (isShow) {
 			btnFanpage.setVisible(true);
 			lblfb.setVisible(true);
 		} else {
@@ -465,9 +465,9 @@ public class LoginStage extends GameStage {
 		super.openStage();
 		Res.IS_ACTIVE = false;
 		if(BaseInfo.gI().isDoiThuong == 0) {
-			hideLogin(false);
+			showFanpage(false);
 		}else {
-			hideLogin(true);
+			showFanpage(true);
 		}
 	}
 }
