@@ -14,17 +14,17 @@ import com.telririo.svip.controller.ResourceManager;
  * Bonus card. It shows "condoi2" until setMoney with type 1 turns it to "condoi1".
  */
 public class ItemHaiLocBonus extends Group {
-    private TextureRegion txt_doi1;
-    private TextureRegion txt_doi2;
+    private TextureRegion txt_open;
+    private TextureRegion txt_closed;
     private com.telririo.svip.component.Image image;
     private com.telririo.svip.component.Image img_ef;
     private Label money;
     private int moneyset = 0 ;
 
     public ItemHaiLocBonus() {
-        txt_doi1 = ResourceManager.shared().atlasTetCoTruyen.findRegion("condoi1");
-        txt_doi2 = ResourceManager.shared().atlasTetCoTruyen.findRegion("condoi2");
-        image = new com.telririo.svip.component.Image(txt_doi2);
+        txt_open = ResourceManager.shared().atlasTetCoTruyen.findRegion("condoi1");
+        txt_closed = ResourceManager.shared().atlasTetCoTruyen.findRegion("condoi2");
+        image = new com.telririo.svip.component.Image(txt_closed);
         setSize(image.getWidth(), image.getHeight());
         img_ef = new com.telririo.svip.component.Image(ResourceManager.shared().atlasTetCoTruyen.findRegion("xoay2"));
         img_ef.setPosition(image.getX(Align.center) - img_ef.getWidth()/2,image.getY(Align.top) - img_ef.getHeight() - 5) ;
@@ -51,7 +51,7 @@ public class ItemHaiLocBonus extends Group {
         this.moneyset = moneyset;
         money.setText("X" + BaseInfo.formatmoneyNoChar(moneyset));
         if (type == 1) {
-            image.setDrawable(new TextureRegionDrawable(txt_doi1));
+            image.setDrawable(new TextureRegionDrawable(txt_open));
             if (this.moneyset == 0) {
                 BaseInfo.gI().lose();
             }
@@ -65,7 +65,7 @@ public class ItemHaiLocBonus extends Group {
     public void reset() {
         // This clears only this group's actions. img_ef keeps its own rotation action.
         clearActions();
-        image.setDrawable(new TextureRegionDrawable(txt_doi2));
+        image.setDrawable(new TextureRegionDrawable(txt_closed));
         money.setVisible(false);
         img_ef.setVisible(false);
     }

@@ -15,19 +15,17 @@ import com.telririo.svip.component.Label;
 import com.telririo.svip.controller.ResourceManager;
 
 public class ItemNhandoi extends Group {
-    private TextureRegion txt_doi1;
-    private TextureRegion txt_doi2;
+    private TextureRegion txt_closed;
+    private TextureRegion txt_open;
     private Image image;
     private Label money;
     private NhanDoiGroup nhanDoiGroup;
 
     public ItemNhandoi(final NhanDoiGroup group) {
         this.nhanDoiGroup = group;
-        // The names are crossed with the regions: txt_doi1 holds "condoi2" (the unrevealed face)
-        // and txt_doi2 holds "condoi1" (the revealed face).
-        txt_doi1 = ResourceManager.shared().atlasTetCoTruyen.findRegion("condoi2");
-        txt_doi2 = ResourceManager.shared().atlasTetCoTruyen.findRegion("condoi1");
-        image = new Image(txt_doi1);
+        txt_closed = ResourceManager.shared().atlasTetCoTruyen.findRegion("condoi2");
+        txt_open = ResourceManager.shared().atlasTetCoTruyen.findRegion("condoi1");
+        image = new Image(txt_closed);
         addActor(image);
         setSize(image.getWidth(), image.getHeight());
         addListener(new ClickListener() {
@@ -53,7 +51,7 @@ public class ItemNhandoi extends Group {
         // Also cancels a pending 2 s group switch queued by setMoney.
         clearActions();
         setTouchable(Touchable.enabled);
-        image.setDrawable(new TextureRegionDrawable(txt_doi1));
+        image.setDrawable(new TextureRegionDrawable(txt_closed));
         money.setVisible(false);
     }
 
@@ -69,7 +67,7 @@ public class ItemNhandoi extends Group {
         this.money.setText("+" + BaseInfo.formatmoneyNoChar(money));
         if (type == 1) {
             System.out.println("nhanDoiGroup = "+nhanDoiGroup.isWin);
-            image.setDrawable(new TextureRegionDrawable(txt_doi2));
+            image.setDrawable(new TextureRegionDrawable(txt_open));
                 addAction(Actions.delay(2, Actions.run(new Runnable() {
                     @Override
                     public void run() {

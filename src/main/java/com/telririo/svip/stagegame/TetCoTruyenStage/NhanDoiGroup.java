@@ -58,11 +58,11 @@ public class NhanDoiGroup extends Group {
 
 
     /**
-     * txt_doi1 ("condoi2") is the default picture for the win and lose panels. runActionWin swaps
-     * in txt_doi2 ("condoi1"), and reset puts txt_doi1 back.
+     * txt_closed ("condoi2") is the default picture for the win and lose panels. runActionWin swaps
+     * in txt_open ("condoi1"), and reset puts txt_closed back.
      */
-    private TextureRegion txt_doi1 = ResourceManager.shared().atlasTetCoTruyen.findRegion("condoi2");
-    private TextureRegion txt_doi2 = ResourceManager.shared().atlasTetCoTruyen.findRegion("condoi1");
+    private TextureRegion txt_closed = ResourceManager.shared().atlasTetCoTruyen.findRegion("condoi2");
+    private TextureRegion txt_open = ResourceManager.shared().atlasTetCoTruyen.findRegion("condoi1");
 
     private int countX2 = 0;
     /**
@@ -242,7 +242,7 @@ public class NhanDoiGroup extends Group {
         lbl_money_win.setWidth(300);
         lbl_money_win.setAlignment(Align.center);
 
-        img_win = new Image(txt_doi1);
+        img_win = new Image(txt_closed);
         img_win.setSize(260, 235);
         img_win.addListener(new ClickListener(){
             @Override
@@ -302,7 +302,7 @@ public class NhanDoiGroup extends Group {
         groupLose.setPosition(bg.getX(Align.center) - groupLose.getWidth() / 2 + 20, bg.getY() + 10);
         addActor(groupLose);
 
-        Image imgLose = new Image(txt_doi1);
+        Image imgLose = new Image(txt_closed);
         imgLose.setSize(img_win.getWidth(), img_win.getHeight());
         imgLose.setPosition(img_win.getX(), img_win.getY() + 30);
 
@@ -375,7 +375,7 @@ public class NhanDoiGroup extends Group {
      * Shows twice moneyWin, matching setMoneyWin, which stores half.
      */
     private void runActionWin(long moneyWin) {
-        img_win.setDrawable(new TextureRegionDrawable(txt_doi2));
+        img_win.setDrawable(new TextureRegionDrawable(txt_open));
         lbl_money_win.setText(BaseInfo.formatmoneyNoChar(moneyWin * 2) + "Vàng");
         showWin(true);
     }
@@ -400,7 +400,7 @@ public class NhanDoiGroup extends Group {
         item2.reset();
         item3.reset();
         item4.reset();
-        img_win.setDrawable(new TextureRegionDrawable(txt_doi1));
+        img_win.setDrawable(new TextureRegionDrawable(txt_closed));
         isWin = false;
         setGroup(1);
     }
