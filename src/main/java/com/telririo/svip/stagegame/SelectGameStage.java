@@ -91,8 +91,6 @@ public class SelectGameStage extends GameStage {
                         });
             }
         };
-        TextureRegion choingay1 = ResourceManager.shared().atlasSvip.findRegion("btnchoingay1");
-        TextureRegion choingay2 = ResourceManager.shared().atlasSvip.findRegion("btnchoingay2");
         btn_playNow = new MyButton(
                 ResourceManager.shared().atlasSlotNew.findRegion("btnChoiNgay2")) {
             @Override

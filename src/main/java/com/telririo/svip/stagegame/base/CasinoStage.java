@@ -158,12 +158,11 @@ public class CasinoStage extends GameStage {
     }
 
     private MyButton button(String text, float x, float y) {
-        final String name = text;
         MyButton b = new MyButton(text, ResourceManager.shared().button_xanh,
                 FontManager.getInstance().font_notoSans16, Color.WHITE) {
             @Override
             public void precessClicked() {
-                onButton(name);
+                onButton(text);
             }
         };
         b.setSize(100, 40);
@@ -676,7 +675,6 @@ public class CasinoStage extends GameStage {
         });
         if (rows == null)
             return;
-        final CasinoStage stage = this;
         post(() -> {
             isPlaying = false;
             isStart = false;
@@ -692,7 +690,7 @@ public class CasinoStage extends GameStage {
                     p.setCardHandInFinishGame((int[]) row[4]);
                 p.setResult(rank == 1 || rank == 5 ? "Thắng" : "Thua", (Long) row[2], (Long) row[3]);
                 p.setRank(rank);
-                p.flyMoney_Thang((Long) row[2], stage);
+                p.flyMoney_Thang((Long) row[2], this);
             }
             setMaster(masterID);
         });

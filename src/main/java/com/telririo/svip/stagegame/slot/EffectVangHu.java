@@ -3,7 +3,6 @@ package com.telririo.svip.stagegame.slot;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.telririo.svip.component.Actions;
@@ -22,7 +21,7 @@ public class EffectVangHu extends Group{
 		acc2=new Vector2();
 		particleEffect = new ParticleEffect();
 		particleEffect.load(Gdx.files.internal("particle/"+namefile), Gdx.files.internal("particle/"));
-		((ParticleEmitter) particleEffect.getEmitters().first()).setPosition(Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2);
+		particleEffect.getEmitters().first().setPosition(Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2);
 		setSize(200,300);
 		// Disabled so the 200×300 area never blocks input.
 		setTouchable(Touchable.disabled);
