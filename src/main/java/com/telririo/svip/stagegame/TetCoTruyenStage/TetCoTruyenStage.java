@@ -138,12 +138,12 @@ public class TetCoTruyenStage extends GameStage {
                 this.lblHu.setText(formatmoneyNoChar(this.moneyHu));
             }else{
                 this.time += delta;
-                long moneyCh = (long) (moneySub * (this.time / timeMaxUpdate));
+                long moneyAdd = (long) (moneySub * (this.time / timeMaxUpdate));
                 // Keeps the label from passing the target. When the jackpot shrinks, moneySub is
                 // negative and this test fails on the first frame, so the new value appears at
                 // once with no count down.
-                if(oldMoney + moneyCh <= this.moneyHu){
-                    this.lblHu.setText(formatmoneyNoChar(this.oldMoney + moneyCh));
+                if(oldMoney + moneyAdd <= this.moneyHu){
+                    this.lblHu.setText(formatmoneyNoChar(this.oldMoney + moneyAdd));
                 }else this.lblHu.setText(formatmoneyNoChar(this.moneyHu));
             }
         }

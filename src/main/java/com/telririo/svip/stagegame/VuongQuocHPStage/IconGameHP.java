@@ -54,10 +54,10 @@ public class IconGameHP extends Group {
 
         setSize(image.getWidth(), image.getHeight());
         setOrigin(Align.center);
-        // This local shadows the field used by act(). nextInt(30) + 30 gives 30..59, so each half
-        // of the pulse lasts 3.0 to 5.9 s and separate icons breathe out of step.
-        float time = new Random().nextInt(30) + 30;
-        float timeRun = time / 10.f;
+        // nextInt(30) + 30 gives 30..59 tenths, so each half of the pulse lasts 3.0 to 5.9 s and
+        // separate icons breathe out of step.
+        float tenths = new Random().nextInt(30) + 30;
+        float timeRun = tenths / 10.f;
         addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, timeRun), Actions.delay(0.2f), Actions.scaleTo(1.0f, 1.0f, timeRun))));
     }
 

@@ -545,15 +545,15 @@ public class VuongQuocHPGroup extends Group{
     }
 
     /**
-     * Entry into a room: clears the previous round, applies the stake level for type_, and either
+     * Entry into a room: clears the previous round, applies the stake level for type, and either
      * starts a pending free spin at once or selects lines automatically.
      */
-    public void onJoin(long moneyHu,byte type_,String phien){
+    public void onJoin(long moneyHu,byte type,String phien){
         resetData();
         BaseInfo.gI().resetAmThanh();
         BaseInfo.gI().resetNhacnen();
-        setMucCuocSlot(type_);
-        vqhpTable.setType(type_);
+        setMucCuocSlot(type);
+        vqhpTable.setType(type);
         vuongQuocHPStage.screen.dialogBangThuongVQHP.setType(vqhpTable.columnVQHPs.get(0).arr_type);
         this.moneyHu = moneyHu;
         lblHu.setText("Hũ: " + BaseInfo.formatmoneyNoChar(moneyHu));
